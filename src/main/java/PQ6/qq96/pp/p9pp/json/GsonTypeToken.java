@@ -1,0 +1,8 @@
+package PQ6.qq96.pp.p9pp.json;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 泛型类型标记
+ */
+public final class GsonTypeToken extends TypeToken {}

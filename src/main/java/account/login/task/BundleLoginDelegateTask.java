@@ -1,0 +1,79 @@
+package account.login.task;
+
+import android.os.Bundle;
+import app.login.core.flow.AbstractLoginRequest;
+import app.login.core.flow.ContextProvider;
+import app.login.core.flow.LoginCallback;
+import account.sdk.session.AccountRecord;
+import account.sdk.request.RequestCallback;
+import app.startup.init.StringCipher;
+
+public class BundleLoginDelegateTask extends AbstractLoginRequest {
+
+    static {
+        StringCipher.decode("");
+    }
+
+    public BundleLoginDelegateTask(ContextProvider listener, int loginType) {
+        super(listener, loginType);
+    }
+
+    @Override
+    public void login(Bundle bundle, LoginCallback callback) {
+        LoginRequester requester;
+
+        if (callback != null) {
+            callback.onPrePrepare(loginType);
+        }
+
+        if (bundle == null) {
+            if (callback != null) {
+                callback.onPrepareFinish();
+            }
+            return;
+        }
+
+        final LoginCallback finalCallback = callback;
+
+        String id = bundle.getString(StringCipher.decode(""));
+
+        requester = new LoginRequester(listener.getContext());
+
+        requester.loginWithId(id, 9, new RequestCallback<AccountRecord>() {
+
+            @Override
+            public void onError(int i, String str) {
+                if (finalCallback != null) {
+                    finalCallback.onPrepareFinish();
+                    finalCallback.onLoginFailed(i, str);
+                }
+            }
+
+            @Override
+            public void onSuccess(AccountRecord accountRecord) {
+                accountRecord.save(listener.getContext(), true);
+                if (finalCallback != null) {
+                    finalCallback.onPrepareFinish();
+                    finalCallback.onLoginSuccess(accountRecord);
+                }
+            }
+
+            @Override
+            public void onStart() {
+                if (finalCallback != null) {
+                    finalCallback.onPreLogin(loginType);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    @Override
+    public void doLogin(LoginCallback callback) {
+
+    }
+}

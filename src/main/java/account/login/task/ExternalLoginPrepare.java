@@ -1,0 +1,70 @@
+package account.login.task;
+
+import android.os.Bundle;
+
+import account.sdk.session.AccountRecord;
+import app.login.core.flow.AbstractLoginRequest;
+import app.login.core.flow.ContextProvider;
+import app.login.core.flow.LoginCallback;
+import account.sdk.request.RequestCallback;
+import app.startup.init.StringCipher;
+
+public class ExternalLoginPrepare extends AbstractLoginRequest {
+
+    static {
+        StringCipher.setExtraData("");
+    }
+
+    public ExternalLoginPrepare(ContextProvider contextProvider, int loginType) {
+        super(contextProvider, loginType);
+    }
+
+    @Override
+    public void doLogin(final LoginCallback callback) {
+
+    }
+
+    @Override
+    public void login(Bundle bundle, final LoginCallback callback) {
+        if (null != callback) {
+            callback.onPrePrepare(loginType);
+        }
+        if (null == bundle) {
+            if (null != callback) {
+                callback.onPrepareFinish();
+            }
+            return;
+        }
+        final String phone = bundle.getString(StringCipher.setExtraData(""));
+        final LoginRequester requester = new LoginRequester(contextProvider.getContext());
+        RequestCallback<AccountRecord> requestCallback = new RequestCallback<AccountRecord>() {
+            @Override
+            public void onStart() {
+                if (null != callback) {
+                    callback.onPreLogin(loginType);
+                }
+            }
+
+            @Override
+            public void onSuccess(AccountRecord accountRecord) {
+                accountRecord.save(contextProvider.getContext(), true);
+                if (null != callback) {
+                    callback.onLoginSuccess(accountRecord);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (null != callback) {
+                    callback.onLoginFailed(-101, message);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        requester.loginWithPhone(phone, StringCipher.setExtraData(""), requestCallback);
+    }
+}

@@ -1,0 +1,192 @@
+package account.login.task;
+
+import android.content.Context;
+import android.text.TextUtils;
+import account.sdk.core.AccountSdk;
+import app.net.interceptor.ConfigLoader;
+import app.net.interceptor.HeaderSyncInterceptor;
+import app.net.interceptor.RemoteLoader;
+import account.sdk.core.auth.interceptor.RequestForms;
+import app.net.interceptor.SettingsResponseInterceptor;
+import app.net.interceptor.SignInterceptor;
+import app.net.interceptor.config.ConfigBuilder;
+import account.sdk.session.AccountRecord;
+import app.network.http.HttpRequests;
+import account.sdk.core.http.request.RequestBuilder;
+import account.sdk.request.RequestCallback;
+import app.startup.init.StringCipher;
+
+public class LoginRequester {
+
+    public Context context;
+
+    public LoginRequester(Context context) {
+        this.context = context;
+    }
+
+    public void loginWithTypeAndExtras(String account, int type, String code, String extra, RequestCallback<AccountRecord> callback) {
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildIndexedForm(context, type, account, code, extra));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new ConfigBuilder(context));
+        if (!StringCipher.decode("").equals(code)) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithAccount(String account, String code, RequestCallback<AccountRecord> callback) {
+        if (TextUtils.isEmpty(account)) {
+            if (callback != null) {
+                callback.onError(-4113, StringCipher.decode(""));
+            }
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            code = StringCipher.decode("");
+        }
+        boolean hasCode = !StringCipher.decode("").equals(code);
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildCodeForm(context, account, code));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new RemoteLoader(context, 14));
+        requestBuilder.setConverter(new SignInterceptor(context));
+        if (hasCode) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithDefaultSession(RequestCallback<AccountRecord> callback) {
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getBaseUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildEmptyForm(context));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new ConfigLoader(context));
+        requestBuilder.setConverter(new SignInterceptor(context));
+        requestBuilder.setParser(new HeaderSyncInterceptor(context));
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithId(String account, int type, RequestCallback<AccountRecord> callback) {
+        if (TextUtils.isEmpty(account)) {
+            if (callback != null) {
+                callback.onError(-4113, StringCipher.decode(""));
+            }
+            return;
+        }
+
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildCountForm(context, account, type));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new RemoteLoader(context, type));
+        requestBuilder.setConverter(new SignInterceptor(context));
+        requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithExtras(String account, int type, String code, String extra, RequestCallback<AccountRecord> callback) {
+        boolean remoteEnabled = AccountSdk.getConfig().isRemoteEnabled();
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildFlaggedForm(context, type, account, code, extra, remoteEnabled));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(remoteEnabled ? new RemoteLoader(context, type) : new ConfigBuilder(context));
+        if(!StringCipher.decode("").equals(code)) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithToken(String token, RequestCallback<AccountRecord> callback) {
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildSimpleForm(context, token));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new RemoteLoader(context, 11));
+        if(!StringCipher.decode("").equals(token)) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithPhone(String account, String code, RequestCallback<AccountRecord> callback) {
+        if (TextUtils.isEmpty(account)) {
+            if (callback != null) {
+                callback.onError(-4113, StringCipher.decode(""));
+            }
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            code = StringCipher.decode("");
+        }
+        boolean hasCode = true ^ StringCipher.decode("").equals(code);
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildQueryForm(context, account, code));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new RemoteLoader(context, 3));
+        requestBuilder.setConverter(new SignInterceptor(context));
+        if (hasCode) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithFlags(String account, boolean flag, int type, String code, RequestCallback<AccountRecord> callback) {
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildOrderedForm(context, type, account, flag, code));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new RemoteLoader(context, type));
+        requestBuilder.setConverter(new SignInterceptor(context));
+        if(!StringCipher.decode("").equals(code)) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+
+    public void loginWithCredentials(String account, String code, RequestCallback<AccountRecord> callback) {
+        if (TextUtils.isEmpty(account)) {
+            if (callback != null) {
+                callback.onError(-4113, StringCipher.decode(""));
+            }
+            return;
+        }
+        if (TextUtils.isEmpty(code)) {
+            code = StringCipher.decode("");
+        }
+        boolean hasCode = !StringCipher.decode("").equals(code);
+        RequestBuilder requestBuilder =
+                HttpRequests.create(context).builder();
+        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+        requestBuilder.setFlags(17);
+        requestBuilder.setParams(RequestForms.buildSearchForm(context, account, code));
+        requestBuilder.setCallback(callback);
+        requestBuilder.setRequest(new RemoteLoader(context, 15));
+        requestBuilder.setConverter(new SignInterceptor(context));
+        if (hasCode) {
+            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        }
+        requestBuilder.build().execute();
+    }
+}

@@ -1,0 +1,69 @@
+package account.login.task;
+
+import android.os.Bundle;
+import app.login.core.flow.AbstractLoginRequest;
+import app.login.core.flow.ContextProvider;
+import app.login.core.flow.LoginCallback;
+import account.sdk.session.AccountRecord;
+import account.sdk.request.RequestCallback;
+import app.startup.init.StringCipher;
+
+public class SessionLoginTask extends AbstractLoginRequest {
+
+    static {
+        StringCipher.decode("");
+    }
+
+    public SessionLoginTask(ContextProvider listener, int loginType) {
+        super(listener, loginType);
+    }
+
+    @Override
+    public void doLogin(LoginCallback callback) {
+        if (callback != null) {
+            callback.onPrePrepare(loginType);
+            callback.onPrepareFinish();
+        }
+
+        LoginRequester loginRequester = new LoginRequester(this.listener.getContext());
+
+        RequestCallback<AccountRecord> requestCallback = new RequestCallback<AccountRecord>() {
+            @Override
+            public void onError(int i, String s) {
+                if (callback != null) {
+                    callback.onPrepareFinish();
+                    callback.onLoginFailed(i, s);
+                }
+            }
+
+            @Override
+            public void onSuccess(AccountRecord accountRecord) {
+                accountRecord.save(listener.getContext(), true);
+                if (callback != null) {
+                    callback.onPrepareFinish();
+                    callback.onLoginSuccess(accountRecord);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onStart() {
+                if (callback != null) {
+                    callback.onPreLogin(loginType);
+                }
+            }
+        };
+
+        loginRequester.loginWithToken(StringCipher.decode(""), requestCallback);
+
+    }
+
+    @Override
+    public void login(Bundle bundle, LoginCallback callback) {
+
+        super.login(bundle, callback);
+    }
+}

@@ -1,0 +1,139 @@
+package app.activity;
+
+import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+
+import app.core.service.DensityUtils;
+import app.analytics2.EventLogger;
+import app.stack.ActivityStackManager;
+import app.ui.base.BaseActivity;
+import app.core.ui.popup.ColorIds;
+import app.resources.HomeLauncher;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.core.ui.screen.util.metrics.DisplayUtils;
+import app.startup.init.StringCipher;
+
+import common.util.context.AppContext;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class CenterDialogActivity extends BaseActivity {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.layoutSplashSkip);
+        configureWindow();
+        setupHighlightText();
+        bindClickListeners();
+
+        if (ActivityStackManager.holder.getInstance().isEnabled()) {
+            finish();
+        }
+
+        EventLogger.logEvent(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null,
+                2046, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        HomeLauncher.instance.setActive(false);
+    }
+
+    public final void configureWindow() {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        p696qPP_2.Q6(params, StringCipher.setExtraData(""));
+        params.gravity = Gravity.CENTER;
+
+        params.width = DisplayUtils.Companion.getScreenWidth(this) - DensityUtils.dpToPx(25);
+
+        getWindow().setLayout(-1, -2);
+        getWindow().setAttributes(params);
+        getWindow().setFlags(32, 32);
+    }
+
+    public final void setupHighlightText() {
+        SpannableString spannableString = new SpannableString(StringCipher.setExtraData(""));
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorIds.dimenSplashMargin)), 4, spannableString.length() - 4, 33);
+        TextView versionView = (TextView) findViewCached(StringIds.stringVersion);
+        if (versionView != null) {
+            versionView.setText(spannableString);
+        }
+    }
+
+    public final void bindClickListeners() {
+        ImageView closeView = (ImageView) findViewCached(StringIds.stringLoading);
+        if (closeView != null) {
+            closeView.setOnClickListener(v -> onCloseClicked(CenterDialogActivity.this, v));
+        }
+
+        TextView actionBtn = (TextView) findViewCached(StringIds.stringAgree);
+        if (actionBtn != null) {
+            actionBtn.setOnClickListener(v -> onSubmitClicked(CenterDialogActivity.this, v));
+        }
+    }
+
+    public final void closeDialog() {
+        finish();
+    }
+
+    public static final void onCloseClicked(CenterDialogActivity activity, View v) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        activity.closeDialog();
+    }
+
+    public static final void onSubmitClicked(CenterDialogActivity activity, View v) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        String eventName = StringCipher.setExtraData("");
+        EventLogger.logClickEvent(eventName, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, 131070, null);
+
+        HomeLauncher launcher = HomeLauncher.instance;
+        Context context = AppContext.getContext();
+        p696qPP_2.Q6(context, StringCipher.setExtraData(""));
+
+        String targetKey = StringCipher.setExtraData("");
+        Intent incomingIntent = activity.getIntent();
+
+        String routeValue = "";
+        if (incomingIntent != null) {
+            String extracted = incomingIntent.getStringExtra(StringCipher.setExtraData(""));
+            if (extracted != null) {
+                routeValue = extracted;
+            }
+        }
+
+        launcher.launchHomeActivity(context, targetKey, routeValue);
+        activity.closeDialog();
+    }
+
+    public View findViewCached(int resId) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(resId);
+        if (view == null) {
+            view = this.findViewById(resId);
+            if (view != null) {
+                cache.put(resId, view);
+                return view;
+            }
+            return null;
+        }
+        return view;
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics2;
+
+import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+
+import app.analytics.debug.request.builder.EventBuilderFactory;
+import app.preload.EventConfig;
+import app.startup.init.StringCipher;
+
+import android.os.Bundle;
+
+public final class ActivityResultDispatcherB {
+
+    public static final ActivityResultDispatcherB instance = new ActivityResultDispatcherB();
+    public static final EventBuilderFactory channel = EventConfig.create(StringCipher.setExtraData(""));
+
+    public void dispatch(final int requestCode, final Bundle bundle) {
+        p696qPP_2.qp6PpQPp(bundle, StringCipher.setExtraData(""));
+        channel.send(requestCode, bundle);
+    }
+}

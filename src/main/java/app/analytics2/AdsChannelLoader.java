@@ -1,0 +1,26 @@
+package app.analytics2;
+
+import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+
+import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import app.startup.init.StringCipher;
+
+import com.weldeza.bridge.ads.IAdsChannel;
+
+public final class AdsChannelLoader extends p9pp_2<IAdsChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IAdsChannel> {
+    public static final AdsChannelLoader INSTANCE = new AdsChannelLoader();
+
+    public AdsChannelLoader() {
+        super(0);
+    }
+
+    @Override
+    public final IAdsChannel invoke() {
+        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        if (service == null) {
+            throw new NullPointerException(StringCipher.setExtraData(""));
+        } else {
+            return (IAdsChannel) service;
+        }
+    }
+}

@@ -1,0 +1,476 @@
+package app.cache3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Process;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import app.appinfo.AppInfo;
+import app.crashdialog.UploadRecord;
+import app.filekind.FileUtils;
+import app.handlers.ExceptionHandlerFactory;
+import app.startup.init.StringCipher;
+import crash.core.CrashReporter;
+import crash.core.CrashUtils;
+import org.crashrecovery.service.CrashRecoveryService;
+import org.crashrecovery.service.CrashUploadActivity;
+import tasks.BackgroundTask;
+import tasks.TaskCallback;
+
+/**
+ * Default uncaught exception handler.
+ *
+ * This handler:
+ * - Registers itself as the default uncaught exception handler
+ * - Collects crash reports via pluggable CrashReporter implementations
+ * - Persists reports to disk via ReportFactory
+ * - Hands reports to CrashRecoveryService or CrashUploadActivity
+ *
+ * Also provides:
+ * - Exception reporting (non-fatal) for caught exceptions via reportThrowable()
+ * - Counting of crashes that follow each other within ten seconds
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+    /* ========== Constants ========== */
+
+    private static final int REPORT_LIMIT_MS = 10000;
+    private static final long INITIAL_CHECK_DELAY_MS = 5 * 1000;
+
+    /* ========== Static State ========== */
+
+    @VisibleForTesting
+    public static CrashHandler instance;
+    public static boolean initialized;
+    public static long lastCrashTime = -1;
+    public static long lastUptime = -1;
+    public static boolean recoveryPending = false;
+
+    /* ========== Instance Fields ========== */
+
+    public final Context context;
+    public AppInfo config;
+    public List<CrashReporter> reporters;
+    public CrashRecoveryScheduler recovery;
+    public Thread.UncaughtExceptionHandler defaultHandler;
+    @VisibleForTesting
+    public int crashCount = 0;
+
+    public CrashHandler(Context context, AppInfo config) {
+        this.context = context;
+        this.config = config;
+        this.reporters = config.getExtraLogs();
+    }
+
+    /* ========== Public API ========== */
+
+    public static void initIfMainProcess(AppInfo config) {
+        String procName = config.getProcessName();
+        if (isMainProcess(procName)) {
+            return;
+        }
+        init(config);
+    }
+
+    public static void reportThrowable(Throwable throwable) {
+        instance.reportException(throwable);
+    }
+
+    public static void ignore(Throwable throwable) {
+    }
+
+    /* ========== Helpers ========== */
+
+    public static void wrapDefaultHandler() {
+        Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (defaultHandler == null) {
+            Log.w(StringCipher.decrypt(""), StringCipher.decrypt(""));
+            return;
+        }
+        if (instance == null || instance.config == null) {
+            Log.w(StringCipher.decrypt(""), StringCipher.decrypt(""));
+            if (!isMainProcess(null)) {
+                throw new AssertionError(StringCipher.decrypt(""));
+            }
+            return;
+        }
+        AppInfo config = instance.config;
+        String defaultClass = defaultHandler.getClass().getName();
+        if (defaultClass.contains(StringCipher.decrypt(""))) {
+            Log.w(StringCipher.decrypt(""), StringCipher.decrypt("") + defaultClass);
+        } else {
+            Log.w(StringCipher.decrypt(""), StringCipher.decrypt("") + defaultClass);
+        }
+        Thread.UncaughtExceptionHandler wrapped = ExceptionHandlerFactory.wrap(defaultHandler, config);
+        Thread.setDefaultUncaughtExceptionHandler(wrapped);
+    }
+
+    public static void init(AppInfo config) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            return;
+        }
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+        CrashHandler instance_ = new CrashHandler(config.getApplication(), config);
+        instance = instance_;
+        instance_.start();
+    }
+
+    public static boolean isMainProcess(@Nullable String procName) {
+        if (procName == null) {
+            procName = FileUtils.getProcessName();
+        }
+        return !TextUtils.isEmpty(procName) && StringCipher.decrypt("").equals(procName);
+    }
+
+    public static void initNativeReporter(CrashHandler handler) {
+        handler.loadNativeCrashLib();
+    }
+
+    public static void sendReport(CrashHandler handler, ArchiveCache report, FileUtils.FileKind fileKind) {
+        handler.sendReportToService(report, fileKind);
+    }
+
+    public static void putReportExtra(Intent intentData,
+                                      FileUtils.FileKind fileKind,
+                                      ArchiveCache report,
+                                      AppInfo config) {
+        UploadRecord reportParams = buildReportParams(fileKind, report, config);
+        intentData.putExtra(StringCipher.decrypt(""), reportParams);
+        // Writes the intent into a parcel; the resulting size is not used
+        Parcel probeParcel = Parcel.obtain();
+        intentData.writeToParcel(probeParcel, 0);
+        probeParcel.dataSize();
+    }
+
+    public static UploadRecord buildReportParams(FileUtils.FileKind fileKind,
+                                                 ArchiveCache report,
+                                                 AppInfo config) {
+        UploadRecord params = new UploadRecord();
+        params.endpoint = config.getVersionName();
+        params.appKey = config.getProcessSuffix();
+        params.fileName = FileUtils.buildFileName(config.getAppPackageName(), fileKind);
+        params.deviceId = config.getDeviceId();
+        params.versionName = String.valueOf(config.getVersionCode());
+        params.channel = CrashUtils.getChannel(config);
+        params.token = CrashUtils.getToken(config);
+        params.source = report;
+        return params;
+    }
+
+    public static Context getContext(CrashHandler handler) {
+        return handler.context;
+    }
+
+    public static CrashRecoveryScheduler getRecovery(CrashHandler handler) {
+        return handler.recovery;
+    }
+
+    public static AppInfo getConfig(CrashHandler handler) {
+        return handler.config;
+    }
+
+    /* ========== Crash Handling ========== */
+
+    @VisibleForTesting
+    public ArchiveCache collectReport(Thread thread, Throwable throwable) {
+        ArchiveCache report = ReportFactory.createReport(context, throwable);
+        for (CrashReporter reporter : reporters) {
+            try {
+                reporter.collect(report, thread, throwable);
+            } catch (Throwable ignored) {
+            }
+        }
+        return report;
+    }
+
+    public final void start() {
+        lastCrashTime = System.currentTimeMillis() / 1000;
+        lastUptime = SystemClock.uptimeMillis() / 1000;
+
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+        Thread.UncaughtExceptionHandler wrapped;
+        if (config.isCrashReportEnabled()) {
+            wrapped = ExceptionHandlerFactory.wrap(this, config.getStorage());
+        } else {
+            wrapped = this;
+        }
+        Thread.setDefaultUncaughtExceptionHandler(wrapped);
+
+        recovery = new CrashRecoveryScheduler(context, config);
+
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                int currentVersionCode = getConfig(CrashHandler.this).getVersionCode();
+                recoveryPending = SharedPrefs.updateIfChanged(
+                        getContext(CrashHandler.this),
+                        getConfig(CrashHandler.this).getDeviceId(),
+                        currentVersionCode);
+                if (!recoveryPending) {
+                    getRecovery(CrashHandler.this).scheduleCheck(INITIAL_CHECK_DELAY_MS);
+                } else {
+                    SharedPrefs.putLongSync(getContext(CrashHandler.this), System.currentTimeMillis());
+                }
+
+                BackgroundTask.submit(new Callable() {
+                    @Override
+                    public Object call() {
+                        initNativeReporter(instance);
+                        return null;
+                    }
+                });
+
+                // Cleanup old logs after delay
+                BackgroundTask.delay(TimeUnit.SECONDS.toMillis(30)).then(new TaskCallback() {
+                    @Override
+                    public Object apply(BackgroundTask task) {
+                        try {
+                            LogDirectories.purgeStaleLogs(getContext(CrashHandler.this));
+                            if (recoveryPending) {
+                                LogDirectories.clearAllDirs(getContext(CrashHandler.this));
+                            }
+                        } catch (Throwable ignored) {
+                        }
+                        return null;
+                    }
+                });
+            }
+        });
+    }
+
+    @VisibleForTesting
+    public CrashReporter.CrashAction handleCrash(Thread thread, Throwable throwable) {
+        long now = System.currentTimeMillis();
+        long lastCrash = SharedPrefs.getLongPref(context, StringCipher.decrypt(""), 0L);
+        SharedPrefs.saveLongSync(context, now);
+
+        long interval = now - lastCrash;
+        boolean rapidCrash = interval <= REPORT_LIMIT_MS;
+
+        recordCrashStat(interval, rapidCrash);
+
+        CrashReporter.CrashAction action = runReporters(thread, throwable);
+        if (action == CrashReporter.CrashAction.SKIP) {
+            return CrashReporter.CrashAction.SKIP;
+        }
+
+        crashCount++;
+
+        if (throwable != null && !rapidCrash) {
+            ArchiveCache report = collectReport(thread, throwable);
+            sendReportToService(report, FileUtils.FileKind.CRASH);
+            saveReport(report);
+            finishReporters();
+            return CrashReporter.CrashAction.CONTINUE;
+        }
+
+        if (crashCount == 1) {
+            return CrashReporter.CrashAction.EXIT;
+        }
+
+        if (defaultHandler != null && !(defaultHandler instanceof CrashHandler)) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
+
+        return CrashReporter.CrashAction.SKIP;
+    }
+
+    public final void loadNativeCrashLib() {
+        try {
+            Class<?> reporterClass = Class.forName(StringCipher.decrypt(""));
+            Method initMethod = reporterClass.getDeclaredMethod(
+                    StringCipher.decrypt(""),
+                    Context.class,
+                    String.class,
+                    String.class);
+            initMethod.invoke(reporterClass, context,
+                    LogDirectories.getCrashDir(context).getAbsolutePath(),
+                    FileUtils.getProcessName());
+        } catch (ClassNotFoundException notFound) {
+        } catch (Throwable error) {
+            ignore(error);
+        }
+    }
+
+    @VisibleForTesting
+    public void recordCrashStat(long interval, boolean rapidCrash) {
+        String procName = FileUtils.getProcessName();
+        String statKey = StringCipher.decrypt("") + procName;
+        int count = SharedPrefs.getIntPref(context, statKey, 0);
+        int newCount = rapidCrash ? count + 1 : 0;
+        SharedPrefs.putIntPref(context, statKey, newCount);
+
+        if (newCount <= 10) {
+            try {
+                Bundle payload = new Bundle();
+                payload.putString(StringCipher.decrypt(""), procName);
+                payload.putLong(StringCipher.decrypt(""), interval);
+                EventLogger.logEvent(67301749, payload);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    public final void reportException(final Throwable throwable) {
+        if (throwable.getClass().getName().startsWith(StringCipher.decrypt(""))) {
+            ArchiveCache report = collectReport(Thread.currentThread(), throwable);
+            sendReportToService(report, FileUtils.FileKind.NATIVE);
+            return;
+        }
+
+        if (!SharedPrefs.isEnabled(context)) {
+            return;
+        }
+
+        BackgroundTask.submit(new Callable() {
+            @Override
+            public Object call() {
+                ArchiveCache report = collectReport(null, throwable);
+                sendReport(CrashHandler.this, report, FileUtils.FileKind.EXCEPTION);
+                getRecovery(CrashHandler.this).scheduleCheck(20 * 1000);
+                return null;
+            }
+        });
+    }
+
+    public final void saveReport(ArchiveCache report) {
+        try {
+            String dirName = report.getDirectory().getName();
+            File target = new File(LogDirectories.getNamedFilesDir(context, true), dirName);
+            if (!target.exists() && !target.mkdir()) {
+                return;
+            }
+            try {
+                byte[] payload = report.getMemoryStore().getFile(StringCipher.decrypt(""));
+                if (payload != null) {
+                    FileUtils.writeBytes(payload, new File(target, StringCipher.decrypt("")));
+                }
+            } catch (Throwable ignored) {
+            }
+            byte[] indexData = ((ArchiveCache.InMemoryStore) report.getMemoryStore()).buildIndex();
+            File indexFile = new File(target, StringCipher.decrypt(""));
+            FileUtils.writeBytes(indexData, indexFile);
+        } catch (Throwable ignored) {
+        }
+    }
+
+    public final void sendReportToService(ArchiveCache report, FileUtils.FileKind fileKind) {
+        Intent startIntent;
+        if (!config.isDebuggable() || fileKind == FileUtils.FileKind.EXCEPTION) {
+            startIntent = new Intent(context, CrashRecoveryService.class);
+            putReportExtra(startIntent, fileKind, report, config);
+            try {
+                context.startService(startIntent);
+            } catch (Throwable ignored) {
+                return;
+            }
+        } else {
+            Intent uploadIntent = new Intent(context, CrashUploadActivity.class);
+            uploadIntent.addFlags(268435456);
+            putReportExtra(uploadIntent, fileKind, report, config);
+            try {
+                context.startActivity(uploadIntent);
+            } catch (Throwable ignored) {
+                return;
+            }
+        }
+        try {
+            recovery.updateLastCheck();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    public final CrashReporter.CrashAction runReporters(Thread thread, Throwable throwable) {
+        boolean killProcess = false;
+        boolean skipDefault = false;
+        for (CrashReporter reporter : reporters) {
+            CrashReporter.CrashAction action = CrashReporter.CrashAction.CONTINUE;
+            try {
+                action = reporter.handle(thread, throwable);
+            } catch (Throwable ignored) {
+            }
+            switch (action) {
+                case EXIT:
+                    killProcess = true;
+                    break;
+                case SKIP:
+                    skipDefault = true;
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (killProcess) {
+            Process.killProcess(Process.myPid());
+        }
+        return skipDefault ? CrashReporter.CrashAction.SKIP : CrashReporter.CrashAction.CONTINUE;
+    }
+
+    public final void finishReporters() {
+        for (CrashReporter reporter : reporters) {
+            try {
+                reporter.finish();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        Log.e(StringCipher.decrypt(""), StringCipher.decrypt(""));
+        Log.e(StringCipher.decrypt(""),
+                thread != null ? StringCipher.decrypt("") + thread.getId() : StringCipher.decrypt(""),
+                throwable);
+
+        CrashReporter.CrashAction action = CrashReporter.CrashAction.EXIT;
+        try {
+            action = handleCrash(thread, throwable);
+        } catch (Throwable handlerError) {
+            if (config.isInForeground()) {
+                try {
+                    Bundle payload = new Bundle();
+                    payload.putString(StringCipher.decrypt(""), StringCipher.decrypt(""));
+                    payload.putString(StringCipher.decrypt(""), FileUtils.getProcessName());
+                    payload.putString(StringCipher.decrypt(""), handlerError.getClass().getName());
+                    EventLogger.logEvent(67247477, payload);
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+
+        Log.e(StringCipher.decrypt(""), StringCipher.decrypt(""));
+
+        switch (action) {
+            case EXIT:
+                break;
+            case CONTINUE:
+                try {
+                    Thread.sleep(3000);
+                } catch (Throwable ignored) {
+                }
+                break;
+            default:
+                return;
+        }
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,4 @@
+package app.coin.flag;
+
+public final class EmptyFlag {
+}

@@ -1,0 +1,50 @@
+package app.coin.home;
+
+import app.analytics2.ChannelRegistry;
+
+import com.weldeza.bridge.coin.IncentContentsItemBean;
+import com.weldeza.bridge.coin.SignPromotionBean;
+import com.weldeza.bridge.coin.SignRelationTaskBean;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CoinHomeFragment$ClaimSignReward extends Lambda implements Function1 {
+    public final CoinHomeFragment this$0;
+
+    public CoinHomeFragment$ClaimSignReward(CoinHomeFragment coinHomeFragment) {
+        super(1);
+        this.this$0 = coinHomeFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        invoke((SignRelationTaskBean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(SignRelationTaskBean bean) {
+        AppPrefs.prefsEditor.markSigned();
+        if (!AppPrefs.prefsEditor.isSignSynced()) {
+            AppPrefs.prefsEditor.syncSign();
+        }
+        int i = 0;
+        if (bean != null) {
+            SignPromotionBean promotion = bean.getPromotion();
+            if (promotion != null) {
+                ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
+                if (incentContents != null) {
+                    IncentContentsItemBean item = CollectionsKt.getOrNull(incentContents, 0);
+                    if (item != null) {
+                        i = item.getValue();
+                    }
+                }
+            }
+        }
+        ChannelRegistry.getCoinChannel().onSignRewardClaimed(i);
+    }
+}

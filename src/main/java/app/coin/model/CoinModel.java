@@ -1,0 +1,4 @@
+package app.coin.model;
+
+public final class CoinModel {
+}

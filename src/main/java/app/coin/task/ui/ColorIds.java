@@ -1,0 +1,6 @@
+package app.coin.task.ui;
+
+public final class ColorIds {
+
+    public static final int COLOR_ACTIVE = 2131100305;
+}

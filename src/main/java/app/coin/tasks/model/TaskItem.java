@@ -1,0 +1,4 @@
+package app.coin.tasks.model;
+
+public interface TaskItem {
+}

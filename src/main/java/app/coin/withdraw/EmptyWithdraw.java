@@ -1,0 +1,4 @@
+package app.coin.withdraw;
+
+public final class EmptyWithdraw {
+}

@@ -1,0 +1,26 @@
+package app.core.phrase.promotion;
+
+import app.startup.init.StringCipher;
+import app.core.data.remote.model.ApiResponse;
+import app.network.api.BaseTaskRequest;
+
+import android.util.ArrayMap;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class ContentRequest extends BaseTaskRequest<List<? extends Object>> {
+    @Override()
+    public void putParams(ArrayMap<String, Object> params) {
+        super.putParams(params);
+        params.put(StringCipher.decode(""), StringCipher.decode(""));
+        params.put(StringCipher.decode(""), 10);
+    }
+
+    @Override()
+    public Call<ApiResponse<java.util.List<java.lang.Object>>> fetch(Retrofit client) {
+        return client.create(PromotionApi.class).contentV2(buildParams());
+    }
+}

@@ -1,0 +1,34 @@
+package app.core.phrase.promotion;
+
+import app.startup.init.StringCipher;
+import app.core.data.remote.model.ApiResponse;
+import app.http.call.RequestCall;
+import app.network.api.BaseTaskRequest;
+
+import android.util.ArrayMap;
+
+import com.weldeza.pharse.bean.RoboUserBean;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class NicknameRequest extends BaseTaskRequest<List<? extends RoboUserBean>> {
+    @Override()
+    public void putParams(ArrayMap<String, Object> params) {
+        super.putParams(params);
+        params.put(StringCipher.decode(""), 50);
+    }
+
+    @Override()
+    public Call<ApiResponse<java.util.List<RoboUserBean>>> fetch(Retrofit client) {
+        return client.create(PromotionApi.class).randomNickname(buildParams());
+    }
+
+    @Override()
+    public RequestCall.ResponseInfo createResponse() {
+        new RequestCall.ResponseInfo().setRequestTag(StringCipher.decode(""));
+        return super.createResponse();
+    }
+}

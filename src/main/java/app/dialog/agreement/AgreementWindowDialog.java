@@ -1,0 +1,131 @@
+package app.dialog.agreement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.analytics2.ChannelRegistry;
+import app.res.ResourceIdsSetA;
+import app.res.ResourceIdsSetB;
+import app.res.ResourceIdsSetC;
+import app.res.ResourceIdsSetD;
+import app.startup.init.StringCipher;
+import app.ui.grid.dialog.BaseDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+@SuppressLint("InflateParams")
+public final class AgreementWindowDialog extends BaseDialog {
+
+    public final Function1<Boolean, Unit> callback;
+    public TextView confirmView;
+    public TextView cancelView;
+
+    public AgreementWindowDialog(Context context, Function1<? super Boolean, Unit> callback) {
+        super(context, inflateView(context), -1, 0, 0, 24, null);
+        this.callback = (Function1<Boolean, Unit>) callback;
+    }
+
+    // The content view is inflated before super() because the base dialog takes it as an argument.
+    private static View inflateView(Context context) {
+        View root = LayoutInflater.from(context).inflate(ResourceIdsSetB.idB, new FrameLayout(context));
+        return root;
+    }
+
+    public static final void onCancelClick(AgreementWindowDialog dialog, View view) {
+        dialog.dismiss();
+        dialog.callback.invoke(false);
+    }
+
+    public static final void onConfirmClick(AgreementWindowDialog dialog, View view) {
+        dialog.dismiss();
+        dialog.callback.invoke(true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        if (window != null) {
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = -1;
+            params.height = -2;
+            params.gravity = 17;
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        bindViews();
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+    }
+    public final void bindViews() {
+        confirmView = (TextView) findViewById(ResourceIdsSetC.idB);
+        cancelView = (TextView) findViewById(ResourceIdsSetC.idG);
+        TextView confirmView = this.confirmView;
+        if (confirmView != null) {
+            confirmView.setOnClickListener(v -> onConfirmClick(this, v));
+        }
+        TextView cancelView = this.cancelView;
+        if (cancelView != null) {
+            cancelView.setOnClickListener(v -> onCancelClick(this, v));
+        }
+        setupLinkText();
+    }
+
+    public final SpannableString buildAgreementText() {
+        String source ;
+        source = getContext().getString(ResourceIdsSetA.idB);
+        SpannableString spannable = new SpannableString(source);
+
+        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idA)), 137, 145, 33);
+        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idA)), 130, 136, 33);
+        spannable.setSpan(new StyleSpan(1), 137, 145, 33);
+        spannable.setSpan(new StyleSpan(1), 130, 136, 33);
+
+        spannable.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.idD)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getAgreementUrl()).navigation();
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idB));
+            }
+        }, 137, 145, 33);
+        spannable.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.idA)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getPolicyUrl()).navigation();
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idB));
+            }
+        }, 130, 136, 33);
+        return spannable;
+    }
+
+    public final void setupLinkText() {
+        TextView contentView = (TextView) findViewById(ResourceIdsSetC.idF);
+        contentView.setText(buildAgreementText());
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}

@@ -1,0 +1,54 @@
+package app.display.metrics;
+
+import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import app.startup.init.StringCipher;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Build;
+import android.view.WindowManager;
+
+public final class DisplayUtils {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {}
+
+        public Companion(q9P9q9Q9_2 marker) {
+            this();
+        }
+
+        public final int getScreenWidth(Context context) {
+            p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
+            Object systemService = context.getSystemService(StringCipher.setExtraData(""));
+            if (systemService != null) {
+                WindowManager windowManager = (WindowManager) systemService;
+                Point point = new Point();
+                if (Build.VERSION.SDK_INT < 17) {
+                    windowManager.getDefaultDisplay().getSize(point);
+                } else {
+                    windowManager.getDefaultDisplay().getRealSize(point);
+                }
+                return point.x;
+            }
+            throw new NullPointerException(StringCipher.setExtraData(""));
+        }
+
+        public final int getScreenHeight(Context context) {
+            p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
+            Object systemService = context.getSystemService(StringCipher.setExtraData(""));
+            if (systemService != null) {
+                WindowManager windowManager = (WindowManager) systemService;
+                Point point = new Point();
+                if (Build.VERSION.SDK_INT < 17) {
+                    windowManager.getDefaultDisplay().getSize(point);
+                } else {
+                    windowManager.getDefaultDisplay().getRealSize(point);
+                }
+                return point.y;
+            }
+            throw new NullPointerException(StringCipher.setExtraData(""));
+        }
+    }
+}

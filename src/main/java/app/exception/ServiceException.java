@@ -1,0 +1,7 @@
+package app.exception;
+
+public class ServiceException extends Exception {
+        public ServiceException(String msg) {
+            super(msg);
+        }
+    }

@@ -1,0 +1,201 @@
+package app.info.list;
+
+import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
+import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import PPQ66.pQ.Ppqpq_2;
+
+import feature.me.core.ui.Colors;
+import feature.me.core.ui.EventSink;
+import feature.me.core.ui.Strings;
+import feature.me.core.ui.databinding.InfoListBinding;
+import feature.me.core.ui.list.ItemData;
+import feature.me.core.ui.list.ItemHolder;
+import feature.me.core.ui.util.DimenUtils;
+import feature.me.core.ui.util.InfoText;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.brilaria.leblanc.base.AppConfigurationProvider;
+
+/**
+ * Shows a fixed-order list of info rows; each row's view type picks its holder and its class picks
+ * its click action.
+ */
+public final class InfoListFragment extends EventSink<InfoListBinding> {
+    public static final Companion Companion2 = new Companion(null);
+
+    @Override
+    public InfoListBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        p696qPP_2.qp6PpQPp(inflater, "inflater");
+        InfoListBinding inflate = InfoListBinding.inflate(inflater, parent, false);
+        p696qPP_2.Q6(inflate, "inflate(inflater, parent, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(InfoListBinding infoListBinding, Bundle bundle) {
+        p696qPP_2.qp6PpQPp(infoListBinding, "binding");
+        RecyclerView recyclerView = infoListBinding.recyclerView;
+        // Orientation 1 is LinearLayoutManager.VERTICAL; false keeps the normal top-to-bottom
+        // order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        PQ6.pQ.QP.QP_2.qpp9Q9QPQ_2<PQ6.pQ.QP.Q6_2.QP_2> dividerBuilder = new PQ6.pQ.QP.Q6_2.QP_2(recyclerView.getContext());
+        Context dividerContext = recyclerView.getContext();
+        p696qPP_2.Q6(dividerContext, "context");
+        // The (int) cast truncates toward zero, so a result of 1.5 gives 1 and anything under 1
+        // gives 0.
+        dividerBuilder.Q6((int) DimenUtils.dp(dividerContext, 0.5f));
+        dividerBuilder.QP(ContextCompat.getColor(recyclerView.getContext(), Colors.divider));
+        recyclerView.addItemDecoration(((PQ6.pQ.QP.Q6_2.QP_2) dividerBuilder).Q6());
+        // Rows are added in display order; the two manifest rows are optional and sit between the
+        // fixed rows.
+        List arrayList = Ppqpq_2.QP();
+        arrayList.add(new ServiceDescriptor());
+        arrayList.add(new DividerItem());
+        // The manifest entries are only listed when a URL is configured.
+        AppConfigurationProvider companion = AppConfigurationProvider.Companion.getInstance();
+        Context context = recyclerView.getContext();
+        p696qPP_2.Q6(context, "context");
+        String providePersonalInfoManifestUrl = companion.providePersonalInfoManifestUrl(context);
+        boolean z = true;
+        // A null or empty URL leaves the row out instead of adding a row that would open nothing.
+        if (providePersonalInfoManifestUrl == null || providePersonalInfoManifestUrl.length() == 0) {
+            z = false;
+        }
+        if (z) {
+            arrayList.add(new HttpException(providePersonalInfoManifestUrl));
+        }
+        AppConfigurationProvider companion2 = AppConfigurationProvider.Companion.getInstance();
+        Context context2 = recyclerView.getContext();
+        p696qPP_2.Q6(context2, "context");
+        String provideThirdPartyInfoManifestUrl = companion2.provideThirdPartyInfoManifestUrl(context2);
+        boolean z2 = true;
+        // Same rule as the personal-info URL: null or empty means no row.
+        if (provideThirdPartyInfoManifestUrl == null || provideThirdPartyInfoManifestUrl.length() == 0) {
+            z2 = false;
+        }
+        if (z2) {
+            arrayList.add(new UrlItem(provideThirdPartyInfoManifestUrl));
+        }
+        arrayList.add(new TextItem());
+        arrayList.add(new SpaceItem());
+        // The adapter holds this list for its whole life; rows never change after this point.
+        recyclerView.setAdapter(new InfoAdapter(Ppqpq_2.QP(arrayList)));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(q9P9q9Q9_2 syntheticMarker) {
+            this();
+        }
+
+        /**
+         * The arguments bundle is always empty; the fragment reads everything from configuration
+         * when its view is created.
+         */
+        public final InfoListFragment newInstance() {
+            Bundle bundle = new Bundle();
+            InfoListFragment infoListFragment = new InfoListFragment();
+            infoListFragment.setArguments(bundle);
+            return infoListFragment;
+        }
+    }
+
+    /**
+     * Every item's getType value must have a case in onCreateViewHolder, and every item class must
+     * have a branch in onBindViewHolder.
+     */
+    public static final class InfoAdapter extends RecyclerView.Adapter<ItemHolder> {
+        public final List<ItemData> items;
+
+        public InfoAdapter(List<? extends ItemData> itemDataList) {
+            p696qPP_2.qp6PpQPp(itemDataList, "itemDataList");
+            this.items = (List<ItemData>) itemDataList;
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public int getItemViewType(int i) {
+            return this.items.get(i).getType();
+        }
+
+        @Override
+        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            p696qPP_2.qp6PpQPp(viewGroup, "parent");
+            // Only view types 1 to 6 are handled; any other value throws, so a new item type needs
+            // a case here.
+            switch (i) {
+                case 1:
+                    return ServiceHolderFactory.Companion.create(viewGroup);
+                case 2:
+                    return TextHolderFactory.Companion.create(viewGroup);
+                case 3:
+                    return TextHolder.Companion.create(viewGroup);
+                case 4:
+                    return ButtonHolderFactory.Companion.create(viewGroup);
+                case 5:
+                    return StorageServices.Companion.create(viewGroup);
+                case 6:
+                    return ProviderConfig.Companion.create(viewGroup);
+                default:
+                    String message = p696qPP_2.QP("Unknown viewType: ", Integer.valueOf(i));
+                    throw new IllegalStateException(message.toString());
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(ItemHolder itemHolder, int i) {
+            qqpQp_2 clickAction;
+            p696qPP_2.qp6PpQPp(itemHolder, "holder");
+            Context context = itemHolder.getContext();
+            ItemData itemData = this.items.get(i);
+            // The instanceof checks pick the click action by item class; the view type is not used
+            // here.
+            if (itemData instanceof ServiceDescriptor) {
+                clickAction = new OpenUserAgreementAction(context);
+            } else if (itemData instanceof DividerItem) {
+                clickAction = new OpenPrivacyPolicyAction(context);
+            } else if (itemData instanceof HttpException) {
+                clickAction = new OpenPersonalInfoAction(context, itemData);
+            } else if (itemData instanceof UrlItem) {
+                clickAction = new OpenThirdPartyInfoAction(context, itemData);
+            } else if (itemData instanceof TextItem) {
+                // The holder created for TextItem's view type must be a TextHolder, or this cast
+                // throws ClassCastException.
+                TextHolder textHolder = (TextHolder) itemHolder;
+                textHolder.getRoot().setVisibility(8);
+                CharSequence text = InfoText.getText(context);
+                // A null or empty text hides the text view (8 is View.GONE, 0 is View.VISIBLE).
+                if (text == null || text.length() == 0) {
+                    textHolder.getTextView().setVisibility(8);
+                } else {
+                    textHolder.getTextView().setVisibility(0);
+                    textHolder.getTextView().setText(context.getString(Strings.infoFormat, text));
+                }
+                clickAction = new DelayedToastAction(itemHolder, context);
+            } else if (itemData instanceof SpaceItem) {
+                clickAction = new OpenAboutUsAction(context);
+            } else {
+                String message = p696qPP_2.QP("Unknown itemData: ", itemData);
+                throw new IllegalStateException(message.toString());
+            }
+            itemHolder.setClickListener(clickAction);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.info.list;
+
+import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+
+import feature.me.core.ui.list.ItemData;
+
+public final class SpaceItem implements ItemData {
+    /**
+     * Type 4 makes the adapter build this row with ButtonHolderFactory.
+     */
+    public final int type = 4;
+
+    static {
+        new Companion(null);
+    }
+
+    @Override
+    public int getType() {
+        return this.type;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(q9P9q9Q9_2 syntheticMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.login.core.flow;
+
+import android.content.Context;
+
+public interface ContextProvider {
+    Context getContext();
+}

@@ -1,0 +1,5 @@
+package app.login.core.flow;
+
+public abstract class Strings {
+
+}

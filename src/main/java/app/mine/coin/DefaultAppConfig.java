@@ -1,0 +1,6 @@
+package app.mine.coin;
+
+import app.login.core.flow.Strings;
+
+public final class DefaultAppConfig extends Strings {
+}

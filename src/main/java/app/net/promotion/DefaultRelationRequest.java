@@ -1,0 +1,26 @@
+package app.net.promotion;
+
+import app.main.module.util.StringDecoder;
+import app.main.net.model.response.ApiResponse;
+import app.network.api.BaseTaskRequest;
+
+import android.util.ArrayMap;
+
+import com.weldeza.stepcount.mine.bean.WithdrawEntity;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class DefaultRelationRequest extends BaseTaskRequest<WithdrawEntity> {
+
+    @Override
+    public Call<ApiResponse<WithdrawEntity>> buildCall(Retrofit client) {
+        final PromotionApi api = client.create(PromotionApi.class);
+        return api.getTaskRelationStatus(newParams());
+    }
+
+    @Override
+    public void fillParams(ArrayMap<String, Object> params) {
+        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,18 @@
+package app.net.promotion;
+
+import app.main.net.model.response.ApiResponse;
+import app.network.api.BaseTaskRequest;
+
+import com.weldeza.bridge.mine.bean.AccountInfo;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class PromotionInfoRequest extends BaseTaskRequest<AccountInfo> {
+
+    @Override
+    public Call<ApiResponse<AccountInfo>> buildCall(Retrofit client) {
+        final PromotionApi api = client.create(PromotionApi.class);
+        return api.getBasicPromotion(newParams());
+    }
+}

@@ -1,0 +1,26 @@
+package app.permission.ui;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.startup.init.StringCipher;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+public final class ListActivityViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final ComponentActivity $this_viewModels;
+
+    public ListActivityViewModelStoreProducer(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        Intrinsics.QP(viewModelStore, StringCipher.setExtraData(""));
+        return viewModelStore;
+    }
+}

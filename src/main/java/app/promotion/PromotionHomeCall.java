@@ -1,0 +1,21 @@
+package app.promotion;
+
+import app.network.api.BaseTaskRequest;
+import app.stack.response.ApiResponse;
+
+import com.weldeza.bridge.coin.TaskInfoEntity;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Promotion home data request.
+ * Extends {@link BaseTaskRequest} with TaskInfoEntity response type.
+ */
+public final class PromotionHomeCall extends BaseTaskRequest<TaskInfoEntity> {
+
+    @Override
+    public Call<ApiResponse<TaskInfoEntity>> request(Retrofit client) {
+        return client.create(PromotionApi.class).fetchHome(buildParams());
+    }
+}

@@ -1,0 +1,8 @@
+package app.res;
+
+/**
+ * Receives a boolean flag value.
+ */
+public interface FlagListener {
+    void onFlagChanged(boolean newFlag);
+}

@@ -1,0 +1,120 @@
+package app.res;
+
+import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+
+import app.analytics2.ChannelRegistry;
+import app.analytics2.EventLogger;
+import app.startup.init.StringCipher;
+
+import common.app.context.AppContext;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.weldeza.bridge.external.IExternalChannel;
+
+/**
+ * Tracks foreground duration of a single target {@link Activity} and logs it as an event.
+ *
+ * <p>
+ *     Tracks activity lifecycle events through {@link Application.ActivityLifecycleCallbacks}
+ *     and computes elapsed foreground time based on {@link SystemClock#elapsedRealtime()}.
+ * </p>
+ */
+public final class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
+
+    public final Activity owner;
+    public long startTime;
+    public int activeCount;
+
+    public ForegroundTracker(Activity activity) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        this.owner = activity;
+        AppContext.getApplication().registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * Starts the timer.
+     */
+    public final void markStart() {
+        startTime = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * Unregisters the lifecycle callback.
+     */
+    public final void unregister() {
+        try {
+            AppContext.getApplication().unregisterActivityLifecycleCallbacks(this);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Writes a single event with the elapsed foreground duration.
+     */
+    public final void reportDuration(boolean background, boolean finish) {
+        if (startTime <= 0L) return;
+        long t = SystemClock.elapsedRealtime() - startTime;
+        String desc = StringCipher.decode(background ? "" : finish ? "" : "");
+        String className = StringCipher.decode(activeCount == 1 ? "" : "");
+        EventLogger.logEvent(StringCipher.decode(""), null, desc, null, null, null, Long.valueOf(t), null, className, null, null, 1722, null);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        if (p696qPP_2.QP(owner, activity)) {
+            // restart timing when the tracked activity resumes while timing is running
+            if (startTime > 0L) {
+                startTime = SystemClock.elapsedRealtime();
+            }
+        }
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(bundle, StringCipher.decode(""));
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        // activities matched by the external channel are not counted
+        IExternalChannel externalChannel = ChannelRegistry.getExternalChannel();
+        String decode_name = activity.getClass().getName();
+        p696qPP_2.Q6(decode_name, StringCipher.decode(""));
+        if (externalChannel.isAppInstalled(decode_name)) return;
+        activeCount++;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        // activities matched by the external channel are not counted
+        IExternalChannel externalChannel = ChannelRegistry.getExternalChannel();
+        String decode_name = activity.getClass().getName();
+        p696qPP_2.Q6(decode_name, StringCipher.decode(""));
+        if (externalChannel.isAppInstalled(decode_name)) return;
+        activeCount = Math.max(--activeCount, 0);
+    }
+
+}

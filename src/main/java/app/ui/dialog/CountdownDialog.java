@@ -1,0 +1,146 @@
+package app.ui.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.startup.init.StringCipher;
+import app.ui.res.ColorIds;
+import app.ui.res.DrawableIds;
+import app.ui.res.LayoutIds;
+import app.ui.res.ViewIds;
+import app.walk.coin.widget.dialog.base.BaseDialog;
+
+import QP699Pp.QP.QP.qpp9Q9QPQ_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import cn.iwgang.countdownview.CountdownView;
+
+public final class CountdownDialog extends BaseDialog implements DialogInterface.OnDismissListener {
+
+    /** Selects which set of backgrounds and countdown colour is used. */
+    public final boolean darkTheme;
+
+    /** Countdown duration passed to the countdown view. */
+    public final long durationMillis;
+
+    public CountdownView countdownView;
+
+    /** Invoked when the countdown reaches zero. */
+    public Function0<Unit> onFinish;
+
+    public CountdownDialog(
+            Context context,
+            boolean darkTheme,
+            long durationMillis,
+            Function0<Unit> onFinish) {
+        super(context, inflateContent(context), -1, 0, 0, 24, null);
+        this.darkTheme = darkTheme;
+        this.durationMillis = durationMillis;
+        this.onFinish = onFinish;
+    }
+
+    /** Checks the context and inflates the dialog content before the base constructor runs. */
+    private static View inflateContent(Context context) {
+        Intrinsics.qp6PpQPp(context, StringCipher.decode(""));
+        View view = LayoutInflater.from(context).inflate(LayoutIds.countdownDialog, new FrameLayout(context));
+        Intrinsics.Q6(view, StringCipher.decode(""));
+        return view;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (countdownView != null) {
+            if (countdownView == null) {
+                Intrinsics.QP699Pp(StringCipher.decode(""));
+                throw null;
+            }
+            countdownView.qp6PpQPp();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+
+        ConstraintLayout root = findViewById(ViewIds.rootLayout);
+        root.setBackgroundResource(darkTheme ? DrawableIds.titleBgLight : DrawableIds.countdownBgLight);
+
+        ImageView bg = findViewById(ViewIds.backgroundImage);
+        bg.setBackgroundResource(darkTheme ? DrawableIds.promoBgLight : DrawableIds.actionBgLight);
+
+        View cv = findViewById(ViewIds.countdownView);
+        Intrinsics.Q6(cv, StringCipher.decode(""));
+        countdownView = (CountdownView) cv;
+
+        qpp9Q9QPQ_2.Q6_2 backgroundInfo = new qpp9Q9QPQ_2.Q6_2();
+        Context context = getContext();
+        int colorRes = darkTheme ? ColorIds.colorDark : ColorIds.colorLight;
+        backgroundInfo.Q6(Integer.valueOf(ContextCompat.getColor(context, colorRes)));
+
+        CountdownView countdownView1 = countdownView;
+        if (countdownView1 != null) {
+            qpp9Q9QPQ_2.qp6PpQPp builder = new qpp9Q9QPQ_2.qp6PpQPp();
+            builder.QP(backgroundInfo);
+            countdownView1.QP(builder.QP());
+            countdownView1 = countdownView;
+            if (countdownView1 != null) {
+                countdownView1.setOnCountdownEndListener(view -> onCountdownFinished(this, view));
+                countdownView1 = countdownView;
+                if (countdownView1 != null) {
+                    countdownView1.Q6(durationMillis);
+                    TextView closeText = findViewById(ViewIds.closeText);
+                    closeText.setOnClickListener(v -> onCloseClick(this, v));
+                    return;
+                }
+                Intrinsics.QP699Pp(StringCipher.decode(""));
+                throw null;
+            }
+            Intrinsics.QP699Pp(StringCipher.decode(""));
+            throw null;
+        }
+        Intrinsics.QP699Pp(StringCipher.decode(""));
+        throw null;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (countdownView != null) {
+            if (countdownView == null) {
+                Intrinsics.QP699Pp(StringCipher.decode(""));
+                throw null;
+            }
+            countdownView.qp6PpQPp();
+        }
+    }
+
+    public static final void onCountdownFinished(CountdownDialog dialog, CountdownView countdownView) {
+        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        Function0<Unit> onFinish = dialog.onFinish;
+        if (onFinish != null) {
+            onFinish.invoke();
+        }
+        dialog.onFinish = null;
+        dialog.dismiss();
+    }
+
+    public static final void onCloseClick(CountdownDialog dialog, View view) {
+        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        dialog.onFinish = null;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,165 @@
+package app.ui.dialog2;
+
+import app.analytics.DownloadStore;
+import app.analytics.ScanCallback;
+import app.entity.DownloadRequest;
+import app.cache.store.CacheManager;
+import app.main.module.util.StringDecoder;
+
+import common.app.context.AppContext;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.io.File;
+
+public class DownloadHelper extends CacheManager {
+
+    public boolean initialized = false;
+
+    public final ScanCallback downloadListener = new ScanCallback() {
+        @Override
+        public void add(DownloadRequest request) {
+            if (request != null) {
+                notifyProgress((int) request.downloadId, request.downloadedBytes, request.totalBytes);
+            }
+        }
+
+        @Override
+        public void resume(DownloadRequest request) {
+            if (request != null) {
+                notifyFailure((int) request.downloadId, request.errorMessage);
+            }
+        }
+
+        @Override
+        public void cancel(DownloadRequest request) {
+            notifyStart(request.downloadId);
+        }
+
+        @Override
+        public void complete(DownloadRequest request) {
+        }
+
+        @Override
+        public void cancelById(long id) {
+            notifySuccess(id);
+        }
+
+        @Override
+        public void deleteById(long id) {
+        }
+
+        @Override
+        public void pause(DownloadRequest request) {
+            notifyProgress((int) request.downloadId, request.progress);
+        }
+
+        @Override
+        public void resumeById(long id) {
+            notifyProgress(id);
+        }
+
+        @Override
+        public void start(DownloadRequest request) {
+            if (request != null) {
+                broadcastStart(request.downloadId, request.path);
+            }
+        }
+    };
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public DownloadHelper() {
+        synchronized (DownloadHelper.class) {
+            registerListener(AppContext.getContext());
+        }
+    }
+
+    @Override
+    public int getType() {
+        return 16;
+    }
+
+    @Override
+    public void delete(Context context, long downloadId) {
+        DownloadStore downloadStore = DownloadStore.getInstance(context);
+        downloadStore.remove(new long[]{downloadId});
+    }
+
+    public long enqueueDownload(Context context, String uri, String name, String title, String description, boolean showInDownload, boolean highPriority) {
+        DownloadStore downloadStore = DownloadStore.getInstance(context);
+        DownloadStore.TaskRequest req = new DownloadStore.TaskRequest(Uri.parse(uri));
+
+        File file = new File(getDirectory(context), name);
+        if (file.exists()) {
+            file.delete();
+        }
+
+        req.setDestination(getDirectory(context), name);
+        req.setAllowedOverMetered(false);
+        req.setVisibility(showInDownload ? 2 : 1);
+        req.setPriority(highPriority ? 2 : -1);
+        req.setTitle(title);
+        req.setDescription(description);
+
+        return downloadStore.enqueue(req);
+    }
+
+    @Override
+    public long enqueueDownload(Context context, String uri, String name, String title, boolean showInDownload, boolean highPriority) {
+        return enqueueDownload(context, uri, name, title, StringDecoder.decode(""), showInDownload, highPriority);
+    }
+
+    @Override
+    public boolean isSupported(int type) {
+        switch (type) {
+            case 1:
+                // fall=through
+            case 2:
+                // fall=through
+            case 4:
+                // fall=through
+            case 32:
+                // fall=through
+            case 64:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public int getPriority() {
+        return 8;
+    }
+
+    @Override
+    public int getStatus(Context context, long downloadId) {
+        DownloadStore.QueryBuilder query = new DownloadStore.QueryBuilder();
+        query.setFilterById(downloadId);
+        DownloadStore downloadStore = DownloadStore.getInstance(context);
+        Cursor cursor = downloadStore.query(query);
+        int status = 16;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                status = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+            }
+            cursor.close();
+        }
+        return status;
+    }
+
+    public final void registerListener(Context context) {
+        synchronized (this) {
+            if (!initialized) {
+                initialized = true;
+                DownloadStore downloadStore = DownloadStore.getInstance(context);
+                downloadStore.addCallback(downloadListener);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.res.item;
+
+import PPQ66.PPQ66_2;
+import PPQ66.RennoVio_2;
+import PPQ66.pQ.PQpq6;
+
+import app.analytics2.DisplayUtils;
+import app.ui.res2.ItemIds;
+import app.ui.res2.ViewIds;
+
+import app.coin.ui.popup.base.BaseItem;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import java.util.Map;
+
+public final class BounceItem extends BaseItem {
+    public final Map<Integer, TranslateAnimation> animations;
+
+    public BounceItem() {
+        PPQ66_2[] configs = new PPQ66_2[1];
+        Integer targetId = ItemIds.bounceTarget;
+        TranslateAnimation animation = new TranslateAnimation(0, -DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(0), 0, -DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(0));
+        animation.setDuration(500L);
+        animation.setRepeatCount(-1);
+        animation.setRepeatMode(2);
+        configs[0] = RennoVio_2.QP(targetId, animation);
+        this.animations = PQpq6.Q6(configs);
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 4;
+    }
+
+    @Override
+    public Map<Integer, TranslateAnimation> getAnimations() {
+        return this.animations;
+    }
+
+    @Override
+    public int getOffsetY() {
+        return -DisplayUtils.dpToPx(15);
+    }
+
+    @Override
+    public View inflateView(LayoutInflater inflater) {
+        if (inflater != null) return inflater.inflate(ViewIds.itemLayout, null);
+        return null;
+    }
+
+    @Override
+    public int getHeightDp() {
+        return 32;
+    }
+
+    @Override
+    public int getItemPadding() {
+        return ItemIds.itemPadding;
+    }
+
+    @Override
+    public int getOffsetX() {
+        return 0;
+    }
+}

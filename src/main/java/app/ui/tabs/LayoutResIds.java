@@ -1,0 +1,5 @@
+package app.ui.tabs;
+
+public final class LayoutResIds {
+    public static final int layoutId = 2130903052;
+}

@@ -1,0 +1,30 @@
+package app.upload;
+
+import app.analytics.storage.ProcessNameProvider;
+import app.startup.init.StringCipher;
+
+public class ImmediateSender extends UploadWorker {
+    public static ImmediateSender create() {
+        return new ImmediateSender();
+    }
+
+    @Override
+    public int getType() {
+        return 5;
+    }
+
+    @Override
+    public String getName() {
+        return StringCipher.setExtraData("");
+    }
+
+    @Override
+    public String getFilePath() {
+        return ProcessNameProvider.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData("");
+    }
+
+    @Override
+    public String getDirectory() {
+        return StringCipher.setExtraData("");
+    }
+}

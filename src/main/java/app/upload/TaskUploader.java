@@ -1,0 +1,31 @@
+package app.upload;
+
+import app.analytics.storage.ProcessNameProvider;
+import app.startup.init.StringCipher;
+
+public class TaskUploader extends UploadWorker {
+
+    public static TaskUploader create() {
+        return new TaskUploader();
+    }
+
+    @Override
+    public int getType() {
+        return 7;
+    }
+
+    @Override
+    public String getName() {
+        return StringCipher.setExtraData("");
+    }
+
+    @Override
+    public String getFilePath() {
+        return ProcessNameProvider.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData("");
+    }
+
+    @Override
+    public String getDirectory() {
+        return StringCipher.setExtraData("");
+    }
+}

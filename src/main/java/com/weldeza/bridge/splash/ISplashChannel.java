@@ -1,0 +1,27 @@
+package com.weldeza.bridge.splash;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.Observer;
+
+/**
+ * 启动页模块通道接口
+ * addObserver: 注册自定义观察者
+ */
+public interface ISplashChannel extends IProvider {
+
+    boolean isPrivacyAccepted();
+
+    boolean isFirstRun();
+
+    boolean isAdShown();
+
+    boolean isColdStart();
+
+    boolean isAgreeShown();
+
+    boolean isSplashReady();
+
+    void addObserver(Observer o);
+
+}

@@ -1,0 +1,22 @@
+package crash.core.collect;
+
+import crash.core.CacheStore;
+import crash.core.handler.CrashHandler;
+import app.startup.init.StringCipher;
+
+import java.io.File;
+
+public class DumpFileHandler extends CrashHandler {
+
+    @Override
+    public void onCrash(CacheStore store, Thread thread, Throwable throwable) {
+
+        File dumpFile = new File(StringCipher.setExtraData(""));
+
+        try {
+            store.getMemoryStore().putFile(StringCipher.setExtraData(""), dumpFile);
+        } catch (Throwable ignore) {
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package crash.plugin;
+
+import crash.loader.PluginDependency;
+
+public interface PluginDescriptor {
+
+    Class<?> getPluginClass();
+
+    PluginDependency[] getDependencies();
+
+    PluginDescriptor getFallback();
+}

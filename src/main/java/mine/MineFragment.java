@@ -1,0 +1,226 @@
+package mine;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.analytics2.ChannelRegistry;
+import app.analytics2.EventLogger;
+import app.coin.withdraw.CoinState;
+import app.help.HelpPage;
+import app.startup.init.StringCipher;
+import app.ui.res2.ItemIds;
+import app.ui.res2.StringIds;
+import app.ui.res2.ViewIds;
+
+import account.query.AccountQuery;
+import account.sdk.session.AccountRecord;
+
+import common.app.AppContext;
+
+import ui.fragment.LazyFragment;
+
+import app.core.service.provider.ServiceFactory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class MineFragment
+extends LazyFragment {
+    public final Lazy viewModel$delegate;
+    public Map<Integer, View> viewCache13 = new LinkedHashMap<Integer, View>();
+
+    public MineFragment() {
+        // Supplies the factory that creates the view model
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+            FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
+                Context mContext = MineFragment.this.requireContext();
+                Intrinsics.Q6(mContext, StringCipher.QP(""));
+                return serviceFactory.createClient(mContext);
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        MineFragmentOwnerLambda ownerProducer = new MineFragmentOwnerLambda(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.QP(MineViewModel.class), new MineFragmentStoreLambda(ownerProducer), factoryProducer);
+    }
+
+    public final void updateTotalText() {
+        TextView textView = (TextView) this.findViewCached(ItemIds.totalText);
+        if (textView == null) return;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        String string = this.getString(StringIds.totalFormat);
+        Intrinsics.Q6(string, StringCipher.QP(""));
+        String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
+        Intrinsics.Q6(text, StringCipher.QP(""));
+        textView.setText(text);
+    }
+
+    public final MineViewModel getViewModel() {
+        return (MineViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void clearViews() {
+        this.viewCache13.clear();
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        EventLogger.log(StringCipher.QP(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return ViewIds.iconView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ChannelRegistry.getAdsChannel().release();
+        EventBus.getDefault().qp6PpQPp(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViews();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onUserDataUpdate(CoinState event) {
+        Intrinsics.qp6PpQPp(event, StringCipher.QP(""));
+        this.updateTotalText();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.qp6PpQPp(view, StringCipher.QP(""));
+        super.onViewCreated(view, bundle);
+        RelativeLayout defaultPageEntry = (RelativeLayout) this.findViewCached(ItemIds.defaultPageEntry);
+        if (defaultPageEntry != null) {
+            defaultPageEntry.setOnClickListener(MineFragment::openDefaultPage);
+        }
+        RelativeLayout recordEntry = (RelativeLayout) this.findViewCached(ItemIds.recordEntry);
+        if (recordEntry != null) {
+            recordEntry.setOnClickListener(v -> openRecordPage(this, v));
+        }
+        RelativeLayout withdrawEntry = (RelativeLayout) this.findViewCached(ItemIds.withdrawEntry);
+        if (withdrawEntry != null) {
+            withdrawEntry.setOnClickListener(v -> openWithdrawPage(this, v));
+        }
+        RelativeLayout helpEntry = (RelativeLayout) this.findViewCached(ItemIds.helpEntry);
+        if (helpEntry != null) {
+            helpEntry.setOnClickListener(v -> openHelpPage(this, v));
+        }
+        TextView homeText = (TextView) this.findViewCached(ItemIds.homeText);
+        if (homeText != null) {
+            homeText.setOnClickListener(v -> openHomeWithoutAnimation(this, v));
+        }
+        TextView infoText = (TextView) this.findViewCached(ItemIds.infoText);
+        if (infoText != null) {
+            infoText.setText(AppContext.getDisplayText());
+        }
+        AccountRecord account = AccountQuery.loadAccount(this.getContext());
+        String supaNo = account != null ? account.supaNo : null;
+        TextView accountText = (TextView) this.findViewCached(ItemIds.accountText);
+        if (accountText != null) {
+            accountText.setText(supaNo == null || supaNo.length() == 0 ? StringCipher.QP("")
+                    : StringCipher.QP("") + supaNo);
+        }
+        TextView totalText = (TextView) this.findViewCached(ItemIds.totalText);
+        if (totalText != null) {
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            String string = this.getString(StringIds.totalFormat);
+            Intrinsics.Q6(string, StringCipher.QP(""));
+            String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
+            Intrinsics.Q6(text, StringCipher.QP(""));
+            totalText.setText(text);
+        }
+        EventBus.getDefault().Q6(this);
+        this.getViewModel().reset();
+    }
+
+    @Override
+    public void markDispatched() {
+        super.markDispatched();
+        EventLogger.log(StringCipher.QP(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+    }
+
+    public static final void openDefaultPage(View view) {
+        ARouter.getInstance().build(StringCipher.QP("")).navigation();
+    }
+
+    public static final void openHomeWithoutAnimation(MineFragment fragment, View view) {
+        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
+        ARouter.getInstance().build(StringCipher.QP("")).withTransition(0, 0).navigation();
+        Context context = fragment.getContext();
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (activity == null) return;
+        activity.overridePendingTransition(0, 0);
+    }
+
+    public static final void openHelpPage(MineFragment fragment, View view) {
+        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
+        HelpPage.open(fragment.getHostActivity());
+    }
+
+    public static final void openWithdrawPage(MineFragment fragment, View view) {
+        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
+        ARouter.getInstance().build(StringCipher.QP("")).withString(StringCipher.QP(""), fragment.getString(StringIds.withdrawTitle)).withString(StringCipher.QP(""), StringCipher.QP("")).navigation();
+    }
+
+    public static final void openRecordPage(MineFragment fragment, View view) {
+        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
+        ARouter.getInstance().build(StringCipher.QP("")).withString(StringCipher.QP(""), fragment.getString(StringIds.recordTitle)).withString(StringCipher.QP(""), StringCipher.QP("")).navigation();
+    }
+
+    // Finds a view in the fragment's layout, caching it by id
+    public View findViewCached(int n) {
+        Map<Integer, View> cache = this.viewCache13;
+        View view = cache.get(n);
+        if (view == null) {
+            View root = this.getView();
+            if (root != null) {
+                view = root.findViewById(n);
+                if (view != null) {
+                    cache.put(n, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+}

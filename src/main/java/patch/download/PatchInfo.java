@@ -1,0 +1,8 @@
+package patch.download;
+
+public interface PatchInfo {
+
+    String getUrl();
+
+    String getMd5();
+}

@@ -1,0 +1,9 @@
+package patch.download;
+
+/**
+ * 补丁下载监听类
+ */
+public interface PatchListener<T> extends DownloadCallback {
+
+    void onFinish();
+}

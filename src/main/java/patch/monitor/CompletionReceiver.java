@@ -1,0 +1,15 @@
+package patch.monitor;
+
+import app.startup.init.StringCipher;
+import base.common.app.AppContext;
+
+public final class CompletionReceiver implements AppContext.Listener {
+
+    @Override
+    public final void onEvent(String event) {
+        if (StringCipher.setExtraData("").equals(event)) {
+            final PatchMonitor monitor = PatchMonitor.getInstance();
+            monitor.handler.sendEmptyMessage(3);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package proxy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import PQ6.Q6Q.QP.QP.qpp9Q9QPQ.qpp9Q9QPQ_2;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import app.startup.init.StringCipher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.LinkedHashMap;
+
+public class ProxyActivity
+extends Activity
+implements IWXAPIEventHandler {
+    public IWXAPI router;
+    public final String tag = StringCipher.QP("");
+
+    public ProxyActivity() {
+        new LinkedHashMap<>();
+    }
+
+    public final void handleIntent() {
+        Log.d(this.tag, StringCipher.QP(""));
+        try {
+            IWXAPI api = this.router;
+            boolean bl = api != null ? !api.handleIntent(this.getIntent(), this) : false;
+            if (bl) {
+                Log.i(this.tag, StringCipher.QP(""));
+                this.finish();
+            }
+            return;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        Intrinsics.qp6PpQPp(baseResp, StringCipher.QP(""));
+        Log.d(this.tag, StringCipher.QP("") + baseResp.getType() + StringCipher.QP("") + baseResp.errCode + StringCipher.QP("") + baseResp.Q6);
+        if (baseResp.getType() == 1) {
+            String result = "";
+            if (baseResp.errCode == 0) {
+                qpp9Q9QPQ_2 typedResp = baseResp instanceof qpp9Q9QPQ_2 ? (qpp9Q9QPQ_2) baseResp : null;
+                String value = typedResp != null ? typedResp.qp6PpQPp : null;
+                if (value != null) {
+                    result = value;
+                }
+            }
+            Log.d(this.tag, StringCipher.QP("") + result);
+            Intent intent = new Intent(StringCipher.QP(""));
+            intent.setPackage(this.getPackageName());
+            intent.putExtra(StringCipher.QP(""), result);
+            this.sendBroadcast(intent);
+        }
+        this.finish();
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        Intrinsics.qp6PpQPp(baseReq, StringCipher.QP(""));
+        Log.d(this.tag, StringCipher.QP(""));
+    }
+
+    @Override
+    public void onActivityResult(int n, int n2, Intent intent) {
+        Log.d(this.tag, StringCipher.QP("") + intent);
+        super.onActivityResult(n, n2, intent);
+        IWXAPI api = this.router;
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.router = WXAPIFactory.createWXAPI(this, StringCipher.QP(""));
+        IWXAPI api = this.router;
+        if (api != null) {
+            api.registerApp(StringCipher.QP(""));
+        }
+        this.handleIntent();
+        Log.d(this.tag, StringCipher.QP(""));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        Log.d(this.tag, StringCipher.QP(""));
+        super.onNewIntent(intent);
+        this.setIntent(intent);
+        IWXAPI api = this.router;
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
+    }
+}
