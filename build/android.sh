@@ -1,0 +1,65 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes, then links
+# the app's resources with theirs (Debian's aapt, Android 10 framework): writes R.java for the app and
+# each library package, the resource package Robolectric loads, and Robolectric's test_config.properties.
+set -euo pipefail
+base=$1; target=$2; framework=$3
+mkdir -p "$target/classes"
+for aar in "$target"/aar/*.aar; do
+    dir=${aar%.aar}
+    [ -d "$dir" ] && continue
+    mkdir -p "$dir"
+    (cd "$dir" && jar xf "$aar")
+    # aapt 1 reads neither <id> tags nor an attribute named twice in one styleable.
+    [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec python3 - {} + <<'PY'
+import re, sys
+for path in sys.argv[1:]:
+    text = open(path, encoding="utf-8").read()
+    text = re.sub(r"<id name=", '<item type="id" name=', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    def dedupe(styleable):
+        seen = set()
+        def keep(attr):
+            name = re.search(r'name="([^"]+)"', attr.group(0)).group(1)
+            if name in seen:
+                return ""
+            seen.add(name)
+            return attr.group(0)
+        return re.sub(r"<attr\b[^>]*?/>|<attr\b[^>]*?>.*?</attr>", keep, styleable.group(0), flags=re.S)
+    text = re.sub(r"<declare-styleable\b.*?</declare-styleable>", dedupe, text, flags=re.S)
+    open(path, "w", encoding="utf-8").write(text)
+PY
+    # ... nor an @id/ that no file declares with @+id/.
+    if [ -d "$dir/res" ]; then
+        mkdir -p "$dir/res/values"
+        { grep -rhoE '"@id/[A-Za-z0-9_]+"' "$dir/res" || true; } | sort -u | sed -E 's|"@id/(.*)"|    <item type="id" name="\1"/>|' \
+            | { echo '<resources>'; cat; echo '</resources>'; } > "$dir/res/values/referenced_ids.xml"
+    fi
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
+    done
+done
+rm -rf "$target/classes/META-INF"
+manifest=$base/src/main/AndroidManifest.xml
+# Packages whose R the code imports or uses besides the manifest's own.
+code_packages="com.qq.e org.brilaria.leblanc.weather app.main.phrase app.client.main.ui"
+args=(-S "$base/src/main/res")
+packages=$code_packages
+for dir in "$target"/aar/*/; do
+    [ -d "$dir/res" ] && args+=(-S "$dir/res")
+    if [ -f "$dir/AndroidManifest.xml" ]; then
+        p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+        [ -n "$p" ] && packages="$packages $p"
+    fi
+done
+[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay \
+    -M "$manifest" -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.apk" \
+    --extra-packages "$(echo $packages | tr ' ' ':')" "${args[@]}"
+config=$target/classes/com/android/tools
+mkdir -p "$config"
+cat > "$config/test_config.properties" <<PROPS
+android_merged_manifest=$manifest
+android_resource_apk=$target/resources.apk
+android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
+PROPS
