@@ -61,7 +61,7 @@ extends LazyFragment {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
                 Context mContext = MineFragment.this.requireContext();
-                Intrinsics.Q6(mContext, StringCipher.QP(""));
+                Intrinsics.Q6(mContext, StringCipher.setExtraData(""));
                 return serviceFactory.createClient(mContext);
             }
         }
@@ -75,9 +75,9 @@ extends LazyFragment {
         if (textView == null) return;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = this.getString(StringIds.totalFormat);
-        Intrinsics.Q6(string, StringCipher.QP(""));
+        Intrinsics.Q6(string, StringCipher.setExtraData(""));
         String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
-        Intrinsics.Q6(text, StringCipher.QP(""));
+        Intrinsics.Q6(text, StringCipher.setExtraData(""));
         textView.setText(text);
     }
 
@@ -97,7 +97,7 @@ extends LazyFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        EventLogger.log(StringCipher.QP(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventLogger.log(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override
@@ -120,13 +120,13 @@ extends LazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(CoinState event) {
-        Intrinsics.qp6PpQPp(event, StringCipher.QP(""));
+        Intrinsics.qp6PpQPp(event, StringCipher.setExtraData(""));
         this.updateTotalText();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.qp6PpQPp(view, StringCipher.QP(""));
+        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, bundle);
         RelativeLayout defaultPageEntry = (RelativeLayout) this.findViewCached(ItemIds.defaultPageEntry);
         if (defaultPageEntry != null) {
@@ -156,16 +156,16 @@ extends LazyFragment {
         String supaNo = account != null ? account.supaNo : null;
         TextView accountText = (TextView) this.findViewCached(ItemIds.accountText);
         if (accountText != null) {
-            accountText.setText(supaNo == null || supaNo.length() == 0 ? StringCipher.QP("")
-                    : StringCipher.QP("") + supaNo);
+            accountText.setText(supaNo == null || supaNo.length() == 0 ? StringCipher.setExtraData("")
+                    : StringCipher.setExtraData("") + supaNo);
         }
         TextView totalText = (TextView) this.findViewCached(ItemIds.totalText);
         if (totalText != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = this.getString(StringIds.totalFormat);
-            Intrinsics.Q6(string, StringCipher.QP(""));
+            Intrinsics.Q6(string, StringCipher.setExtraData(""));
             String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
-            Intrinsics.Q6(text, StringCipher.QP(""));
+            Intrinsics.Q6(text, StringCipher.setExtraData(""));
             totalText.setText(text);
         }
         EventBus.getDefault().Q6(this);
@@ -175,16 +175,16 @@ extends LazyFragment {
     @Override
     public void markDispatched() {
         super.markDispatched();
-        EventLogger.log(StringCipher.QP(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventLogger.log(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public static final void openDefaultPage(View view) {
-        ARouter.getInstance().build(StringCipher.QP("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openHomeWithoutAnimation(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
-        ARouter.getInstance().build(StringCipher.QP("")).withTransition(0, 0).navigation();
+        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withTransition(0, 0).navigation();
         Context context = fragment.getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null) return;
@@ -192,18 +192,18 @@ extends LazyFragment {
     }
 
     public static final void openHelpPage(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
+        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
         HelpPage.open(fragment.getHostActivity());
     }
 
     public static final void openWithdrawPage(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
-        ARouter.getInstance().build(StringCipher.QP("")).withString(StringCipher.QP(""), fragment.getString(StringIds.withdrawTitle)).withString(StringCipher.QP(""), StringCipher.QP("")).navigation();
+        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.withdrawTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openRecordPage(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.QP(""));
-        ARouter.getInstance().build(StringCipher.QP("")).withString(StringCipher.QP(""), fragment.getString(StringIds.recordTitle)).withString(StringCipher.QP(""), StringCipher.QP("")).navigation();
+        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.recordTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     // Finds a view in the fragment's layout, caching it by id

@@ -23,19 +23,19 @@ public class ProxyActivity
 extends Activity
 implements IWXAPIEventHandler {
     public IWXAPI router;
-    public final String tag = StringCipher.QP("");
+    public final String tag = StringCipher.setExtraData("");
 
     public ProxyActivity() {
         new LinkedHashMap<>();
     }
 
     public final void handleIntent() {
-        Log.d(this.tag, StringCipher.QP(""));
+        Log.d(this.tag, StringCipher.setExtraData(""));
         try {
             IWXAPI api = this.router;
             boolean bl = api != null ? !api.handleIntent(this.getIntent(), this) : false;
             if (bl) {
-                Log.i(this.tag, StringCipher.QP(""));
+                Log.i(this.tag, StringCipher.setExtraData(""));
                 this.finish();
             }
             return;
@@ -48,8 +48,8 @@ implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Intrinsics.qp6PpQPp(baseResp, StringCipher.QP(""));
-        Log.d(this.tag, StringCipher.QP("") + baseResp.getType() + StringCipher.QP("") + baseResp.errCode + StringCipher.QP("") + baseResp.Q6);
+        Intrinsics.qp6PpQPp(baseResp, StringCipher.setExtraData(""));
+        Log.d(this.tag, StringCipher.setExtraData("") + baseResp.getType() + StringCipher.setExtraData("") + baseResp.errCode + StringCipher.setExtraData("") + baseResp.Q6);
         if (baseResp.getType() == 1) {
             String result = "";
             if (baseResp.errCode == 0) {
@@ -59,10 +59,10 @@ implements IWXAPIEventHandler {
                     result = value;
                 }
             }
-            Log.d(this.tag, StringCipher.QP("") + result);
-            Intent intent = new Intent(StringCipher.QP(""));
+            Log.d(this.tag, StringCipher.setExtraData("") + result);
+            Intent intent = new Intent(StringCipher.setExtraData(""));
             intent.setPackage(this.getPackageName());
-            intent.putExtra(StringCipher.QP(""), result);
+            intent.putExtra(StringCipher.setExtraData(""), result);
             this.sendBroadcast(intent);
         }
         this.finish();
@@ -70,13 +70,13 @@ implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Intrinsics.qp6PpQPp(baseReq, StringCipher.QP(""));
-        Log.d(this.tag, StringCipher.QP(""));
+        Intrinsics.qp6PpQPp(baseReq, StringCipher.setExtraData(""));
+        Log.d(this.tag, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityResult(int n, int n2, Intent intent) {
-        Log.d(this.tag, StringCipher.QP("") + intent);
+        Log.d(this.tag, StringCipher.setExtraData("") + intent);
         super.onActivityResult(n, n2, intent);
         IWXAPI api = this.router;
         if (api != null) {
@@ -87,18 +87,18 @@ implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.router = WXAPIFactory.createWXAPI(this, StringCipher.QP(""));
+        this.router = WXAPIFactory.createWXAPI(this, StringCipher.setExtraData(""));
         IWXAPI api = this.router;
         if (api != null) {
-            api.registerApp(StringCipher.QP(""));
+            api.registerApp(StringCipher.setExtraData(""));
         }
         this.handleIntent();
-        Log.d(this.tag, StringCipher.QP(""));
+        Log.d(this.tag, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        Log.d(this.tag, StringCipher.QP(""));
+        Log.d(this.tag, StringCipher.setExtraData(""));
         super.onNewIntent(intent);
         this.setIntent(intent);
         IWXAPI api = this.router;

@@ -79,9 +79,9 @@ public abstract class Outcome {
 
         @Override
         public String toString() {
-            return StringCipher.decode("") + this.hasFlag
-                    + StringCipher.decode("") + this.value + StringCipher.decode("")
-                    + this.code + StringCipher.decode("") + this.enabled + ")";
+            return StringCipher.setExtraData("") + this.hasFlag
+                    + StringCipher.setExtraData("") + this.value + StringCipher.setExtraData("")
+                    + this.code + StringCipher.setExtraData("") + this.enabled + ")";
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Outcome {
 
         @Override
         public String toString() {
-            return StringCipher.decode("") + this.enabled + ")";
+            return StringCipher.setExtraData("") + this.enabled + ")";
         }
     }
 

@@ -47,7 +47,7 @@ public final class CarouselView extends FrameLayout {
     public int interval = maxInterval;
 
     public OnItemListener onItemListener;
-    public Timer timer = new ShadowTimer(StringCipher.decode(""));
+    public Timer timer = new ShadowTimer(StringCipher.setExtraData(""));
 
     public CarouselView(final Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -139,8 +139,8 @@ public final class CarouselView extends FrameLayout {
                     }
                 });
             }
-        }, StringCipher.decode(""));
-        ShadowThread.setThreadName(thread, StringCipher.decode(""));
+        }, StringCipher.setExtraData(""));
+        ShadowThread.setThreadName(thread, StringCipher.setExtraData(""));
         thread.start();
 
         timer.schedule(new TimerTask() {
@@ -210,8 +210,8 @@ public final class CarouselView extends FrameLayout {
                     e.printStackTrace();
                 }
             }
-        }, StringCipher.decode(""));
-        ShadowThread.setThreadName(thread, StringCipher.decode(""));
+        }, StringCipher.setExtraData(""));
+        ShadowThread.setThreadName(thread, StringCipher.setExtraData(""));
         thread.start();
     }
 

@@ -108,7 +108,7 @@ public final class ChartFragment extends LazyFragment {
 
         LineData data = (LineData) ((LineChart) getViewById(ViewIds.line_chart)).getData();
         if (data == null || data.Q6() <= 0) {
-            LineDataSet dataSet = new LineDataSet(items, StringCipher.decode(""));
+            LineDataSet dataSet = new LineDataSet(items, StringCipher.setExtraData(""));
             dataSet.QP(false);
             dataSet.qQQ(-16741633);
             /**
@@ -129,7 +129,7 @@ public final class ChartFragment extends LazyFragment {
             dataSet.QP(drawable);
 
             dataSet.QP((axisValue, axis) -> {
-                Intrinsics.qp6PpQPp(this, StringCipher.decode(""));
+                Intrinsics.qp6PpQPp(this, StringCipher.setExtraData(""));
                 return ((LineChart) getViewById(ViewIds.line_chart)).getAxisLeft().pp();
             });
 
@@ -160,7 +160,7 @@ public final class ChartFragment extends LazyFragment {
                     chart5.qqpQp();
                 }
             } else {
-                throw new NullPointerException(StringCipher.decode(""));
+                throw new NullPointerException(StringCipher.setExtraData(""));
             }
         }
 
@@ -198,7 +198,7 @@ public final class ChartFragment extends LazyFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.qp6PpQPp(view, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, savedInstanceState);
         setupChart();
 
@@ -206,13 +206,13 @@ public final class ChartFragment extends LazyFragment {
 
         if (entryLayout != null) {
             entryLayout.setOnClickListener(v -> {
-                Intrinsics.qp6PpQPp(this, StringCipher.decode(""));
+                Intrinsics.qp6PpQPp(this, StringCipher.setExtraData(""));
                 ARouter.getInstance()
-                        .build(StringCipher.decode(""))
-                        .withString(StringCipher.decode(""),
+                        .build(StringCipher.setExtraData(""))
+                        .withString(StringCipher.setExtraData(""),
                                 getString(ResIdsTable3.nav_title))
-                        .withString(StringCipher.decode(""),
-                                StringCipher.decode(""))
+                        .withString(StringCipher.setExtraData(""),
+                                StringCipher.setExtraData(""))
                         .navigation();
             });
         }
@@ -239,7 +239,7 @@ public final class ChartFragment extends LazyFragment {
      * 根据选中的步数更新三个数值文本。
      */
     public final void updateValueLabels(int steps) {
-        ((TextView) getViewById(ViewIds.tv_calories)).setText(String.format(StringCipher.decode(""),
+        ((TextView) getViewById(ViewIds.tv_calories)).setText(String.format(StringCipher.setExtraData(""),
                 Arrays.copyOf(new Object[]{Float.valueOf(StepConverter.INSTANCE.stepsToCalories(steps))}, 1)));
 
         StepConverter.TimeParts timeComponents2 = StepConverter.INSTANCE.stepsToDuration(steps);
@@ -249,16 +249,16 @@ public final class ChartFragment extends LazyFragment {
         int seconds2 = timeComponents2.getSeconds();
 
         StringBuilder timeStringBuilder = new StringBuilder();
-        timeStringBuilder.append(hours2 == 0 ? StringCipher.decode("") : String.valueOf(hours2));
+        timeStringBuilder.append(hours2 == 0 ? StringCipher.setExtraData("") : String.valueOf(hours2));
         timeStringBuilder.append(':');
-        timeStringBuilder.append(minutes2 == 0 ? StringCipher.decode("") : String.valueOf(minutes2));
+        timeStringBuilder.append(minutes2 == 0 ? StringCipher.setExtraData("") : String.valueOf(minutes2));
         timeStringBuilder.append(':');
-        timeStringBuilder.append(seconds2 == 0 ? StringCipher.decode("") : String.valueOf(seconds2));
+        timeStringBuilder.append(seconds2 == 0 ? StringCipher.setExtraData("") : String.valueOf(seconds2));
 
         TextView tv_duration = (TextView) getViewById(ViewIds.tv_duration);
         tv_duration.setText(timeStringBuilder.toString());
 
-        ((TextView) getViewById(ViewIds.tv_distance)).setText(String.format(StringCipher.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(StepConverter.INSTANCE.stepsToKilometers(steps))}, 1)));
+        ((TextView) getViewById(ViewIds.tv_distance)).setText(String.format(StringCipher.setExtraData(""), Arrays.copyOf(new Object[]{Float.valueOf(StepConverter.INSTANCE.stepsToKilometers(steps))}, 1)));
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class ChartFragment extends LazyFragment {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory approveServiceFactory = ServiceFactory.INSTANCE;
                 Context context = requireContext();
-                Intrinsics.Q6(context, StringCipher.decode(""));
+                Intrinsics.Q6(context, StringCipher.setExtraData(""));
                 return approveServiceFactory.createClient(context);
             }
         }

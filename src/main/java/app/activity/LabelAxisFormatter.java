@@ -24,7 +24,7 @@ public final class LabelAxisFormatter extends q6pppQPp6_2 {
 
         if (label != null) {
             List<String> parts = PQP9Q9_2.QP(label,
-                    Pattern.compile(StringCipher.decode("")), 2);
+                    Pattern.compile(StringCipher.setExtraData("")), 2);
 
             if (parts != null) {
                 String part = parts.get(1);

@@ -158,9 +158,9 @@ public final class TabBar extends LinearLayout {
 
         @Override
         public String toString() {
-            return StringCipher.decrypt("") + normalIcon + StringCipher.decrypt("")
-                    + selectedIcon + StringCipher.decrypt("") + normalColor
-                    + StringCipher.decrypt("") + selectedColor + ")";
+            return StringCipher.setExtraData("") + normalIcon + StringCipher.setExtraData("")
+                    + selectedIcon + StringCipher.setExtraData("") + normalColor
+                    + StringCipher.setExtraData("") + selectedColor + ")";
         }
     }
 }

@@ -53,7 +53,7 @@ public class ValueScaleView extends View {
     }
 
     private void initPaints() {
-        valueFormat = new DecimalFormat(StringCipher.lookup(""));
+        valueFormat = new DecimalFormat(StringCipher.setExtraData(""));
 
         backgroundPaint = new Paint(); // 画笔设置
         backgroundPaint.setColor(getResources().getColor(ConfigResolver.scaleLow)); // 颜色
@@ -186,43 +186,43 @@ public class ValueScaleView extends View {
         canvas.drawRect(left + columnWidth * 2, top + HttpException.QP(getContext(), 25),
                 left + columnWidth * 3 + 5, top + HttpException.QP(getContext(), 31), midPaint);
 
-        float middleWidth = labelPaint.measureText(StringCipher.lookup(""));
+        float middleWidth = labelPaint.measureText(StringCipher.setExtraData(""));
         // 第一段文字
-        canvas.drawText(StringCipher.lookup(""),
+        canvas.drawText(StringCipher.setExtraData(""),
                 (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
 
         // 第二段文字
-        canvas.drawText(StringCipher.lookup(""),
+        canvas.drawText(StringCipher.setExtraData(""),
                 left + columnWidth - 5 + (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
 
         // 第三段文字
-        canvas.drawText(StringCipher.lookup(""),
+        canvas.drawText(StringCipher.setExtraData(""),
                 left + columnWidth * 2 + (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
 
         // 第四段文字
-        canvas.drawText(StringCipher.lookup(""),
+        canvas.drawText(StringCipher.setExtraData(""),
                 left + columnWidth * 3 + (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
 
         if (0 != currentValue  && 0 != midLimit) {
             if (currentValue < lowLimit) {
                 strokePaint.setColor(getResources().getColor(ConfigResolver.scaleLow));
                 if (null != refreshListener) {
-                    refreshListener.onStateChanged(StringCipher.lookup(""));
+                    refreshListener.onStateChanged(StringCipher.setExtraData(""));
                 }
             } else if (currentValue >= lowLimit && currentValue <= midLimit) {
                 strokePaint.setColor(getResources().getColor(ConfigResolver.scaleNormal));
                 if (null != refreshListener) {
-                    refreshListener.onStateChanged(StringCipher.lookup(""));
+                    refreshListener.onStateChanged(StringCipher.setExtraData(""));
                 }
             } else  if (currentValue > midLimit && currentValue <= highLimit) {
                 strokePaint.setColor(getResources().getColor(ConfigResolver.scaleElevated));
                 if (null != refreshListener) {
-                    refreshListener.onStateChanged(StringCipher.lookup(""));
+                    refreshListener.onStateChanged(StringCipher.setExtraData(""));
                 }
             } else if (currentValue > highLimit) {
                 strokePaint.setColor(getResources().getColor(ConfigResolver.scaleHigh));
                 if (null != refreshListener) {
-                    refreshListener.onStateChanged(StringCipher.lookup(""));
+                    refreshListener.onStateChanged(StringCipher.setExtraData(""));
                 }
             }
             if (currentValue < knobStart) {

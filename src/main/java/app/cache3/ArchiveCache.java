@@ -37,7 +37,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import static app.startup.init.StringCipher.decrypt;
+import static app.startup.init.StringCipher.setExtraData;
 
 /**
  * 缓存崩溃相关的文件与键值，并可打包为 zip<br>
@@ -75,7 +75,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
 
     public final String withPrefix(String name) {
         if (name == null) return null;
-        return decrypt("") + name;
+        return setExtraData("") + name;
     }
 
     /** 查询过滤缓存；未命中时记录摘要 */
@@ -107,7 +107,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
 
         if (cached != null) {
             // 此内容被过滤，不存储
-            return Pair.create(decrypt("") + prefixTmp, cached);
+            return Pair.create(setExtraData("") + prefixTmp, cached);
         } else {
             // 记录摘要，内容照常存储
             if (targetStrategy != null && sha != null)
@@ -138,11 +138,11 @@ public class ArchiveCache implements Parcelable, CacheStore {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ZipOutputStream outputStream = new ZipOutputStream(baos);
         // 头部 entry 带 comment
-        ZipEntry crashTimeEntry = new ZipEntry(decrypt(""));
+        ZipEntry crashTimeEntry = new ZipEntry(setExtraData(""));
         String title = CacheUtils.formatTrace(cause);
         if (title != null) {
-            crashTimeEntry.setComment(decrypt("") + title);
-            digests.put(decrypt(""), title);
+            crashTimeEntry.setComment(setExtraData("") + title);
+            digests.put(setExtraData(""), title);
         }
         outputStream.putNextEntry(crashTimeEntry);
         boolean externalException = false;
@@ -170,14 +170,14 @@ public class ArchiveCache implements Parcelable, CacheStore {
         }
 
         // 已有对应键值时补充标记
-        String obj = memoryStore.getValue(decrypt(""));
+        String obj = memoryStore.getValue(setExtraData(""));
         if (obj != null) {
-            memoryStore.putValue(decrypt(""), externalException ? decrypt("") : decrypt(""));
-            memoryStore.putValue(decrypt(""), pureId ? decrypt("") : decrypt(""));
-            if (obj.contains(decrypt("")))
-                memoryStore.putValue(decrypt(""), decrypt(""));
+            memoryStore.putValue(setExtraData(""), externalException ? setExtraData("") : setExtraData(""));
+            memoryStore.putValue(setExtraData(""), pureId ? setExtraData("") : setExtraData(""));
+            if (obj.contains(setExtraData("")))
+                memoryStore.putValue(setExtraData(""), setExtraData(""));
             else
-                memoryStore.putValue(decrypt(""), decrypt(""));
+                memoryStore.putValue(setExtraData(""), setExtraData(""));
         }
 
         Map<String, byte[]> objMap = memoryStore.getEntries();
@@ -198,10 +198,10 @@ public class ArchiveCache implements Parcelable, CacheStore {
 
         // 生成键值索引并存入内存缓存
         memoryStore.snapshot();
-        byte[] objBytes = objMap.get(decrypt(""));
+        byte[] objBytes = objMap.get(setExtraData(""));
 
         // 存储键值索引
-        outputStream.putNextEntry(new ZipEntry(withPrefix(decrypt(""))));
+        outputStream.putNextEntry(new ZipEntry(withPrefix(setExtraData(""))));
         outputStream.write(objBytes);
         outputStream.closeEntry();
 
@@ -219,20 +219,20 @@ public class ArchiveCache implements Parcelable, CacheStore {
         try {
             String targetDirPath = context.getFilesDir().getCanonicalPath();
 
-            String digest2 = digests.get(decrypt(""));
+            String digest2 = digests.get(setExtraData(""));
 
             ZipEntry entry;
             while ((entry = inputStream.getNextEntry()) != null) {
                 File file = new File(targetDirPath, entry.getName());
                 if (!file.getCanonicalPath().startsWith(targetDirPath))
-                    throw new SecurityException(decrypt("") + entry.getName());
+                    throw new SecurityException(setExtraData("") + entry.getName());
                 String baseName = baseName(entry.getName());
                 String digest = digests.get(baseName);
 
                 for (String prefix : filters.keySet()) {
                     if (!baseName.startsWith(prefix)) continue;
                     FilterStrategy filter = filters.get(prefix);
-                    Log.v(decrypt(""), decrypt("") + filter + decrypt("") + baseName);
+                    Log.v(setExtraData(""), setExtraData("") + filter + setExtraData("") + baseName);
                     CacheUtils.storeCached(context, prefix, digest2, digest, filter, title2);
                 }
             }
@@ -301,7 +301,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
             outputStream = new ObjectOutputStream(new FileOutputStream(storeFile));
             outputStream.writeObject(this);
         } catch (IOException e) {
-            Log.e(decrypt(""), decrypt(""), e);
+            Log.e(setExtraData(""), setExtraData(""), e);
         } finally {
             StreamCloser.closeQuietly(outputStream);
         }
@@ -349,39 +349,39 @@ public class ArchiveCache implements Parcelable, CacheStore {
             synchronized (this) {
                 Map<String, byte[]> snapshot = new HashMap<>(entries);
                 byte[] bytes = buildIndex();
-                snapshot.put(decrypt(""), bytes);
-                putFile(decrypt(""), buildIndex());
+                snapshot.put(setExtraData(""), bytes);
+                putFile(setExtraData(""), buildIndex());
                 return snapshot;
             }
         }
 
         @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
         public byte[] buildIndex() {
-            StringBuilder sb = new StringBuilder(decrypt(""));
+            StringBuilder sb = new StringBuilder(setExtraData(""));
 
-            String value = values.get(decrypt(""));
+            String value = values.get(setExtraData(""));
             if (value != null) {
-                sb.append(decrypt(""));
-                sb.append(value).append(decrypt(""));
+                sb.append(setExtraData(""));
+                sb.append(value).append(setExtraData(""));
             }
 
-            value = values.get(decrypt(""));
+            value = values.get(setExtraData(""));
             if (value != null) {
-                sb.append(decrypt(""));
-                sb.append(value).append(decrypt(""));
+                sb.append(setExtraData(""));
+                sb.append(value).append(setExtraData(""));
             }
 
-            value = values.get(decrypt(""));
+            value = values.get(setExtraData(""));
             if (value != null) {
-                sb.append(decrypt(""));
-                sb.append(value).append(decrypt(""));
+                sb.append(setExtraData(""));
+                sb.append(value).append(setExtraData(""));
             }
 
             for (String k : values.keySet()) {
                 value = values.get(k);
 
-                if (k.equals(decrypt("")) || k.equals(decrypt("")) || k.equals(decrypt(""))
-                        || k.equals(decrypt("")))
+                if (k.equals(setExtraData("")) || k.equals(setExtraData("")) || k.equals(setExtraData(""))
+                        || k.equals(setExtraData("")))
                     continue;
 
                 sb.append(k).append('=').append(value);
@@ -391,15 +391,15 @@ public class ArchiveCache implements Parcelable, CacheStore {
                 }
 
                 if (value == null || value.length() < 15) {
-                    sb.append(decrypt(""));
+                    sb.append(setExtraData(""));
                 } else {
-                    sb.append(decrypt(""));
+                    sb.append(setExtraData(""));
                 }
             }
 
-            value = values.get(decrypt(""));
+            value = values.get(setExtraData(""));
             if (value != null)
-                sb.append(decrypt("")).append(value).append('\n');
+                sb.append(setExtraData("")).append(value).append('\n');
 
             // 去掉末尾的 ',' 和换行
             int lastIndex = sb.length() - 1;
@@ -409,7 +409,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
                 lastIndex--;
             }
             sb.append('}');
-            return sb.toString().getBytes(Charset.forName(decrypt("")));
+            return sb.toString().getBytes(Charset.forName(setExtraData("")));
         }
 
         @Override
@@ -426,7 +426,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
 
         @Override
         public void putFile(String name, String content) {
-            putFile(name, content.getBytes(Charset.forName(decrypt(""))));
+            putFile(name, content.getBytes(Charset.forName(setExtraData(""))));
         }
 
         /** 存入缓存（不为null时），过大的内容被替换 */
@@ -434,7 +434,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
             if (content == null) return;
             byte[] buffer = content;
             if (content.length > 3072000) {
-                buffer = decrypt("").getBytes(Charset.forName(decrypt("")));
+                buffer = setExtraData("").getBytes(Charset.forName(setExtraData("")));
             }
             entries.put(name, buffer);
         }
@@ -449,23 +449,23 @@ public class ArchiveCache implements Parcelable, CacheStore {
         public void putValue(String key, String value) {
             if (key == null) return;
 
-            if (key.contains(decrypt("")))
+            if (key.contains(setExtraData("")))
                 key = key.replace(',', ';');
 
             // 避免key中有=
-            if (key.contains(decrypt("")))
+            if (key.contains(setExtraData("")))
                 key = key.replace('=', '-');
 
-            if (value != null && value.contains(decrypt("")))
+            if (value != null && value.contains(setExtraData("")))
                 value = value.replace(',', ';');
 
             // value过长则截断（两个特定key除外）
-            if (!decrypt("").equals(key)
-                    && !decrypt("").equals(key)
+            if (!setExtraData("").equals(key)
+                    && !setExtraData("").equals(key)
                     && value != null && value.length() > 500)
                 value = value.substring(0, 500);
 
-            value = value == null ? decrypt("") : value;
+            value = value == null ? setExtraData("") : value;
             values.put(key, value);
         }
 
@@ -517,14 +517,14 @@ public class ArchiveCache implements Parcelable, CacheStore {
                     prefsFileName(key), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             int spVersion = FileUtils.getAppVersion(context);
-            if (sp.getInt(decrypt(""), -1) != spVersion) {
+            if (sp.getInt(setExtraData(""), -1) != spVersion) {
                 editor.clear();
-                editor.putInt(decrypt(""), spVersion);
+                editor.putInt(setExtraData(""), spVersion);
             }
 
-            if (sp.getInt(decrypt(""), 1) != 1) {
+            if (sp.getInt(setExtraData(""), 1) != 1) {
                 editor.clear();
-                editor.putInt(decrypt(""), 1);
+                editor.putInt(setExtraData(""), 1);
             }
 
             if (cached != null)
@@ -581,7 +581,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
             if (create == null || create.length() < 15) return 0;
             try {
                 int lastUnderscore = create.lastIndexOf('_');
-                boolean extra = create.endsWith(decrypt(""));
+                boolean extra = create.endsWith(setExtraData(""));
                 return Long.parseLong(extra ? create.substring(lastUnderscore + 1, create.length() - 4) :
                         create.substring(lastUnderscore + 1)) * 1000;
             } catch (NumberFormatException | IndexOutOfBoundsException ignored) {
@@ -590,7 +590,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
         }
 
         public static String prefsFileName(@NonNull String key) {
-            return decrypt("") + key;
+            return setExtraData("") + key;
         }
 
         @VisibleForTesting
@@ -605,8 +605,8 @@ public class ArchiveCache implements Parcelable, CacheStore {
         }
 
         public static String formatFrame(StackTraceElement ste) {
-            return ste.getClassName() + decrypt("") + ste.getMethodName() + (ste.isNativeMethod() ? decrypt("") :
-                    (ste.getFileName() != null ? decrypt("") + ste.getFileName() + decrypt("") : decrypt("")));
+            return ste.getClassName() + setExtraData("") + ste.getMethodName() + (ste.isNativeMethod() ? setExtraData("") :
+                    (ste.getFileName() != null ? setExtraData("") + ste.getFileName() + setExtraData("") : setExtraData("")));
         }
 
         /**

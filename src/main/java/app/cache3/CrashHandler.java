@@ -99,22 +99,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static void wrapDefaultHandler() {
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         if (defaultHandler == null) {
-            Log.w(StringCipher.decrypt(""), StringCipher.decrypt(""));
+            Log.w(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
             return;
         }
         if (instance == null || instance.config == null) {
-            Log.w(StringCipher.decrypt(""), StringCipher.decrypt(""));
+            Log.w(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
             if (!isMainProcess(null)) {
-                throw new AssertionError(StringCipher.decrypt(""));
+                throw new AssertionError(StringCipher.setExtraData(""));
             }
             return;
         }
         AppInfo config = instance.config;
         String defaultClass = defaultHandler.getClass().getName();
-        if (defaultClass.contains(StringCipher.decrypt(""))) {
-            Log.w(StringCipher.decrypt(""), StringCipher.decrypt("") + defaultClass);
+        if (defaultClass.contains(StringCipher.setExtraData(""))) {
+            Log.w(StringCipher.setExtraData(""), StringCipher.setExtraData("") + defaultClass);
         } else {
-            Log.w(StringCipher.decrypt(""), StringCipher.decrypt("") + defaultClass);
+            Log.w(StringCipher.setExtraData(""), StringCipher.setExtraData("") + defaultClass);
         }
         Thread.UncaughtExceptionHandler wrapped = ExceptionHandlerFactory.wrap(defaultHandler, config);
         Thread.setDefaultUncaughtExceptionHandler(wrapped);
@@ -137,7 +137,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (procName == null) {
             procName = FileUtils.getProcessName();
         }
-        return !TextUtils.isEmpty(procName) && StringCipher.decrypt("").equals(procName);
+        return !TextUtils.isEmpty(procName) && StringCipher.setExtraData("").equals(procName);
     }
 
     public static void initNativeReporter(CrashHandler handler) {
@@ -153,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                                       ArchiveCache report,
                                       AppInfo config) {
         UploadRecord reportParams = buildReportParams(fileKind, report, config);
-        intentData.putExtra(StringCipher.decrypt(""), reportParams);
+        intentData.putExtra(StringCipher.setExtraData(""), reportParams);
         // Writes the intent into a parcel; the resulting size is not used
         Parcel probeParcel = Parcel.obtain();
         intentData.writeToParcel(probeParcel, 0);
@@ -260,7 +260,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @VisibleForTesting
     public CrashReporter.CrashAction handleCrash(Thread thread, Throwable throwable) {
         long now = System.currentTimeMillis();
-        long lastCrash = SharedPrefs.getLongPref(context, StringCipher.decrypt(""), 0L);
+        long lastCrash = SharedPrefs.getLongPref(context, StringCipher.setExtraData(""), 0L);
         SharedPrefs.saveLongSync(context, now);
 
         long interval = now - lastCrash;
@@ -296,9 +296,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void loadNativeCrashLib() {
         try {
-            Class<?> reporterClass = Class.forName(StringCipher.decrypt(""));
+            Class<?> reporterClass = Class.forName(StringCipher.setExtraData(""));
             Method initMethod = reporterClass.getDeclaredMethod(
-                    StringCipher.decrypt(""),
+                    StringCipher.setExtraData(""),
                     Context.class,
                     String.class,
                     String.class);
@@ -314,7 +314,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @VisibleForTesting
     public void recordCrashStat(long interval, boolean rapidCrash) {
         String procName = FileUtils.getProcessName();
-        String statKey = StringCipher.decrypt("") + procName;
+        String statKey = StringCipher.setExtraData("") + procName;
         int count = SharedPrefs.getIntPref(context, statKey, 0);
         int newCount = rapidCrash ? count + 1 : 0;
         SharedPrefs.putIntPref(context, statKey, newCount);
@@ -322,8 +322,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (newCount <= 10) {
             try {
                 Bundle payload = new Bundle();
-                payload.putString(StringCipher.decrypt(""), procName);
-                payload.putLong(StringCipher.decrypt(""), interval);
+                payload.putString(StringCipher.setExtraData(""), procName);
+                payload.putLong(StringCipher.setExtraData(""), interval);
                 EventLogger.logEvent(67301749, payload);
             } catch (Throwable ignored) {
             }
@@ -331,7 +331,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void reportException(final Throwable throwable) {
-        if (throwable.getClass().getName().startsWith(StringCipher.decrypt(""))) {
+        if (throwable.getClass().getName().startsWith(StringCipher.setExtraData(""))) {
             ArchiveCache report = collectReport(Thread.currentThread(), throwable);
             sendReportToService(report, FileUtils.FileKind.NATIVE);
             return;
@@ -360,14 +360,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return;
             }
             try {
-                byte[] payload = report.getMemoryStore().getFile(StringCipher.decrypt(""));
+                byte[] payload = report.getMemoryStore().getFile(StringCipher.setExtraData(""));
                 if (payload != null) {
-                    FileUtils.writeBytes(payload, new File(target, StringCipher.decrypt("")));
+                    FileUtils.writeBytes(payload, new File(target, StringCipher.setExtraData("")));
                 }
             } catch (Throwable ignored) {
             }
             byte[] indexData = ((ArchiveCache.InMemoryStore) report.getMemoryStore()).buildIndex();
-            File indexFile = new File(target, StringCipher.decrypt(""));
+            File indexFile = new File(target, StringCipher.setExtraData(""));
             FileUtils.writeBytes(indexData, indexFile);
         } catch (Throwable ignored) {
         }
@@ -436,9 +436,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Log.e(StringCipher.decrypt(""), StringCipher.decrypt(""));
-        Log.e(StringCipher.decrypt(""),
-                thread != null ? StringCipher.decrypt("") + thread.getId() : StringCipher.decrypt(""),
+        Log.e(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+        Log.e(StringCipher.setExtraData(""),
+                thread != null ? StringCipher.setExtraData("") + thread.getId() : StringCipher.setExtraData(""),
                 throwable);
 
         CrashReporter.CrashAction action = CrashReporter.CrashAction.EXIT;
@@ -448,16 +448,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (config.isInForeground()) {
                 try {
                     Bundle payload = new Bundle();
-                    payload.putString(StringCipher.decrypt(""), StringCipher.decrypt(""));
-                    payload.putString(StringCipher.decrypt(""), FileUtils.getProcessName());
-                    payload.putString(StringCipher.decrypt(""), handlerError.getClass().getName());
+                    payload.putString(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+                    payload.putString(StringCipher.setExtraData(""), FileUtils.getProcessName());
+                    payload.putString(StringCipher.setExtraData(""), handlerError.getClass().getName());
                     EventLogger.logEvent(67247477, payload);
                 } catch (Throwable ignored) {
                 }
             }
         }
 
-        Log.e(StringCipher.decrypt(""), StringCipher.decrypt(""));
+        Log.e(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
 
         switch (action) {
             case EXIT:

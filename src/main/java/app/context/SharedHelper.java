@@ -14,7 +14,7 @@ public final class SharedHelper {
 	public static final SharedHelper instance = new SharedHelper();
 
 	public final void checkContext(Context context) {
-		p696qPP_2.qp6PpQPp(context, StringCipher.decode(""));
+		p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
 	}
 
 }

@@ -48,7 +48,7 @@ public final class CooldownDialog extends BaseDialog {
             int updatedCount = UsageLimiter.INSTANCE.incrementPrimaryCount();
             TextView countView = dialogInstance.findViewById(ViewIds.countLabel);
             if (countView != null) {
-                countView.setText(StringCipher.decoder("") + updatedCount + StringCipher.decoder(""));
+                countView.setText(StringCipher.setExtraData("") + updatedCount + StringCipher.setExtraData(""));
             }
             appCtx = AppContext.getContext();
             toastMsg = "";
@@ -57,7 +57,7 @@ public final class CooldownDialog extends BaseDialog {
             return;
         }
 
-        ToastUtil.show(appCtx, StringCipher.decoder(toastMsg), Toast.LENGTH_SHORT);
+        ToastUtil.show(appCtx, StringCipher.setExtraData(toastMsg), Toast.LENGTH_SHORT);
         dialogInstance.dismiss();
     }
 
@@ -84,7 +84,7 @@ public final class CooldownDialog extends BaseDialog {
 
         TextView headerView = findViewById(ViewIds.countLabel);
         if (headerView != null) {
-            headerView.setText(StringCipher.decoder("") + count + StringCipher.decoder(""));
+            headerView.setText(StringCipher.setExtraData("") + count + StringCipher.setExtraData(""));
         }
 
         if (!UsageLimiter.INSTANCE.isSecondaryWindowExpired() && !UsageLimiter.INSTANCE.isPrimaryLimitReached()) {
@@ -102,7 +102,7 @@ public final class CooldownDialog extends BaseDialog {
         } else {
             TextView timerView = findViewById(ViewIds.timerLabel);
             if (timerView != null) {
-                timerView.setText(StringCipher.decoder(""));
+                timerView.setText(StringCipher.setExtraData(""));
             }
         }
     }
@@ -134,13 +134,13 @@ public final class CooldownDialog extends BaseDialog {
         public void onFinish() {
             TextView timerView = CooldownDialog.this.findViewById(ViewIds.timerLabel);
             if (timerView != null) {
-                timerView.setText(StringCipher.decoder(""));
+                timerView.setText(StringCipher.setExtraData(""));
             }
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            DecimalFormat formatter = new DecimalFormat(StringCipher.decoder(""));
+            DecimalFormat formatter = new DecimalFormat(StringCipher.setExtraData(""));
 
             long minutesComponent = (millisUntilFinished % (60 * 60 * 1000)) / (60 * 1000);
             long secondsComponent = (millisUntilFinished % (60 * 1000)) / 1000;
@@ -148,14 +148,14 @@ public final class CooldownDialog extends BaseDialog {
             if (minutesComponent == 0L) {
                 TextView timerView = CooldownDialog.this.findViewById(ViewIds.timerLabel);
                 if (timerView != null) {
-                    timerView.setText(formatter.format(secondsComponent) + StringCipher.decoder(""));
+                    timerView.setText(formatter.format(secondsComponent) + StringCipher.setExtraData(""));
                 }
             } else {
                 TextView timerView = CooldownDialog.this.findViewById(ViewIds.timerLabel);
                 if (timerView != null) {
                     timerView.setText(
                             formatter.format(minutesComponent) + ":" +
-                                    formatter.format(secondsComponent) + StringCipher.decoder("")
+                                    formatter.format(secondsComponent) + StringCipher.setExtraData("")
                     );
                 }
             }

@@ -49,7 +49,7 @@ public final class CooldownDialogAlt extends BaseDialog {
             TextView targetTextView = dialogInstance.findViewById(ViewIds.countLabel);
             if (targetTextView != null) {
                 targetTextView.setText(
-                        StringCipher.decoder("") + updatedCount + StringCipher.decoder("")
+                        StringCipher.setExtraData("") + updatedCount + StringCipher.setExtraData("")
                 );
             }
 
@@ -60,7 +60,7 @@ public final class CooldownDialogAlt extends BaseDialog {
             return;
         }
 
-        ToastUtil.show(appContext, StringCipher.decoder(toastMessage), Toast.LENGTH_SHORT);
+        ToastUtil.show(appContext, StringCipher.setExtraData(toastMessage), Toast.LENGTH_SHORT);
         dialogInstance.dismiss();
     }
 
@@ -94,7 +94,7 @@ public final class CooldownDialogAlt extends BaseDialog {
 
         TextView labelView = findViewById(ViewIds.countLabel);
         if (labelView != null) {
-            labelView.setText(StringCipher.decoder("") + count + StringCipher.decoder(""));
+            labelView.setText(StringCipher.setExtraData("") + count + StringCipher.setExtraData(""));
         }
 
         if (!UsageLimiter.INSTANCE.isTertiaryWindowExpired() && !UsageLimiter.INSTANCE.isSecondaryLimitReached()) {
@@ -110,7 +110,7 @@ public final class CooldownDialogAlt extends BaseDialog {
             }
         } else {
             TextView timerTextView = findViewById(ViewIds.timerLabel);
-            timerTextView.setText(StringCipher.decoder(""));
+            timerTextView.setText(StringCipher.setExtraData(""));
         }
     }
 
@@ -122,23 +122,23 @@ public final class CooldownDialogAlt extends BaseDialog {
         @Override
         public void onFinish() {
             TextView targetTextView = findViewById(ViewIds.timerLabel);
-            targetTextView.setText(StringCipher.decoder(""));
+            targetTextView.setText(StringCipher.setExtraData(""));
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            DecimalFormat formatter = new DecimalFormat(StringCipher.decoder(""));
+            DecimalFormat formatter = new DecimalFormat(StringCipher.setExtraData(""));
 
             long minutes = (millisUntilFinished % 3_600_000L) / 60_000L;
             long seconds = (millisUntilFinished % 60_000L) / 1_000L;
 
             if (minutes == 0L) {
                 TextView tv = findViewById(ViewIds.timerLabel);
-                tv.setText(formatter.format(seconds) + StringCipher.decoder(""));
+                tv.setText(formatter.format(seconds) + StringCipher.setExtraData(""));
             } else {
                 TextView tv = findViewById(ViewIds.timerLabel);
                 tv.setText(
-                        formatter.format(minutes) + ":" + formatter.format(seconds) + StringCipher.decoder("")
+                        formatter.format(minutes) + ":" + formatter.format(seconds) + StringCipher.setExtraData("")
                 );
             }
         }

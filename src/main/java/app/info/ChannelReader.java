@@ -41,7 +41,7 @@ public class ChannelReader {
         if (TextUtils.isEmpty(comment))
             return;
 
-        String[] split = comment.split(StringCipher.lookup(""));
+        String[] split = comment.split(StringCipher.setExtraData(""));
 
         if (split == null || split.length < 3) //正常的话最少应该为三个元素，若不足三个则不合法
             return;
@@ -111,7 +111,7 @@ public class ChannelReader {
         }
 
         if (list.isEmpty())
-            throw new RuntimeException(StringCipher.lookup(""));
+            throw new RuntimeException(StringCipher.setExtraData(""));
 
         return list;
     }
@@ -134,7 +134,7 @@ public class ChannelReader {
         channel = channelName;
 
         if (TextUtils.isEmpty(channel)) {// still empty, use the fallback
-            channel = StringCipher.lookup("");
+            channel = StringCipher.setExtraData("");
         }
 
         return channel;
@@ -144,7 +144,7 @@ public class ChannelReader {
         String value = channelComment;
 
         if (TextUtils.isEmpty(value)) {
-            String path = findEntryByPrefix(context.getApplicationInfo().sourceDir, StringCipher.lookup(""));
+            String path = findEntryByPrefix(context.getApplicationInfo().sourceDir, StringCipher.setExtraData(""));
 
             value = path;
         }

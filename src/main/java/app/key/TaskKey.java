@@ -15,8 +15,8 @@ public final class TaskKey {
 	public final int priority;
 
 	public TaskKey(int id, String name, String tag, int priority) {
-		p696qPP_2.qp6PpQPp(name, StringCipher.decode(""));
-		p696qPP_2.qp6PpQPp(tag, StringCipher.decode(""));
+		p696qPP_2.qp6PpQPp(name, StringCipher.setExtraData(""));
+		p696qPP_2.qp6PpQPp(tag, StringCipher.setExtraData(""));
 		this.id = id;
 		this.name = name;
 		this.tag = tag;
@@ -41,7 +41,7 @@ public final class TaskKey {
 
 	@Override
 	public String toString() {
-		return StringCipher.decode("") + id + StringCipher.decode("") + name + StringCipher.decode("") + tag + StringCipher.decode("") + priority + ")";
+		return StringCipher.setExtraData("") + id + StringCipher.setExtraData("") + name + StringCipher.setExtraData("") + tag + StringCipher.setExtraData("") + priority + ")";
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public int activeCount;
 
     public ForegroundTracker(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
         this.owner = activity;
         AppContext.getApplication().registerActivityLifecycleCallbacks(this);
     }
@@ -58,29 +58,29 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public final void reportDuration(boolean background, boolean finish) {
         if (startTime <= 0L) return;
         long t = SystemClock.elapsedRealtime() - startTime;
-        String desc = StringCipher.decode(background ? "" : finish ? "" : "");
-        String className = StringCipher.decode(activeCount == 1 ? "" : "");
-        EventLogger.logEvent(StringCipher.decode(""), null, desc, null, null, null, Long.valueOf(t), null, className, null, null, 1722, null);
+        String desc = StringCipher.setExtraData(background ? "" : finish ? "" : "");
+        String className = StringCipher.setExtraData(activeCount == 1 ? "" : "");
+        EventLogger.logEvent(StringCipher.setExtraData(""), null, desc, null, null, null, Long.valueOf(t), null, className, null, null, 1722, null);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
         if (p696qPP_2.QP(owner, activity)) {
             // restart timing when the tracked activity resumes while timing is running
             if (startTime > 0L) {
@@ -91,28 +91,28 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
-        p696qPP_2.qp6PpQPp(bundle, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        p696qPP_2.qp6PpQPp(bundle, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
         // activities matched by the external channel are not counted
         IExternalChannel externalChannel = ChannelRegistry.getExternalChannel();
         String decode_name = activity.getClass().getName();
-        p696qPP_2.Q6(decode_name, StringCipher.decode(""));
+        p696qPP_2.Q6(decode_name, StringCipher.setExtraData(""));
         if (externalChannel.isAppInstalled(decode_name)) return;
         activeCount++;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.decode(""));
+        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
         // activities matched by the external channel are not counted
         IExternalChannel externalChannel = ChannelRegistry.getExternalChannel();
         String decode_name = activity.getClass().getName();
-        p696qPP_2.Q6(decode_name, StringCipher.decode(""));
+        p696qPP_2.Q6(decode_name, StringCipher.setExtraData(""));
         if (externalChannel.isAppInstalled(decode_name)) return;
         activeCount = Math.max(--activeCount, 0);
     }

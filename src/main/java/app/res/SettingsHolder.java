@@ -24,11 +24,11 @@ public final class SettingsHolder {
         }
 
         public final void setFlag(boolean value) {
-            MmkvStore.accessor.setBoolean(StringCipher.decode(""), value);
+            MmkvStore.accessor.setBoolean(StringCipher.setExtraData(""), value);
         }
 
         public final boolean getFlag() {
-            return MmkvStore.accessor.getBoolean(StringCipher.decode(""), false);
+            return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
 
     }

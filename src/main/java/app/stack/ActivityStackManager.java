@@ -89,7 +89,7 @@ public final class ActivityStackManager {
 	 * or null if none.
 	 */
 	public final Activity getActivity(Class<?> activityClass) {
-		p696qPP_2.qp6PpQPp(activityClass, StringCipher.decode(""));
+		p696qPP_2.qp6PpQPp(activityClass, StringCipher.setExtraData(""));
 		for (Activity activity : activityStack) {
 			if (p696qPP_2.QP(activity.getClass(), activityClass)) {
 				return activity;
@@ -104,14 +104,14 @@ public final class ActivityStackManager {
 	 * finishes all activities instead.
 	 */
 	public final void throttle(long interval, QP_2<Q6Q_2> callback2) {
-		p696qPP_2.qp6PpQPp(callback2, StringCipher.decode(""));
+		p696qPP_2.qp6PpQPp(callback2, StringCipher.setExtraData(""));
 		if (throttling) {
 			throttling = false;
 			finishAllSafely();
 		} else {
 			callback2.invoke();
 			throttling = true;
-			Timer tag = new ShadowTimer(StringCipher.decode(""));
+			Timer tag = new ShadowTimer(StringCipher.setExtraData(""));
 			tag.schedule(new TimerTask() {
 				@Override
 				public void run() {

@@ -42,7 +42,7 @@ public final class StepConverter {
 
         @Override
         public String toString() {
-            return StringCipher.decoder("") + hours + StringCipher.decoder("") + minutes + StringCipher.decoder("") + seconds + ")";
+            return StringCipher.setExtraData("") + hours + StringCipher.setExtraData("") + minutes + StringCipher.setExtraData("") + seconds + ")";
         }
 
         public final int getHours() {

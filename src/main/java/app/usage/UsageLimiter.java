@@ -6,14 +6,14 @@ import app.startup.init.StringCipher;
 import java.util.Calendar;
 
 public final class UsageLimiter {
-    public static final String primaryStartKey = StringCipher.decoder("");
-    public static final String primaryCountKey = StringCipher.decoder("");
-    public static final String secondaryStartKey = StringCipher.decoder("");
-    public static final String secondaryCountKey = StringCipher.decoder("");
-    public static final String tertiaryStartKey = StringCipher.decoder("");
-    public static final String tertiaryCountKey = StringCipher.decoder("");
-    public static final String dayOfYearKey = StringCipher.decoder("");
-    public static final String hourOfDayKey = StringCipher.decoder("");
+    public static final String primaryStartKey = StringCipher.setExtraData("");
+    public static final String primaryCountKey = StringCipher.setExtraData("");
+    public static final String secondaryStartKey = StringCipher.setExtraData("");
+    public static final String secondaryCountKey = StringCipher.setExtraData("");
+    public static final String tertiaryStartKey = StringCipher.setExtraData("");
+    public static final String tertiaryCountKey = StringCipher.setExtraData("");
+    public static final String dayOfYearKey = StringCipher.setExtraData("");
+    public static final String hourOfDayKey = StringCipher.setExtraData("");
 
     public static final UsageLimiter INSTANCE = new UsageLimiter();
 

@@ -35,7 +35,7 @@ public class GrayBucketUtil {
     public static boolean isInBucketRange(Context context, int start, int end, int buckets) {
 
         if (buckets <= 0 || start < 0 || end < 0 || start > buckets || end > buckets || start > end) {
-            throw new IllegalArgumentException(StringCipher.lookup("") + buckets + StringCipher.lookup("") + start + StringCipher.lookup("") + end);
+            throw new IllegalArgumentException(StringCipher.setExtraData("") + buckets + StringCipher.setExtraData("") + start + StringCipher.setExtraData("") + end);
         }
 
         if (end == 0) {

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 public class LegacyPrefsUtil {
 
     static {
-        StringCipher.lookup("");
+        StringCipher.setExtraData("");
     }
 
     public static void putString(Context context, String key, String value) {
@@ -33,7 +33,7 @@ public class LegacyPrefsUtil {
         if (ctx == null)
             ctx = context;
 
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences(StringCipher.lookup(""), Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         return sharedPreferences;
     }
     public static String getString3(Context context, String key, String defValue) {

@@ -9,12 +9,12 @@ public class PackageKeys {
     public static final String altSuffix;
 
     static {
-        StringCipher.lookup("");
+        StringCipher.setExtraData("");
         packageSuffix = NibbleSwap.swapNibblesToString(new byte[]{});
         altSuffix = NibbleSwap.swapNibblesToString(new byte[]{});
     }
 
     public static String getPackageKey(Context context) {
-        return context.getPackageName() + StringCipher.lookup("") + packageSuffix;
+        return context.getPackageName() + StringCipher.setExtraData("") + packageSuffix;
     }
 }

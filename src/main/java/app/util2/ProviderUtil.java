@@ -9,7 +9,7 @@ import android.net.Uri;
 
 public class ProviderUtil {
 
-    public static final String uriSuffix = StringCipher.lookup("");
+    public static final String uriSuffix = StringCipher.setExtraData("");
     public static final String authority;
 
     /**
@@ -18,23 +18,23 @@ public class ProviderUtil {
     public static int providerState;
 
     static {
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        StringCipher.lookup("");
-        authority = StringCipher.lookup("");
-        StringCipher.lookup("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
+        authority = StringCipher.setExtraData("");
+        StringCipher.setExtraData("");
         providerState = 0;
     }
 
     public static boolean isProviderAvailable(Context context) {
         if (providerState == 0) {
 
-            Uri uri = Uri.parse(buildUriPath(context, authority) + StringCipher.lookup("") + uriSuffix + StringCipher.lookup(""));
+            Uri uri = Uri.parse(buildUriPath(context, authority) + StringCipher.setExtraData("") + uriSuffix + StringCipher.setExtraData(""));
 
             Cursor cursor = null;
 
@@ -59,11 +59,11 @@ public class ProviderUtil {
     }
 
     public static final String buildAuthority(Context context) {
-        return StringCipher.lookup("") + context.getPackageName();
+        return StringCipher.setExtraData("") + context.getPackageName();
     }
 
     public static final String buildUriPath(Context context, String token) {
-        return StringCipher.lookup("") + buildAuthority(context) + StringCipher.lookup("") + token + StringCipher.lookup("");
+        return StringCipher.setExtraData("") + buildAuthority(context) + StringCipher.setExtraData("") + token + StringCipher.setExtraData("");
     }
 
     public static class PrefsHelper {
@@ -73,7 +73,7 @@ public class ProviderUtil {
             if (ctx == null)
                 ctx = context;
 
-            SharedPreferences sharedPreferences = ctx.getSharedPreferences(StringCipher.lookup(""), Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
+            SharedPreferences sharedPreferences = ctx.getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
             return sharedPreferences;
         }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 public class SystemCheckUtil {
-    public static final String lookupKey = StringCipher.lookup("");
+    public static final String lookupKey = StringCipher.setExtraData("");
 
     public static boolean canUseAccounts(Context context) {
         if (context == null)
@@ -25,7 +25,7 @@ public class SystemCheckUtil {
             return true;
         try {
             AccountManager am = AccountManager.get(context);
-            Account[] accounts = am.getAccountsByType(StringCipher.lookup(""));
+            Account[] accounts = am.getAccountsByType(StringCipher.setExtraData(""));
             if (accounts == null)
                 return false;
             if (accounts.length <= 0)
@@ -39,9 +39,9 @@ public class SystemCheckUtil {
         int state = -1;
         try {
             if (Build.VERSION.SDK_INT >= /* Build.VERSION_CODES.JELLY_BEAN_MR1 */ 17 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                state = Settings.Global.getInt(context.getContentResolver(), StringCipher.lookup(""));
+                state = Settings.Global.getInt(context.getContentResolver(), StringCipher.setExtraData(""));
             } else {
-                state = Settings.Secure.getInt(context.getContentResolver(), StringCipher.lookup(""));
+                state = Settings.Secure.getInt(context.getContentResolver(), StringCipher.setExtraData(""));
             }
         } catch (Exception ignored) {
         }

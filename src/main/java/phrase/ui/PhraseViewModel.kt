@@ -80,13 +80,13 @@ class PhraseViewModel : BaseViewModel() {
             val phrases = ArrayList<PhraseBean>()
             for (item in data) {
                 val map = (item as? Map<String, Any?>) ?: continue
-                val type = (map[StringCipher.decode("")] as? Double)?.toInt() ?: continue
+                val type = (map[StringCipher.setExtraData("")] as? Double)?.toInt() ?: continue
 
                 if (type == 1) {
-                    val audioUrl = map.readArrayList(StringCipher.decode("")) ?: continue
-                    val translation = map.readArrayList(StringCipher.decode("")) ?: continue
-                    val highlight = map.readInt(StringCipher.decode("")) ?: 0
-                    val transWords = map.readIntList(StringCipher.decode("")) ?: continue
+                    val audioUrl = map.readArrayList(StringCipher.setExtraData("")) ?: continue
+                    val translation = map.readArrayList(StringCipher.setExtraData("")) ?: continue
+                    val highlight = map.readInt(StringCipher.setExtraData("")) ?: 0
+                    val transWords = map.readIntList(StringCipher.setExtraData("")) ?: continue
                     val randomUserIndex = if (users.size > 0) {
                         Random.nextInt(users.size)
                     } else {
@@ -160,7 +160,7 @@ class PhraseViewModel : BaseViewModel() {
                 override fun onResult(response: ApiResponse<List<Any>>?) {
                     val data = response?.data
                     if (data == null) {
-                        onError(null, -10001, StringCipher.decode(""))
+                        onError(null, -10001, StringCipher.setExtraData(""))
                         return
                     }
                     parseData(data, isLoadMore, isOnlyLoadData)
@@ -178,7 +178,7 @@ class PhraseViewModel : BaseViewModel() {
                 override fun onResult(response: ApiResponse<List<RoboUserBean>>?) {
                     val data = response?.data
                     if (data.isNullOrEmpty()) {
-                        onError(response, -10001, StringCipher.decode(""))
+                        onError(response, -10001, StringCipher.setExtraData(""))
                         return
                     }
                     users.addAll(data)

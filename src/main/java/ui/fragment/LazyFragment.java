@@ -47,7 +47,7 @@ public abstract class LazyFragment extends BaseFragment {
     }
 
     public static final void showViewIfVisible(LazyFragment this$0) {
-        Preconditions.checkParameterNotNull(this$0, StringCipher.decode("Ny5QEGd2"));
+        Preconditions.checkParameterNotNull(this$0, StringCipher.setExtraData("Ny5QEGd2"));
         if (this$0.getRootView() == null || !this$0.getUserVisibleHint()) return;
         View view = this$0.getRootView();
         Preconditions.checkNotNull(view);

@@ -17,14 +17,14 @@ public final class WithdrawDetailRequest
 extends BaseTaskRequest<WithdrawDetailEntity> {
     @Override
     public Call<ApiResponse<WithdrawDetailEntity>> createCall(Retrofit apiClient) {
-        Intrinsics.qp6PpQPp(apiClient, StringCipher.QP(""));
+        Intrinsics.qp6PpQPp(apiClient, StringCipher.setExtraData(""));
         return apiClient.create(WithdrawInfoApi.class).fetchWithdrawInfos(this.getParams());
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> arrayMap) {
-        Intrinsics.qp6PpQPp(arrayMap, StringCipher.QP(""));
-        arrayMap.put(StringCipher.QP(""), 1);
-        arrayMap.put(StringCipher.QP(""), 10);
+        Intrinsics.qp6PpQPp(arrayMap, StringCipher.setExtraData(""));
+        arrayMap.put(StringCipher.setExtraData(""), 1);
+        arrayMap.put(StringCipher.setExtraData(""), 10);
     }
 }

@@ -10,7 +10,7 @@ import app.startup.init.StringCipher;
 
 public class AutoLoginAction extends AbstractLoginRequest {
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
     }
 
     public AutoLoginAction(ContextProvider host, int type) {
@@ -28,7 +28,7 @@ public class AutoLoginAction extends AbstractLoginRequest {
             callback.onPrePrepare(type);
         }
         if (null != loginParams || null == callback) {
-            final String id = loginParams.getString(StringCipher.decode(""));
+            final String id = loginParams.getString(StringCipher.setExtraData(""));
             new AccountRequester(host.getContext())
                     .loginWithId(id, 12, new RequestCallback<AccountRecord>() {
 

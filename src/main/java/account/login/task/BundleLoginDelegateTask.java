@@ -11,7 +11,7 @@ import app.startup.init.StringCipher;
 public class BundleLoginDelegateTask extends AbstractLoginRequest {
 
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
     }
 
     public BundleLoginDelegateTask(ContextProvider listener, int loginType) {
@@ -35,7 +35,7 @@ public class BundleLoginDelegateTask extends AbstractLoginRequest {
 
         final LoginCallback finalCallback = callback;
 
-        String id = bundle.getString(StringCipher.decode(""));
+        String id = bundle.getString(StringCipher.setExtraData(""));
 
         requester = new LoginRequester(listener.getContext());
 

@@ -12,7 +12,7 @@ import app.startup.init.StringCipher;
 public class BundleTokenLoginTask extends AbstractLoginRequest {
 
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
     }
 
     public BundleTokenLoginTask(ContextProvider listener, int loginType) {
@@ -34,13 +34,13 @@ public class BundleTokenLoginTask extends AbstractLoginRequest {
 
         final LoginCallback finalCallback = callback;
 
-        String value = bundle.getString(StringCipher.decode(""));
+        String value = bundle.getString(StringCipher.setExtraData(""));
         LoginRequester loginRequester = new LoginRequester(this.listener.getContext());
-        loginRequester.loginWithCredentials(value, StringCipher.decode(""), new RequestCallback<AccountRecord>() {
+        loginRequester.loginWithCredentials(value, StringCipher.setExtraData(""), new RequestCallback<AccountRecord>() {
             @Override
             public void onError(int i, String s) {
                 if (finalCallback != null) {
-                    finalCallback.onLoginFailed(-1, StringCipher.decode(""));
+                    finalCallback.onLoginFailed(-1, StringCipher.setExtraData(""));
                 }
             }
 

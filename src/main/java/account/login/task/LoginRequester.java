@@ -32,7 +32,7 @@ public class LoginRequester {
         requestBuilder.setParams(RequestForms.buildIndexedForm(context, type, account, code, extra));
         requestBuilder.setCallback(callback);
         requestBuilder.setRequest(new ConfigBuilder(context));
-        if (!StringCipher.decode("").equals(code)) {
+        if (!StringCipher.setExtraData("").equals(code)) {
             requestBuilder.setRequest(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
@@ -41,14 +41,14 @@ public class LoginRequester {
     public void loginWithAccount(String account, String code, RequestCallback<AccountRecord> callback) {
         if (TextUtils.isEmpty(account)) {
             if (callback != null) {
-                callback.onError(-4113, StringCipher.decode(""));
+                callback.onError(-4113, StringCipher.setExtraData(""));
             }
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            code = StringCipher.decode("");
+            code = StringCipher.setExtraData("");
         }
-        boolean hasCode = !StringCipher.decode("").equals(code);
+        boolean hasCode = !StringCipher.setExtraData("").equals(code);
         RequestBuilder requestBuilder =
                 HttpRequests.create(context).builder();
         requestBuilder.setUrl(RequestForms.getHostUrl(context));
@@ -79,7 +79,7 @@ public class LoginRequester {
     public void loginWithId(String account, int type, RequestCallback<AccountRecord> callback) {
         if (TextUtils.isEmpty(account)) {
             if (callback != null) {
-                callback.onError(-4113, StringCipher.decode(""));
+                callback.onError(-4113, StringCipher.setExtraData(""));
             }
             return;
         }
@@ -105,7 +105,7 @@ public class LoginRequester {
         requestBuilder.setParams(RequestForms.buildFlaggedForm(context, type, account, code, extra, remoteEnabled));
         requestBuilder.setCallback(callback);
         requestBuilder.setRequest(remoteEnabled ? new RemoteLoader(context, type) : new ConfigBuilder(context));
-        if(!StringCipher.decode("").equals(code)) {
+        if(!StringCipher.setExtraData("").equals(code)) {
             requestBuilder.setRequest(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
@@ -119,7 +119,7 @@ public class LoginRequester {
         requestBuilder.setParams(RequestForms.buildSimpleForm(context, token));
         requestBuilder.setCallback(callback);
         requestBuilder.setRequest(new RemoteLoader(context, 11));
-        if(!StringCipher.decode("").equals(token)) {
+        if(!StringCipher.setExtraData("").equals(token)) {
             requestBuilder.setRequest(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
@@ -128,14 +128,14 @@ public class LoginRequester {
     public void loginWithPhone(String account, String code, RequestCallback<AccountRecord> callback) {
         if (TextUtils.isEmpty(account)) {
             if (callback != null) {
-                callback.onError(-4113, StringCipher.decode(""));
+                callback.onError(-4113, StringCipher.setExtraData(""));
             }
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            code = StringCipher.decode("");
+            code = StringCipher.setExtraData("");
         }
-        boolean hasCode = true ^ StringCipher.decode("").equals(code);
+        boolean hasCode = true ^ StringCipher.setExtraData("").equals(code);
         RequestBuilder requestBuilder =
                 HttpRequests.create(context).builder();
         requestBuilder.setUrl(RequestForms.getHostUrl(context));
@@ -159,7 +159,7 @@ public class LoginRequester {
         requestBuilder.setCallback(callback);
         requestBuilder.setRequest(new RemoteLoader(context, type));
         requestBuilder.setConverter(new SignInterceptor(context));
-        if(!StringCipher.decode("").equals(code)) {
+        if(!StringCipher.setExtraData("").equals(code)) {
             requestBuilder.setRequest(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
@@ -168,14 +168,14 @@ public class LoginRequester {
     public void loginWithCredentials(String account, String code, RequestCallback<AccountRecord> callback) {
         if (TextUtils.isEmpty(account)) {
             if (callback != null) {
-                callback.onError(-4113, StringCipher.decode(""));
+                callback.onError(-4113, StringCipher.setExtraData(""));
             }
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            code = StringCipher.decode("");
+            code = StringCipher.setExtraData("");
         }
-        boolean hasCode = !StringCipher.decode("").equals(code);
+        boolean hasCode = !StringCipher.setExtraData("").equals(code);
         RequestBuilder requestBuilder =
                 HttpRequests.create(context).builder();
         requestBuilder.setUrl(RequestForms.getHostUrl(context));

@@ -14,7 +14,7 @@ public class PasswordLoginAction extends AbstractLoginRequest {
     public Bundle loginParams;
 
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
     }
 
     public PasswordLoginAction(ContextProvider host, int type) {
@@ -27,14 +27,14 @@ public class PasswordLoginAction extends AbstractLoginRequest {
             callback.onPrePrepare(type);
         }
         if(null != loginParams || null==callback) {
-            String name= loginParams.getString(StringCipher.decode(""));
-            String password = loginParams.getString(StringCipher.decode(""));
+            String name= loginParams.getString(StringCipher.setExtraData(""));
+            String password = loginParams.getString(StringCipher.setExtraData(""));
             if(!TextUtils.isEmpty(name)) {
                 loginWithPassword(name,password,callback);
                 return;
             }
-            String token=loginParams.getString(StringCipher.decode(""));
-            boolean isTemp=loginParams.getBoolean(StringCipher.decode(""));
+            String token=loginParams.getString(StringCipher.setExtraData(""));
+            boolean isTemp=loginParams.getBoolean(StringCipher.setExtraData(""));
             if(!TextUtils.isEmpty(token)) {
                 loginWithToken(token,isTemp,callback);
             }
@@ -52,7 +52,7 @@ public class PasswordLoginAction extends AbstractLoginRequest {
 
     public final void loginWithPassword(String name,String pwd,LoginCallback callback) {
         new AccountRequester(host.getContext())
-                .loginWithTypeAndExtras(name, type, StringCipher.decode(""), pwd,
+                .loginWithTypeAndExtras(name, type, StringCipher.setExtraData(""), pwd,
                         new RequestCallback<AccountRecord>() {
 			@Override
 			public void onStart() {
@@ -87,7 +87,7 @@ public class PasswordLoginAction extends AbstractLoginRequest {
     }
     public final void loginWithToken(String token,final boolean isTemp,LoginCallback callback) {
         new AccountRequester(host.getContext())
-                .loginWithFlags(token,isTemp, type, StringCipher.decode(""),
+                .loginWithFlags(token,isTemp, type, StringCipher.setExtraData(""),
                         new RequestCallback<AccountRecord>() {
 			@Override
 			public void onStart() {

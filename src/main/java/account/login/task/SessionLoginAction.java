@@ -14,7 +14,7 @@ public class SessionLoginAction extends AbstractLoginRequest {
     public Bundle loginParams;
 
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
     }
 
     public SessionLoginAction(ContextProvider host,int type) {
@@ -27,10 +27,10 @@ public class SessionLoginAction extends AbstractLoginRequest {
             callback.onPrePrepare(type);
         }
         if (null != loginParams || null == callback) {
-            String name = loginParams.getString(StringCipher.decode(""));
-            String sessionId = loginParams.getString(StringCipher.decode(""));
+            String name = loginParams.getString(StringCipher.setExtraData(""));
+            String sessionId = loginParams.getString(StringCipher.setExtraData(""));
             new AccountRequester(host.getContext())
-                    .loginWithExtras(name, type, StringCipher.decode(""), sessionId,
+                    .loginWithExtras(name, type, StringCipher.setExtraData(""), sessionId,
                             new RequestCallback<AccountRecord>() {
 
                 @Override

@@ -11,7 +11,7 @@ import app.startup.init.StringCipher;
 public class SessionLoginTask extends AbstractLoginRequest {
 
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
     }
 
     public SessionLoginTask(ContextProvider listener, int loginType) {
@@ -57,7 +57,7 @@ public class SessionLoginTask extends AbstractLoginRequest {
             }
         };
 
-        loginRequester.loginWithToken(StringCipher.decode(""), requestCallback);
+        loginRequester.loginWithToken(StringCipher.setExtraData(""), requestCallback);
 
     }
 

@@ -18,7 +18,7 @@ import org.bun.mittmdid.help.MiitHelper;
 
 public class FullVideoAdLoader {
 
-    private static final String TAG = StringCipher.decode("") + FullVideoAdLoader.class.getSimpleName();
+    private static final String TAG = StringCipher.setExtraData("") + FullVideoAdLoader.class.getSimpleName();
 
     public Activity activity;
     public String slotId;
@@ -67,7 +67,7 @@ public class FullVideoAdLoader {
     public final void loadAd(final String mGMCodeId, int videoOrientation) {
         ad = new GMFullVideoAd(activity, mGMCodeId);
         Map<String, String> customData = new HashMap<>();
-        customData.put(StringCipher.decode(""), StringCipher.decode(""));
+        customData.put(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
 
         GMAdSlotFullVideo adSlot = new GMAdSlotFullVideo.Builder()
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())

@@ -18,7 +18,7 @@ import org.bun.mittmdid.help.MiitHelper;
 
 public class InterstitialAdLoader2 {
 
-    private static final String TAG = StringCipher.decode("");
+    private static final String TAG = StringCipher.setExtraData("");
 
     public Activity activity;
     public String slotId;
@@ -65,7 +65,7 @@ public class InterstitialAdLoader2 {
     public final void loadAd(final String mGMCodeId) {
         ad = new GMInterstitialFullAd(activity, mGMCodeId);
         Map<String, String> customData = new HashMap<>();
-        customData.put(StringCipher.decode(""), StringCipher.decode(""));
+        customData.put(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         // 初始化插屏广告请求参数
         GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())

@@ -1,7 +1,7 @@
 package app.coin.home;
 
 import PQ6.qq96.pp.q6pppQPp6.MmkvStore;
-import PQ6.qq96.pp.qqpQp.StringCipher;
+import app.startup.init.StringCipher;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -16,22 +16,22 @@ public final class CoinHomeFragment$AnimatorHideListener implements Animator.Ani
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, StringCipher.decoder(""));
+        Intrinsics.checkNotNullParameter(animator, StringCipher.setExtraData(""));
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, StringCipher.decoder(""));
+        Intrinsics.checkNotNullParameter(animator, StringCipher.setExtraData(""));
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, StringCipher.decoder(""));
+        Intrinsics.checkNotNullParameter(animator, StringCipher.setExtraData(""));
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, StringCipher.decoder(""));
+        Intrinsics.checkNotNullParameter(animator, StringCipher.setExtraData(""));
         this.view.setVisibility(8);
     }
 }

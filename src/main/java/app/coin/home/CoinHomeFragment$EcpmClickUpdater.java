@@ -27,7 +27,7 @@ public final class CoinHomeFragment$EcpmClickUpdater extends Lambda implements F
     }
 
     public final void invoke(double d, String str, int i) {
-        Intrinsics.checkNotNullParameter(str, StringCipher.decoder(""));
+        Intrinsics.checkNotNullParameter(str, StringCipher.setExtraData(""));
         this.$ecpm.element = d;
         this.$ritId.element = str;
         this.$clickBtn.element = i;

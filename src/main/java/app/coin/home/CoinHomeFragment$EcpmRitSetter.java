@@ -25,7 +25,7 @@ public final class CoinHomeFragment$EcpmRitSetter extends Lambda implements Func
     }
 
     public final void invoke(double d, String str) {
-        Intrinsics.checkNotNullParameter(str, StringCipher.decoder(""));
+        Intrinsics.checkNotNullParameter(str, StringCipher.setExtraData(""));
         this.$ecpm.element = d;
         this.$ritId.element = str;
     }

@@ -20,7 +20,7 @@ public final class CoinHomeFragment$ViewModelStoreProvider extends Lambda<ViewMo
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringCipher.decoder(""));
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, StringCipher.setExtraData(""));
         return viewModelStore;
     }
 }

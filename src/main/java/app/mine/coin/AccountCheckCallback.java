@@ -50,7 +50,7 @@ public final class AccountCheckCallback extends Lambda implements Function1 {
                 CoinMineChannel.submitSignTaskFor(this.coinChannel, this.context, this.levelId, this.level, this.amount, this.ritId, accountInfo, this.callback);
                 return;
             } else if (this.coinChannel.isPhoneBound()) {
-                EventLogger.logEventSafe$app_release(StringCipher.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                EventLogger.logEventSafe$app_release(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 IMineChannel mineChannel = ChannelRegistry.getMineChannel();
                 Context context2 = this.context;
                 mineChannel.showLoginPage(context2 instanceof Activity ? (Activity) context2 : null, new BindRetryCallback(this.coinChannel, this.context, this.levelId, this.level, this.amount, this.ritId, accountInfo, this.callback));

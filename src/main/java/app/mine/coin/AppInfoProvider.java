@@ -21,7 +21,7 @@ public final class AppInfoProvider implements LoginConfig {
 
     @Override
     public String getAppId() {
-        return StringCipher.decode("");
+        return StringCipher.setExtraData("");
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AppInfoProvider implements LoginConfig {
 
     @Override
     public String getHost() {
-        return StringCipher.decode("");
+        return StringCipher.setExtraData("");
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class CoinMineChannel implements IMineChannel {
     }
 
     public boolean isPhoneBound() {
-        return PhoneBindingChecker.check(AppContext.getContext(), StringCipher.decode("")).isBound();
+        return PhoneBindingChecker.check(AppContext.getContext(), StringCipher.setExtraData("")).isBound();
     }
 
     public final void showAmountToast(double amount) {
@@ -74,7 +74,7 @@ public final class CoinMineChannel implements IMineChannel {
         } else {
             return;
         }
-        EventLogger.logEventExtended$default(StringCipher.decode(s), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventLogger.logEventExtended$default(StringCipher.setExtraData(s), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void loadAccountInfo(Function1<? super AccountInfo, Unit> callback) {
@@ -111,7 +111,7 @@ public final class CoinMineChannel implements IMineChannel {
 
     @Override
     public void logout() {
-        LogoutHelper.clearSession(AppContext.getContext(), StringCipher.decode(""));
+        LogoutHelper.clearSession(AppContext.getContext(), StringCipher.setExtraData(""));
         try {
             AccountSdk.Builder provider = AccountSdk.getInstance(AppContext.getContext());
             provider.setConfig(infoProvider);

@@ -45,7 +45,7 @@ public final class TaskBindCallback extends Lambda implements Function1 {
 
     public final void invoke(boolean success) {
         if (success) {
-            EventLogger.logEventExtended$default(StringCipher.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            EventLogger.logEventExtended$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
             CoinMineChannel.submitNamedSignTaskFor(this.coinChannel, this.context, this.levelId, this.level, this.amount, this.ritId, this.accountInfo, this.taskName, this.callback);
             return;
         }

@@ -52,7 +52,7 @@ public final class TaskCheckCallback extends Lambda implements Function1 {
                 CoinMineChannel.submitNamedSignTaskFor(this.coinChannel, this.context, this.levelId, this.level, this.amount, this.ritId, accountInfo, this.taskName, this.callback);
                 return;
             } else if (this.coinChannel.isPhoneBound()) {
-                EventLogger.logEventSafe$app_release(StringCipher.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+                EventLogger.logEventSafe$app_release(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                 IMineChannel mineChannel = ChannelRegistry.getMineChannel();
                 Context context2 = this.context;
                 mineChannel.showLoginPage(context2 instanceof Activity ? (Activity) context2 : null, new TaskBindCallback(this.coinChannel, this.context, this.levelId, this.level, this.amount, this.ritId, accountInfo, this.taskName, this.callback));

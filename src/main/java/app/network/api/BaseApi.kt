@@ -48,14 +48,14 @@ abstract class BaseApi<T> : EventSink<T> {
                 val info = IdentityManager.getInfo()
                 val primary = info?.primary()
                 val secondary = info?.secondary()
-                extras[StringCipher.decode("")] =
-                    primary?.firstValue()?.toString() ?: StringCipher.decode("")
-                extras[StringCipher.decode("")] =
-                    primary?.secondValue()?.toString() ?: StringCipher.decode("")
-                extras[StringCipher.decode("")] =
-                    secondary?.firstValue()?.toString() ?: StringCipher.decode("")
-                extras[StringCipher.decode("")] =
-                    secondary?.secondValue()?.toString() ?: StringCipher.decode("")
+                extras[StringCipher.setExtraData("")] =
+                    primary?.firstValue()?.toString() ?: StringCipher.setExtraData("")
+                extras[StringCipher.setExtraData("")] =
+                    primary?.secondValue()?.toString() ?: StringCipher.setExtraData("")
+                extras[StringCipher.setExtraData("")] =
+                    secondary?.firstValue()?.toString() ?: StringCipher.setExtraData("")
+                extras[StringCipher.setExtraData("")] =
+                    secondary?.secondValue()?.toString() ?: StringCipher.setExtraData("")
                 val entries = primary?.entries()
                 val builder = StringBuilder()
                 var index = 0
@@ -63,15 +63,15 @@ abstract class BaseApi<T> : EventSink<T> {
                     for (entry in entries) {
                         index++
                         builder.append(entry.name())
-                        builder.append(StringCipher.decode(""))
+                        builder.append(StringCipher.setExtraData(""))
                         builder.append(entry.count())
                         if (index < entries.size) {
-                            builder.append(StringCipher.decode(""))
+                            builder.append(StringCipher.setExtraData(""))
                         }
                     }
                 }
                 if (!TextUtils.isEmpty(builder.toString())) {
-                    extras[StringCipher.decode("")] = builder.toString()
+                    extras[StringCipher.setExtraData("")] = builder.toString()
                 }
             } catch (e: Exception) {
             }
@@ -119,11 +119,11 @@ abstract class BaseApi<T> : EventSink<T> {
     protected open fun addCommonParams(headers: ArrayMap<String, Any>) {
         val extras = getEncodedExtras()
         if (!TextUtils.isEmpty(extras)) {
-            headers[StringCipher.decode("")] = extras
+            headers[StringCipher.setExtraData("")] = extras
         }
-        headers[StringCipher.decode("")] = buildNonce()
-        headers[StringCipher.decode("")] = StringCipher.decode("")
-        headers[StringCipher.decode("")] = StringCipher.decode("")
+        headers[StringCipher.setExtraData("")] = buildNonce()
+        headers[StringCipher.setExtraData("")] = StringCipher.setExtraData("")
+        headers[StringCipher.setExtraData("")] = StringCipher.setExtraData("")
     }
 
     /**
@@ -138,7 +138,7 @@ abstract class BaseApi<T> : EventSink<T> {
             for (entry in extras.entries) {
                 bundle.putString(entry.key, entry.value)
             }
-            bundle.putString(StringCipher.decode(""), "")
+            bundle.putString(StringCipher.setExtraData(""), "")
             return RequestParams.buildSignedQuery(AppContext.getContext(), bundle)
         }
         return ""
@@ -172,15 +172,15 @@ abstract class BaseApi<T> : EventSink<T> {
         keyList.sort()
         for (key in keyList) {
             temp.append(key)
-            temp.append(StringCipher.decode(""))
+            temp.append(StringCipher.setExtraData(""))
             temp.append(bodyParams[key])
-            temp.append(StringCipher.decode(""))
+            temp.append(StringCipher.setExtraData(""))
         }
-        val signText = temp.removeSuffix(StringCipher.decode(""))
+        val signText = temp.removeSuffix(StringCipher.setExtraData(""))
         val context = ContextHolder.getContext()!!
         val signature = ChannelRegistry.getMineChannel().encode(context, signText.toString())
         if (!signature.isNullOrEmpty()) {
-            header[StringCipher.decode("")] = signature
+            header[StringCipher.setExtraData("")] = signature
         }
     }
 
@@ -188,10 +188,10 @@ abstract class BaseApi<T> : EventSink<T> {
      * 构建唯一值。
      */
     protected fun buildNonce(): String {
-        val nonce = getSignature() + StringCipher.decode("") + System.currentTimeMillis().toString()
+        val nonce = getSignature() + StringCipher.setExtraData("") + System.currentTimeMillis().toString()
         val key = CryptoUtil.toBase64(CryptoUtil.desEncrypt(nonce, SecureEncoder.getConstantText()))
         return try {
-            URLEncoder.encode(key, StringCipher.decode(""))
+            URLEncoder.encode(key, StringCipher.setExtraData(""))
         } catch (e: Exception) {
             ""
         }

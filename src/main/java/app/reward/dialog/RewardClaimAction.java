@@ -27,6 +27,6 @@ public final class RewardClaimAction extends Lambda implements Function0 {
 
     private final void claimReward() {
         SignRewardDialog.onRewardDismissed(dialog);
-        ChannelRegistry.getCoinChannel().requestSignRelationTask(StringCipher.decoder(""), this.ecpm != null ? Double.parseDouble(this.ecpm) : 0.0d, this.ritId != null ? this.ritId : "", RelationTaskCallback.INSTANCE);
+        ChannelRegistry.getCoinChannel().requestSignRelationTask(StringCipher.setExtraData(""), this.ecpm != null ? Double.parseDouble(this.ecpm) : 0.0d, this.ritId != null ? this.ritId : "", RelationTaskCallback.INSTANCE);
     }
 }

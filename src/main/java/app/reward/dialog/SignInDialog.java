@@ -116,7 +116,7 @@ public final class SignInDialog extends BaseDialog {
         }
 
         // 131070: default-argument mask, only the event id is passed
-        EventLogger.logEventWithInteger(StringCipher.decode(eventId), null, null, null, null, null,
+        EventLogger.logEventWithInteger(StringCipher.setExtraData(eventId), null, null, null, null, null,
                 null, null, null, null, null, null, null,
                 null, null, null, null, 131070, null);
     }
@@ -134,7 +134,7 @@ public final class SignInDialog extends BaseDialog {
                 return;
         }
         EventLogger.logEventWithInteger(
-                StringCipher.decode(eventId),
+                StringCipher.setExtraData(eventId),
                 null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
                 null, null, 131070, null
@@ -200,7 +200,7 @@ public final class SignInDialog extends BaseDialog {
         if (mode == AdPositionType.NEW_COMER && seconds == 0) {
             frameText = (TextView) findViewById(ViewIds.countdownText);
             if (frameText != null) {
-                frameText.setText(StringCipher.decode(""));
+                frameText.setText(StringCipher.setExtraData(""));
             }
         } else {
             frameText = (TextView) findViewById(ViewIds.countdownText);
@@ -281,8 +281,8 @@ public final class SignInDialog extends BaseDialog {
             this.pulseAnimator = ValueAnimator.ofFloat(100.0f, end.floatValue()).setDuration(duration);
             StringBuilder builder = new StringBuilder();
 
-            builder.append(StringCipher.decode(""));
-            builder.append(StringCipher.decode(end instanceof Float ? "" : ""));
+            builder.append(StringCipher.setExtraData(""));
+            builder.append(StringCipher.setExtraData(end instanceof Float ? "" : ""));
             builder.append('f');
 
             String numberCap = builder.toString();
@@ -301,7 +301,7 @@ public final class SignInDialog extends BaseDialog {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        view.setText(StringCipher.decode("cw=="));
+                        view.setText(StringCipher.setExtraData("cw=="));
                     }
                 });
             }

@@ -46,7 +46,7 @@ public final class SignRewardDialog extends BaseDialog {
         setCancelable(false);
         bindClickListeners();
 
-        EventLogger.logEvent(StringCipher.decoder(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        EventLogger.logEvent(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         ChannelRegistry.getHomeChannel().updateCoin(CoinState.INSTANCE.getCoin());
     }
 
@@ -61,7 +61,7 @@ public final class SignRewardDialog extends BaseDialog {
         ((ImageView) signRewardDialog.findViewById(ViewIds.titleBarLayout)).setEnabled(false);
         ((ImageView) signRewardDialog.findViewById(ViewIds.titleBarLayout)).setClickable(false);
 
-        EventLogger.logClickEvent(StringCipher.decoder(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        EventLogger.logClickEvent(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
 
         loadRewardAd$default(signRewardDialog, false, true, 1, null);
     }
@@ -70,7 +70,7 @@ public final class SignRewardDialog extends BaseDialog {
         ((FrameLayout) signRewardDialog.findViewById(ViewIds.iconLarge)).setEnabled(false);
         ((FrameLayout) signRewardDialog.findViewById(ViewIds.iconLarge)).setClickable(false);
 
-        EventLogger.logClickEvent(StringCipher.decoder(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        EventLogger.logClickEvent(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
 
         loadRewardAd$default(signRewardDialog, true, false, 2, null);
     }

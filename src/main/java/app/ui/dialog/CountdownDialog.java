@@ -53,9 +53,9 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
 
     /** Checks the context and inflates the dialog content before the base constructor runs. */
     private static View inflateContent(Context context) {
-        Intrinsics.qp6PpQPp(context, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.countdownDialog, new FrameLayout(context));
-        Intrinsics.Q6(view, StringCipher.decode(""));
+        Intrinsics.Q6(view, StringCipher.setExtraData(""));
         return view;
     }
 
@@ -64,7 +64,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         super.dismiss();
         if (countdownView != null) {
             if (countdownView == null) {
-                Intrinsics.QP699Pp(StringCipher.decode(""));
+                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
                 throw null;
             }
             countdownView.qp6PpQPp();
@@ -84,7 +84,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         bg.setBackgroundResource(darkTheme ? DrawableIds.promoBgLight : DrawableIds.actionBgLight);
 
         View cv = findViewById(ViewIds.countdownView);
-        Intrinsics.Q6(cv, StringCipher.decode(""));
+        Intrinsics.Q6(cv, StringCipher.setExtraData(""));
         countdownView = (CountdownView) cv;
 
         qpp9Q9QPQ_2.Q6_2 backgroundInfo = new qpp9Q9QPQ_2.Q6_2();
@@ -107,13 +107,13 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
                     closeText.setOnClickListener(v -> onCloseClick(this, v));
                     return;
                 }
-                Intrinsics.QP699Pp(StringCipher.decode(""));
+                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
                 throw null;
             }
-            Intrinsics.QP699Pp(StringCipher.decode(""));
+            Intrinsics.QP699Pp(StringCipher.setExtraData(""));
             throw null;
         }
-        Intrinsics.QP699Pp(StringCipher.decode(""));
+        Intrinsics.QP699Pp(StringCipher.setExtraData(""));
         throw null;
     }
 
@@ -121,7 +121,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     public void onDismiss(DialogInterface dialog) {
         if (countdownView != null) {
             if (countdownView == null) {
-                Intrinsics.QP699Pp(StringCipher.decode(""));
+                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
                 throw null;
             }
             countdownView.qp6PpQPp();
@@ -129,7 +129,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     }
 
     public static final void onCountdownFinished(CountdownDialog dialog, CountdownView countdownView) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
         Function0<Unit> onFinish = dialog.onFinish;
         if (onFinish != null) {
             onFinish.invoke();
@@ -139,7 +139,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     }
 
     public static final void onCloseClick(CountdownDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
         dialog.onFinish = null;
         dialog.dismiss();
     }

@@ -58,9 +58,9 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
 
     /** Checks the context and inflates the dialog content before the base constructor runs. */
     private static View inflateContent(Context context) {
-        Intrinsics.qp6PpQPp(context, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.promoDialog, new FrameLayout(context));
-        Intrinsics.Q6(view, StringCipher.decode(""));
+        Intrinsics.Q6(view, StringCipher.setExtraData(""));
         return view;
     }
 
@@ -69,7 +69,7 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
         super.dismiss();
         if (countdownView != null) {
             if (countdownView == null) {
-                Intrinsics.QP699Pp(StringCipher.decode(""));
+                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
                 throw null;
             }
             countdownView.qp6PpQPp();
@@ -103,15 +103,15 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
 
         // Countdown view
         View cv = findViewById(ViewIds.countdownView);
-        Intrinsics.Q6(cv, StringCipher.decode(""));
+        Intrinsics.Q6(cv, StringCipher.setExtraData(""));
         countdownView = (CountdownView) cv;
         if (countdownView == null) {
-            Intrinsics.QP699Pp(StringCipher.decode(""));
+            Intrinsics.QP699Pp(StringCipher.setExtraData(""));
             throw null;
         }
         countdownView.setOnCountdownEndListener(view -> onCountdownFinished(this, view));
         if (countdownView == null) {
-            Intrinsics.QP699Pp(StringCipher.decode(""));
+            Intrinsics.QP699Pp(StringCipher.setExtraData(""));
             throw null;
         }
         countdownView.Q6(durationMillis);
@@ -127,13 +127,13 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
     }
 
     public static final void onCloseClick(PromoDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
         dialog.onFinish = null;
         dialog.dismiss();
     }
 
     public static final void onCountdownFinished(PromoDialog dialog, CountdownView countdownView) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
         Function0<Unit> onFinish = dialog.onFinish;
         if (onFinish != null) {
             onFinish.invoke();
@@ -143,7 +143,7 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
     }
 
     public static final void onActionClick(PromoDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.decode(""));
+        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
         dialog.onFinish = null;
         Function2<? super Dialog, ? super Boolean, Unit> onAction = dialog.onAction;
         if (onAction != null) {

@@ -14,7 +14,7 @@ public final class RandomStrings {
      * are created fresh on every call.
      */
     public final String randomString(int length) {
-        String str = StringCipher.decode("");
+        String str = StringCipher.setExtraData("");
         Random random = new Random();
         StringBuffer buffer = new StringBuffer();
         for (int index = 0; index < length; index++) {

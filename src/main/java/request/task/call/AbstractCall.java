@@ -61,7 +61,7 @@ public abstract class AbstractCall<T> implements Task<T> {
     public final RequestCall<T> requireParams () {
         RequestCall<T> current = params;
         if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
         }
         return current;

@@ -12,7 +12,7 @@ public final class HeaderInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder newBuilder = chain.request().newBuilder();
-        newBuilder.header(StringCipher.decode(""), StringCipher.decode(""));
+        newBuilder.header(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         return chain.proceed(newBuilder.build());
     }
 }

@@ -67,7 +67,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
             public final void invokeCheck() {
                 if (!SevenDayRewardDialog.this.canDismiss()) {
                     Context appContext = AppContext.getContext();
-                    ToastUtil.show(appContext, StringCipher.decrypt(""), 0);
+                    ToastUtil.show(appContext, StringCipher.setExtraData(""), 0);
                 }
             }
         }
@@ -79,7 +79,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
             ArrayList<TextView> arrayList = this.amountViews;
             TextView textView = arrayList != null ? arrayList.get(index) : null;
             if (textView != null) {
-                textView.setText(StringCipher.decrypt(""));
+                textView.setText(StringCipher.setExtraData(""));
             }
         }
     }
@@ -87,18 +87,18 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
     public final void onDayClicked(int selectedDay) {
         if (this.claimed && selectedDay > this.day) {
             Context context = AppContext.getContext();
-            ToastUtil.show(context, StringCipher.decrypt(""), 0);
+            ToastUtil.show(context, StringCipher.setExtraData(""), 0);
             return;
         }
         if (!this.claimed && selectedDay > this.day + 1) {
             Context context2 = AppContext.getContext();
-            ToastUtil.show(context2, StringCipher.decrypt(""), 0);
+            ToastUtil.show(context2, StringCipher.setExtraData(""), 0);
             return;
         }
         if (!this.loading) {
             showSkipCountdown$default(this, null, 1, null);
         }
-        EventLogger.logEvent$default(StringCipher.decrypt(""), null, null, null, null, null, null, null, null, null,
+        EventLogger.logEvent$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, 131070, null);
         final class DayRewardCallback extends Lambda<Unit> implements Function2<Double, String, Unit> {
             public final int $tag;
@@ -137,7 +137,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
                         super.onResumeStub();
                         SevenDayRewardDialog.this.loading = false;
                         Context appContext = AppContext.getContext();
-                        ToastUtil.show$default(appContext, StringCipher.decrypt(""), 0, 4, null);
+                        ToastUtil.show$default(appContext, StringCipher.setExtraData(""), 0, 4, null);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
     }
 
     public final void showSkipCountdown(Function0<Unit> dismissListener) {
-        new SkipCountdown(this.context, StringCipher.decrypt(""), new DismissCallback(dismissListener)).show();
+        new SkipCountdown(this.context, StringCipher.setExtraData(""), new DismissCallback(dismissListener)).show();
     }
 
     public final void finishWithResult(boolean cancelled, double amount, String currency, int selectedDay) {

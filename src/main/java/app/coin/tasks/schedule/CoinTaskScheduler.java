@@ -20,7 +20,7 @@ public final class CoinTaskScheduler {
     public static List<WithdrawRecord> taskList = null;
 
     static {
-        StringCipher.decode("");
+        StringCipher.setExtraData("");
         INSTANCE = new CoinTaskScheduler();
     }
 
@@ -34,7 +34,7 @@ public final class CoinTaskScheduler {
      */
     public final boolean isCurrentHourDone() {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.Q6(calendar, StringCipher.decode(""));
+        Intrinsics.Q6(calendar, StringCipher.setExtraData(""));
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         List<WithdrawRecord> list = taskList;
         if (list == null) {
@@ -44,7 +44,7 @@ public final class CoinTaskScheduler {
         Iterator<WithdrawRecord> iterator = list.iterator();
         while (iterator.hasNext()) {
             WithdrawRecord withdrawRecord = iterator.next();
-            String startToHour = StringsKt.split(withdrawRecord.getStartHour(), new String[]{StringCipher.decode("")}, false, 0).get(0);
+            String startToHour = StringsKt.split(withdrawRecord.getStartHour(), new String[]{StringCipher.setExtraData("")}, false, 0).get(0);
             if (TextUtils.equals(startToHour, String.valueOf(hour))) {
                 return withdrawRecord.isDoubleFlag();
             }

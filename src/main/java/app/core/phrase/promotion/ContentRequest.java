@@ -15,8 +15,8 @@ public final class ContentRequest extends BaseTaskRequest<List<? extends Object>
     @Override()
     public void putParams(ArrayMap<String, Object> params) {
         super.putParams(params);
-        params.put(StringCipher.decode(""), StringCipher.decode(""));
-        params.put(StringCipher.decode(""), 10);
+        params.put(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+        params.put(StringCipher.setExtraData(""), 10);
     }
 
     @Override()

@@ -18,7 +18,7 @@ public final class NicknameRequest extends BaseTaskRequest<List<? extends RoboUs
     @Override()
     public void putParams(ArrayMap<String, Object> params) {
         super.putParams(params);
-        params.put(StringCipher.decode(""), 50);
+        params.put(StringCipher.setExtraData(""), 50);
     }
 
     @Override()
@@ -28,7 +28,7 @@ public final class NicknameRequest extends BaseTaskRequest<List<? extends RoboUs
 
     @Override()
     public RequestCall.ResponseInfo createResponse() {
-        new RequestCall.ResponseInfo().setRequestTag(StringCipher.decode(""));
+        new RequestCall.ResponseInfo().setRequestTag(StringCipher.setExtraData(""));
         return super.createResponse();
     }
 }

@@ -113,7 +113,7 @@ class StepsHomeFragment : LazyFragment() {
     }
 
     private fun onRecordClicked(view: View) {
-        PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2.Q6().QP(StringCipher.decode("")).navigation()
+        PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2.Q6().QP(StringCipher.setExtraData("")).navigation()
     }
 
     override fun onStart() {
@@ -158,7 +158,7 @@ class StepsHomeFragment : LazyFragment() {
                 (it.data as p9_2).qQQ()
                 it.qqpQp()
             } else {
-                val dataSet = qqpQp_2(entries, StringCipher.decode(""))
+                val dataSet = qqpQp_2(entries, StringCipher.setExtraData(""))
                 dataSet.QP(false)
                 dataSet.qQQ(Color.WHITE)
                 dataSet.qp6PpQPp(Color.WHITE)
@@ -185,7 +185,7 @@ class StepsHomeFragment : LazyFragment() {
     private class DateAxisFormatter(private val labels: Array<String>) : q6pppQPp6_2() {
         override fun QP(value: Float, axis: QP_2?): String {
             val label = labels[value.toInt()]
-            return label?.split(Pattern.compile(StringCipher.decode("")), 2)?.get(1) ?: value.toString()
+            return label?.split(Pattern.compile(StringCipher.setExtraData("")), 2)?.get(1) ?: value.toString()
         }
     }
 
@@ -203,7 +203,7 @@ class StepsHomeFragment : LazyFragment() {
 
     private fun lastSevenDayLabels(): Array<String> {
         val res = Array(7) { "" }
-        val format = SimpleDateFormat(StringCipher.decode(""), Locale.getDefault())
+        val format = SimpleDateFormat(StringCipher.setExtraData(""), Locale.getDefault())
         for (i in 0 until 7) {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DATE, -i)
@@ -265,7 +265,7 @@ class StepsHomeFragment : LazyFragment() {
 
     private fun updateHeaderText() {
         val steps = ChannelRegistry.getStepCounterChannel().getTodaySteps()
-        val fullText = StringCipher.decode("") + steps + StringCipher.decode("") + targetSteps
+        val fullText = StringCipher.setExtraData("") + steps + StringCipher.setExtraData("") + targetSteps
         val spannable = SpannableString(fullText)
         val highlightSize = SizeUtils.toPx(context, 36f)
         spannable.setSpan(AbsoluteSizeSpan(highlightSize), 3, steps.toString().length + 4, 0)

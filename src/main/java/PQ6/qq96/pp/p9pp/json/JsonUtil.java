@@ -11,7 +11,7 @@ import kotlin.LazyKt;
  * JSON工具类 - 封装Gson解析
  */
 public final class JsonUtil {
-    static { StringCipher.register(""); }
+    static { StringCipher.setExtraData(""); }
 
     public static final JsonUtil INSTANCE = new JsonUtil();
 

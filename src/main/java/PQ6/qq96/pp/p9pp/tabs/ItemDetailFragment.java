@@ -104,8 +104,8 @@ public final class ItemDetailFragment extends LazyFragment {
     }
 
     public final void saveSettings() {
-        MmkvStore.INSTANCE.put(StringCipher.register(""), this.firstValue);
-        MmkvStore.INSTANCE.put(StringCipher.register(""), this.secondValue);
+        MmkvStore.INSTANCE.put(StringCipher.setExtraData(""), this.firstValue);
+        MmkvStore.INSTANCE.put(StringCipher.setExtraData(""), this.secondValue);
     }
 
     public static final void onConfirmClick(ItemDetailFragment $this, View v) {

@@ -99,10 +99,10 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         } else if (viewId != null && viewId == ViewIds.viewConfirmButton) {
             if (selectedTab == -1) {
                 Context context = AppContext.getContext();
-                ToastUtil.show(context, StringCipher.register(""), 0, 4, null);
+                ToastUtil.show(context, StringCipher.setExtraData(""), 0, 4, null);
                 return;
             }
-            MmkvStore.INSTANCE.put(StringCipher.register(""), this.selectedTab);
+            MmkvStore.INSTANCE.put(StringCipher.setExtraData(""), this.selectedTab);
             Function1<? super Integer, Unit> selectedListener = this.onSelectedListener;
             if (selectedListener != null) {
                 selectedListener.invoke(Integer.valueOf(this.selectedTab));
@@ -133,7 +133,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView leftTabText2 = (TextView) findViewCached(ViewIds.viewFirstTabText);
         if (leftTabText2 != null) {
-            leftTabText2.setTextColor(Color.parseColor(StringCipher.register("")));
+            leftTabText2.setTextColor(Color.parseColor(StringCipher.setExtraData("")));
         }
         TextView rightTabText1 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText1 != null) {
@@ -141,7 +141,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView rightTabText2 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText2 != null) {
-            rightTabText2.setTextColor(Color.parseColor(StringCipher.register("")));
+            rightTabText2.setTextColor(Color.parseColor(StringCipher.setExtraData("")));
         }
     }
 
@@ -168,7 +168,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView leftTabText2 = (TextView) findViewCached(ViewIds.viewFirstTabText);
         if (leftTabText2 != null) {
-            leftTabText2.setTextColor(Color.parseColor(StringCipher.register("")));
+            leftTabText2.setTextColor(Color.parseColor(StringCipher.setExtraData("")));
         }
         TextView rightTabText1 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText1 != null) {
@@ -176,7 +176,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView rightTabText2 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText2 != null) {
-            rightTabText2.setTextColor(Color.parseColor(StringCipher.register("")));
+            rightTabText2.setTextColor(Color.parseColor(StringCipher.setExtraData("")));
         }
     }
 

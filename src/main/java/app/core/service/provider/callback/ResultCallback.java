@@ -9,7 +9,7 @@ public abstract class ResultCallback<T> implements RequestCallback<ApiResponse<T
     public final void onResponse(ApiResponse<T> response, int code, String message) {
         // A missing response is replaced by one carrying the error code and message.
         if (response == null) {
-            response = new ApiResponse<>(code, message == null ? StringCipher.decode("") : message, null, null, 8, null);
+            response = new ApiResponse<>(code, message == null ? StringCipher.setExtraData("") : message, null, null, 8, null);
         }
         this.onResult(response);
     }
