@@ -40,6 +40,35 @@ PY
     done
 done
 rm -rf "$target/classes/META-INF"
+# Central serves the parcelize compiler plugin for the shaded (embeddable) compiler only; the Maven plugin runs the
+# unshaded one, so the plugin's references to the shaded com.intellij classes are pointed back at the real ones.
+parcelize=$target/aar/kotlin-parcelize-compiler.jar
+[ -f "$parcelize.unshaded" ] || python3 - "$parcelize" "$parcelize.unshaded" <<'PY'
+import struct, sys, zipfile
+SHADED, REAL = b"org/jetbrains/kotlin/com/intellij", b"com/intellij"
+def unshade(data):
+    count = struct.unpack(">H", data[8:10])[0]
+    out, i, n = [data[:10]], 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length].replace(SHADED, REAL).replace(SHADED.replace(b"/", b"."), REAL.replace(b"/", b"."))
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out.append(data[i:i + size])
+            i += size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    out.append(data[i:])
+    return b"".join(out)
+with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], "w", zipfile.ZIP_DEFLATED) as dst:
+    for entry in src.infolist():
+        data = src.read(entry.filename)
+        dst.writestr(entry.filename, unshade(data) if entry.filename.endswith(".class") else data)
+PY
 manifest=$base/src/main/AndroidManifest.xml
 # Packages whose R the code imports or uses besides the manifest's own.
 code_packages="com.qq.e org.brilaria.leblanc.weather app.main.phrase app.client.main.ui"

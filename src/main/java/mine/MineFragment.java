@@ -21,7 +21,7 @@ import app.ui.res2.ViewIds;
 import account.query.AccountQuery;
 import account.sdk.session.AccountRecord;
 
-import common.app.AppContext;
+import app.base.context.AppContext;
 
 import ui.fragment.LazyFragment;
 
@@ -61,13 +61,13 @@ extends LazyFragment {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
                 Context mContext = MineFragment.this.requireContext();
-                Intrinsics.Q6(mContext, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(mContext, StringCipher.setExtraData(""));
                 return serviceFactory.createClient(mContext);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         MineFragmentOwnerLambda ownerProducer = new MineFragmentOwnerLambda(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.QP(MineViewModel.class), new MineFragmentStoreLambda(ownerProducer), factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MineViewModel.class), new MineFragmentStoreLambda(ownerProducer), factoryProducer);
     }
 
     public final void updateTotalText() {
@@ -75,9 +75,9 @@ extends LazyFragment {
         if (textView == null) return;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = this.getString(StringIds.totalFormat);
-        Intrinsics.Q6(string, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
         String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
-        Intrinsics.Q6(text, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
         textView.setText(text);
     }
 
@@ -109,7 +109,7 @@ extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         ChannelRegistry.getAdsChannel().release();
-        EventBus.getDefault().qp6PpQPp(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -120,13 +120,13 @@ extends LazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(CoinState event) {
-        Intrinsics.qp6PpQPp(event, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(event, StringCipher.setExtraData(""));
         this.updateTotalText();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, bundle);
         RelativeLayout defaultPageEntry = (RelativeLayout) this.findViewCached(ItemIds.defaultPageEntry);
         if (defaultPageEntry != null) {
@@ -163,12 +163,12 @@ extends LazyFragment {
         if (totalText != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = this.getString(StringIds.totalFormat);
-            Intrinsics.Q6(string, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
             String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
-            Intrinsics.Q6(text, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
             totalText.setText(text);
         }
-        EventBus.getDefault().Q6(this);
+        EventBus.getDefault().register(this);
         this.getViewModel().reset();
     }
 
@@ -183,7 +183,7 @@ extends LazyFragment {
     }
 
     public static final void openHomeWithoutAnimation(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         ARouter.getInstance().build(StringCipher.setExtraData("")).withTransition(0, 0).navigation();
         Context context = fragment.getContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -192,17 +192,17 @@ extends LazyFragment {
     }
 
     public static final void openHelpPage(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         HelpPage.open(fragment.getHostActivity());
     }
 
     public static final void openWithdrawPage(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.withdrawTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openRecordPage(MineFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.recordTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 

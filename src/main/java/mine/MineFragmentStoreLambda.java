@@ -21,7 +21,7 @@ extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.QP(viewModelStore, StringCipher.setExtraData(""));
+        Intrinsics.areEqual(viewModelStore, StringCipher.setExtraData(""));
         return viewModelStore;
     }
 }

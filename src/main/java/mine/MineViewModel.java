@@ -1,6 +1,6 @@
 package mine;
 
-import service.viewmodel.BaseViewModel;
+import service.base.BaseViewModel;
 
 public final class MineViewModel
 extends BaseViewModel {

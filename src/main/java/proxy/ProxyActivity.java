@@ -2,7 +2,7 @@ package proxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import PQ6.Q6Q.QP.QP.qpp9Q9QPQ.qpp9Q9QPQ_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -48,13 +48,13 @@ implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Intrinsics.qp6PpQPp(baseResp, StringCipher.setExtraData(""));
-        Log.d(this.tag, StringCipher.setExtraData("") + baseResp.getType() + StringCipher.setExtraData("") + baseResp.errCode + StringCipher.setExtraData("") + baseResp.Q6);
+        Intrinsics.checkNotNullParameter(baseResp, StringCipher.setExtraData(""));
+        Log.d(this.tag, StringCipher.setExtraData("") + baseResp.getType() + StringCipher.setExtraData("") + baseResp.errCode + StringCipher.setExtraData("") + baseResp.errStr);
         if (baseResp.getType() == 1) {
             String result = "";
             if (baseResp.errCode == 0) {
-                qpp9Q9QPQ_2 typedResp = baseResp instanceof qpp9Q9QPQ_2 ? (qpp9Q9QPQ_2) baseResp : null;
-                String value = typedResp != null ? typedResp.qp6PpQPp : null;
+                SendAuth.Resp typedResp = baseResp instanceof SendAuth.Resp ? (SendAuth.Resp) baseResp : null;
+                String value = typedResp != null ? typedResp.code : null;
                 if (value != null) {
                     result = value;
                 }
@@ -70,7 +70,7 @@ implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Intrinsics.qp6PpQPp(baseReq, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(baseReq, StringCipher.setExtraData(""));
         Log.d(this.tag, StringCipher.setExtraData(""));
     }
 

@@ -1,6 +1,6 @@
 package app.activity;
 
-import core.config.info.AppContext;
+import app.base.context.AppContext;
 
 import app.ui.tabs.ViewIds;
 import app.ui.pages.InfoActivity;

@@ -18,7 +18,7 @@ public final class CalendarActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResIdsTable2.layoutCalendar);
+        setContentView(ResIdsTable2.resId01);
     }
 
 }

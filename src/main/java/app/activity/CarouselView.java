@@ -3,7 +3,6 @@ package app.activity;
 import app.startup.init.StringCipher;
 import res.ids.LayoutIds;
 import res.ids.ViewIds;
-import app.core.base.res.grid.widget.ConfigResolver;
 import app.coin.flag.NamedCount;
 
 import android.content.Context;
@@ -25,7 +24,7 @@ import java.util.TimerTask;
  */
 public final class CarouselView extends FrameLayout {
 
-    public final ConfigResolver[] items = new ConfigResolver[8];
+    public final CarouselItem[] items = new CarouselItem[8];
     public CarouselItem item0;
     public CarouselItem item1;
     public CarouselItem item2;
@@ -55,15 +54,15 @@ public final class CarouselView extends FrameLayout {
     }
 
     public void initViews() {
-        final View carousel = inflate(getContext(), LayoutIds.carousel, this);
-        item0 = carousel.findViewById(ViewIds.carouselItem0);
-        item1 = carousel.findViewById(ViewIds.carouselItem1);
-        item2 = carousel.findViewById(ViewIds.carouselItem2);
-        item3 = carousel.findViewById(ViewIds.carouselItem3);
-        item4 = carousel.findViewById(ViewIds.carouselItem4);
-        item5 = carousel.findViewById(ViewIds.carouselItem5);
-        item6 = carousel.findViewById(ViewIds.carouselItem6);
-        item7 = carousel.findViewById(ViewIds.carouselItem7);
+        final View carousel = inflate(getContext(), LayoutIds.layoutAlpha, this);
+        item0 = carousel.findViewById(ViewIds.viewIdBravo);
+        item1 = carousel.findViewById(ViewIds.viewIdJuliet);
+        item2 = carousel.findViewById(ViewIds.viewIdKilo);
+        item3 = carousel.findViewById(ViewIds.viewIdGolf);
+        item4 = carousel.findViewById(ViewIds.viewIdDelta);
+        item5 = carousel.findViewById(ViewIds.viewIdAlpha);
+        item6 = carousel.findViewById(ViewIds.viewIdHotel);
+        item7 = carousel.findViewById(ViewIds.viewIdIndia);
 
         items[0] = item0;
         items[1] = item1;
@@ -74,7 +73,7 @@ public final class CarouselView extends FrameLayout {
         items[6] = item6;
         items[7] = item7;
 
-        clickButton = carousel.findViewById(ViewIds.carouselButton);
+        clickButton = carousel.findViewById(ViewIds.viewIdCharlie);
         if (clickButton != null) {
             clickButton.setOnClickListener(v -> {
                 if (onItemListener != null) {
@@ -89,7 +88,7 @@ public final class CarouselView extends FrameLayout {
             return;
         }
         for (int i = 0, size = data.size(); i < size; i++) {
-            final ConfigResolver view = items[i];
+            final CarouselItem view = items[i];
             if (view != null) {
                 view.setUi(data.get(i));
             }
@@ -123,12 +122,12 @@ public final class CarouselView extends FrameLayout {
                         currentIndex = 0;
                     }
 
-                    final ConfigResolver lastItem = items[lastIndex];
+                    final CarouselItem lastItem = items[lastIndex];
                     if (lastItem != null) {
                         lastItem.setFocus(true);
                     }
 
-                    final ConfigResolver currentItem = items[currentIndex];
+                    final CarouselItem currentItem = items[currentIndex];
                     if (currentItem != null) {
                         currentItem.setFocus(false);
                     }

@@ -1,8 +1,7 @@
 package app.activity;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.service.DensityUtils;
 import app.analytics2.EventLogger;
 import app.stack.ActivityStackManager;
 import app.ui.base.BaseActivity;
@@ -10,10 +9,10 @@ import app.core.ui.popup.ColorIds;
 import app.resources.HomeLauncher;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
-import app.core.ui.screen.util.metrics.DisplayUtils;
+import app.display.metrics.DisplayUtils;
 import app.startup.init.StringCipher;
 
-import common.util.context.AppContext;
+import app.base.context.AppContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,10 +57,10 @@ public final class CenterDialogActivity extends BaseActivity {
 
     public final void configureWindow() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        p696qPP_2.Q6(params, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(params, StringCipher.setExtraData(""));
         params.gravity = Gravity.CENTER;
 
-        params.width = DisplayUtils.Companion.getScreenWidth(this) - DensityUtils.dpToPx(25);
+        params.width = DisplayUtils.Companion.getScreenWidth(this) - app.analytics2.DisplayUtils.dpToPx(25);
 
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(params);
@@ -94,19 +93,19 @@ public final class CenterDialogActivity extends BaseActivity {
     }
 
     public static final void onCloseClicked(CenterDialogActivity activity, View v) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         activity.closeDialog();
     }
 
     public static final void onSubmitClicked(CenterDialogActivity activity, View v) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         String eventName = StringCipher.setExtraData("");
         EventLogger.logClickEvent(eventName, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, 131070, null);
 
         HomeLauncher launcher = HomeLauncher.instance;
         Context context = AppContext.getContext();
-        p696qPP_2.Q6(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
 
         String targetKey = StringCipher.setExtraData("");
         Intent incomingIntent = activity.getIntent();

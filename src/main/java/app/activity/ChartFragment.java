@@ -24,7 +24,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.core.service.provider.ServiceFactory;
-import com.app.common.lifecycle.LiveDataExtensions;
+import service.livedata.LiveDataExt;
 import app.analytics2.DisplayUtils;
 import com.app.feature.stats.ColorIds;
 import app.ui.tabs.PoiResultAdapter;
@@ -90,7 +90,7 @@ public final class ChartFragment extends LazyFragment {
         }
 
         if (xAxis != null) {
-            xAxis.QP(new LabelAxisFormatter(labels));
+            xAxis.setValueFormatter(new LabelAxisFormatter(labels));
         }
 
         BarLineChartBase chart2 = (LineChart) getViewById(ViewIds.line_chart);
@@ -103,61 +103,61 @@ public final class ChartFragment extends LazyFragment {
         }
 
         if (leftAxis != null) {
-            leftAxis.QP(new AxisIntFormatter());
+            leftAxis.setValueFormatter(new AxisIntFormatter());
         }
 
         LineData data = (LineData) ((LineChart) getViewById(ViewIds.line_chart)).getData();
-        if (data == null || data.Q6() <= 0) {
+        if (data == null || data.getDataSetCount() <= 0) {
             LineDataSet dataSet = new LineDataSet(items, StringCipher.setExtraData(""));
-            dataSet.QP(false);
-            dataSet.qQQ(-16741633);
+            dataSet.setDrawIcons(false);
+            dataSet.setColor(-16741633);
             /**
              * 画曲线图曲线时，是否使用-贝塞尔函数绘制拐角
              */
-            dataSet.QP(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            dataSet.PQ6(-16741633);
-            dataSet.qpp9Q9QPQ((float) DisplayUtils.dpToPx(2.0f));
-            dataSet.qp6PpQPp((float) DisplayUtils.dpToPx(1.5f));
-            dataSet.q9P9q9Q9(1275115516);
-            dataSet.Q6(true);
+            dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            dataSet.setHighLightColor(-16741633);
+            dataSet.setLineWidth((float) DisplayUtils.dpToPx(2.0f));
+            dataSet.setCircleRadius((float) DisplayUtils.dpToPx(1.5f));
+            dataSet.setFillColor(1275115516);
+            dataSet.setDrawFilled(true);
 
             FragmentActivity activity = getActivity();
             Drawable drawable = null;
             if (activity != null) {
                 drawable = ContextCompat.getDrawable(activity, PoiResultAdapter.bg_chart_fill);
             }
-            dataSet.QP(drawable);
+            dataSet.setFillDrawable(drawable);
 
-            dataSet.QP((axisValue, axis) -> {
-                Intrinsics.qp6PpQPp(this, StringCipher.setExtraData(""));
-                return ((LineChart) getViewById(ViewIds.line_chart)).getAxisLeft().pp();
+            dataSet.setFillFormatter((axisValue, axis) -> {
+                Intrinsics.checkNotNullParameter(this, StringCipher.setExtraData(""));
+                return ((LineChart) getViewById(ViewIds.line_chart)).getAxisLeft().getAxisMinimum();
             });
 
-            dataSet.QP(new ValueIntFormatter());
+            dataSet.setValueFormatter(new ValueIntFormatter());
 
             Chart chart3 = (LineChart) getViewById(ViewIds.line_chart);
             if (chart3 != null) {
                 LineData lineData = new LineData(dataSet);
-                lineData.QP(9.0f);
+                lineData.setValueTextSize(9.0f);
                 chart3.setData(lineData);
             }
         } else {
             LineData data2 = (LineData) ((LineChart) getViewById(ViewIds.line_chart)).getData();
-            IDataSet firstSet = data2.QP(0);
+            IDataSet firstSet = data2.getDataSetByIndex(0);
             if (firstSet != null) {
                 LineDataSet existingSet = (LineDataSet) firstSet;
-                existingSet.QP(items);
+                existingSet.setValues(items);
                 Chart chart4 = (LineChart) getViewById(ViewIds.line_chart);
                 if (chart4 != null) {
                     ChartData data3 = (LineData) chart4.getData();
                     if (data3 != null) {
-                        data3.qQQ();
+                        data3.notifyDataChanged();
                     }
                 }
 
                 BarLineChartBase chart5 = (LineChart) getViewById(ViewIds.line_chart);
                 if (chart5 != null) {
-                    chart5.qqpQp();
+                    chart5.notifyDataSetChanged();
                 }
             } else {
                 throw new NullPointerException(StringCipher.setExtraData(""));
@@ -178,7 +178,7 @@ public final class ChartFragment extends LazyFragment {
 
                 @Override
                 public void onValueSelected(Entry entry, Highlight highlight) {
-                    updateValueLabels(entry != null ? (int) entry.qp6PpQPp() : 0);
+                    updateValueLabels(entry != null ? (int) entry.getX() : 0);
                 }
             });
             chart6.invalidate();
@@ -187,7 +187,7 @@ public final class ChartFragment extends LazyFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.fragment_chart;
+        return ResIdsTable2.resId04;
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class ChartFragment extends LazyFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, savedInstanceState);
         setupChart();
 
@@ -206,17 +206,17 @@ public final class ChartFragment extends LazyFragment {
 
         if (entryLayout != null) {
             entryLayout.setOnClickListener(v -> {
-                Intrinsics.qp6PpQPp(this, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullParameter(this, StringCipher.setExtraData(""));
                 ARouter.getInstance()
                         .build(StringCipher.setExtraData(""))
                         .withString(StringCipher.setExtraData(""),
-                                getString(ResIdsTable3.nav_title))
+                                getString(ResIdsTable3.resId14))
                         .withString(StringCipher.setExtraData(""),
                                 StringCipher.setExtraData(""))
                         .navigation();
             });
         }
-        LiveDataExtensions.observe(this, getViewModel().getChartData(), new class_ChartDataObserver());
+        LiveDataExt.observe(this, getViewModel().getChartData(), new class_ChartDataObserver());
     }
 
     public final class class_ChartDataObserver extends Lambda implements Function1 {
@@ -275,29 +275,29 @@ public final class ChartFragment extends LazyFragment {
             chart2.setScaleEnabled(false);
             chart2.setTouchEnabled(true);
             chart2.setPinchZoom(false);
-            chart2.getDescription().QP(false);
-            chart2.getLegend().QP(false);
+            chart2.getDescription().setEnabled(false);
+            chart2.getLegend().setEnabled(false);
             chart2.setDragEnabled(true);
 
             YAxis leftAxis = chart2.getAxisLeft();
-            leftAxis.QP(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-            leftAxis.QP(7, false);
-            leftAxis.Q6(0f);
-            leftAxis.qp6PpQPp(Color.WHITE);
-            leftAxis.QP(Color.BLACK);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            leftAxis.setLabelCount(7, false);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setGridColor(Color.WHITE);
+            leftAxis.setTextColor(Color.BLACK);
 
-            chart2.getAxisRight().QP(false);
+            chart2.getAxisRight().setEnabled(false);
             XAxis xAxis = chart2.getXAxis();
 
             /**
              * 设置X轴数据的位置
              */
-            xAxis.QP(XAxis.XAxisPosition.BOTTOM);
-            xAxis.qpp9Q9QPQ(ContextCompat.getColor(chart2.getContext(), ColorIds.axis_line));
-            xAxis.qp6PpQPp((float) DisplayUtils.dpToPx(0.45f));
-            xAxis.qp6PpQPp(false);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisLineColor(ContextCompat.getColor(chart2.getContext(), ColorIds.axis_line));
+            xAxis.setAxisLineWidth((float) DisplayUtils.dpToPx(0.45f));
+            xAxis.setDrawGridLines(false);
 
-            chart2.QP(1000, 1000);
+            chart2.animateXY(1000, 1000);
         }
     }
 
@@ -344,12 +344,12 @@ public final class ChartFragment extends LazyFragment {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory approveServiceFactory = ServiceFactory.INSTANCE;
                 Context context = requireContext();
-                Intrinsics.Q6(context, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
                 return approveServiceFactory.createClient(context);
             }
         }
         Function0 factoryProducer = new ViewModelFactoryProvider();
         FragmentProvider hostOwnerProvider = new FragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.QP(EventSink.class), new ViewModelStoreProvider(hostOwnerProvider), factoryProducer);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventSink.class), new ViewModelStoreProvider(hostOwnerProvider), factoryProducer);
     }
 }

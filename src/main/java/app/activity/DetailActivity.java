@@ -10,12 +10,12 @@ import kotlin.jvm.internal.StringCompanionObject;
 import app.startup.init.StringCipher;
 import app.ui.base.BaseActivity;
 import app.heart.animation.HeartAnimations;
-import app.main.base.ui.widget.dialog.LoadingDialog;
-import app.main.base.util.NetworkChecker;
+import ui.grid.dialog.LoadingDialog;
+import net.calnovan.NetworkUtils;
 import app.system.util.ToastUtil;
-import app.main.lifecycle.factory.FactoryProvider;
-import app.main.lifecycle.observe.StateBinder;
-import app.main.phrase.PhraseCache;
+import app.core.service.provider.ServiceFactory;
+import service.livedata.LiveDataExt;
+import phrase.ui.ProcessLevelCache;
 import phrase.ui.PhraseViewModel;
 import app.main.phrase.R;
 import result.Outcome;
@@ -24,7 +24,7 @@ import app.analytics2.EventLogger;
 import app.stub.NoopHooks;
 import app.key.TaskKey;
 
-import event.bus.core.ResultBus;
+import org.greenrobot.eventbus.EventBus;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -60,7 +60,7 @@ public final class DetailActivity extends BaseActivity {
     public final Lazy<PhraseViewModel> viewModel = new ViewModelLazy<>(
             Reflection.getOrCreateKotlinClass(PhraseViewModel.class),
             () -> getViewModelStore(),
-            () -> FactoryProvider.INSTANCE.getFactory(DetailActivity.this));
+            () -> ServiceFactory.INSTANCE.createClient(DetailActivity.this));
     public int currentIndex;
     public int resultState;
     public ArrayList<PhraseBean> phrases = new ArrayList<>();
@@ -76,8 +76,8 @@ public final class DetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         int current = getIntent() != null ? getIntent().getIntExtra(StringCipher.setExtraData(""), 0) : 0;
-        PhraseBean current2 = CollectionsKt.getOrNull(PhraseCache.INSTANCE.getPhraseList(), current);
-        phrases.addAll(PhraseCache.INSTANCE.getPhrases());
+        PhraseBean current2 = CollectionsKt.getOrNull(ProcessLevelCache.INSTANCE.getShownPhrases(), current);
+        phrases.addAll(ProcessLevelCache.INSTANCE.getPhrases());
         this.currentIndex = CollectionsKt.indexOf(this.phrases, current2);
         FrameLayout lyClose = (FrameLayout) findCachedView(R.id.ly_close);
         if (lyClose != null) {
@@ -120,7 +120,7 @@ public final class DetailActivity extends BaseActivity {
             textView.setText(format);
         }
         showPhrase(this.currentPhrase);
-        StateBinder.bind(this, getViewModel().getState(), new Function1() {
+        LiveDataExt.observe(this, getViewModel().getState(), new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((Outcome) obj);
@@ -214,12 +214,12 @@ public final class DetailActivity extends BaseActivity {
             if (phrase.getRight_index() == 1) {
                 FrameLayout layout = (FrameLayout) findCachedView(R.id.ly_anim_b);
                 if (layout != null) {
-                    HeartAnimations.startHeartAnim(layout, 0L, bounceScales, 1, null);
+                    HeartAnimations.playHeartAnimLoop(layout, 0L, bounceScales, 1, null);
                 }
             } else {
                 FrameLayout layout = (FrameLayout) findCachedView(R.id.ly_anim_a);
                 if (layout != null) {
-                    HeartAnimations.startHeartAnim(layout, 0L, bounceScales, 1, null);
+                    HeartAnimations.playHeartAnimLoop(layout, 0L, bounceScales, 1, null);
                 }
             }
             return Unit.INSTANCE;
@@ -413,7 +413,7 @@ public final class DetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ResultBus.getDefault().post(new TaskKey(this.resultState, this.nickName, this.avatarUrl, this.currentIndex));
+        EventBus.getDefault().post(new TaskKey(this.resultState, this.nickName, this.avatarUrl, this.currentIndex));
     }
 
     public final PhraseViewModel getViewModel() {
@@ -421,7 +421,7 @@ public final class DetailActivity extends BaseActivity {
     }
 
     public static final void onOptionAClicked(final DetailActivity detailActivity, final View view) {
-        if (!NetworkChecker.INSTANCE.isConnected(detailActivity)) {
+        if (!NetworkUtils.isConnected(detailActivity)) {
             detailActivity.showToast(detailActivity.getString(R.string.dialog_title_no_network));
             return;
         }
@@ -451,7 +451,7 @@ public final class DetailActivity extends BaseActivity {
     }
 
     public static final void onOptionBClicked(final DetailActivity detailActivity, final View view) {
-        if (!NetworkChecker.INSTANCE.isConnected(detailActivity)) {
+        if (!NetworkUtils.isConnected(detailActivity)) {
             detailActivity.showToast(detailActivity.getString(R.string.dialog_title_no_network));
             return;
         }

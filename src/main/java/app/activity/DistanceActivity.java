@@ -1,24 +1,23 @@
 package app.activity;
 
-import PPQ66.PPP_2;
-import PPQ66.Q6Q_2;
-import PPQ66.q9P9q9Q9_2;
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pQ_2;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import PQ6.pp.Q6.QP.q6pppQPp6.qp6PpQPp;
+import com.github.mikephil.charting.data.BarEntry;
 
 import app.core.service.provider.ServiceFactory;
-import app.main.arch.observe.LiveDataExt;
+import service.livedata.LiveDataExt;
 import app.startup.init.StringCipher;
 import app.ui.tabs.LayoutResIds;
 import app.ui.tabs.ResIdsTable3;
 import app.ui.tabs.ViewIds;
 import app.chart.BaseChartActivity;
-import app.main.module.home.chart.ChartSummary;
 import app.main.module.home.chart.viewmodel.DistanceViewModel;
 
 import android.view.View;
@@ -37,15 +36,15 @@ import java.util.Map;
 @Route(path = "/LIiIl1iwd/DistanceActivity")
 public final class DistanceActivity extends BaseChartActivity {
 
-    public final q9P9q9Q9_2 viewModel = new ViewModelLazy<>(
-            pQ_2.QP(DistanceViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(DistanceViewModel.class),
             new DistanceViewModelStoreGetter(this),
             new FactoryProducer());
 
     public final DecimalFormat decimalFormat = new DecimalFormat(StringCipher.setExtraData(""));
 
-    private final class FactoryProducer extends p9pp_2<ViewModelProvider.Factory>
-            implements QP_2<ViewModelProvider.Factory> {
+    private final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
 
         FactoryProducer() {
             super(0);
@@ -57,7 +56,7 @@ public final class DistanceActivity extends BaseChartActivity {
         }
     }
 
-    private final class ChartDataHandler extends p9pp_2 implements qqpQp_2 {
+    private final class ChartDataHandler extends Lambda implements Function1 {
 
         ChartDataHandler() {
             super(1);
@@ -66,20 +65,20 @@ public final class DistanceActivity extends BaseChartActivity {
 
         @Override
         public Object invoke(Object value) {
-            this.invoke((PPP_2) value);
-            return Q6Q_2.QP;
+            this.invoke((Triple) value);
+            return Unit.INSTANCE;
         }
 
 
-        public final void invoke(PPP_2<? extends ArrayList<qp6PpQPp>, String[], ChartSummary> triple) {
+        public final void invoke(Triple<? extends ArrayList<BarEntry>, String[], app.chart.BarEntry> triple) {
             DistanceActivity.this.showBarChart(triple.getFirst(), triple.getSecond(), triple.getThird());
         }
     }
 
     @Override
     public void initData() {
-        String[] labels = this.getResources().getStringArray(LayoutResIds.labelsArrayId);
-        p696qPP_2.Q6(labels, StringCipher.setExtraData(""));
+        String[] labels = this.getResources().getStringArray(LayoutResIds.layoutId);
+        Intrinsics.checkNotNullExpressionValue(labels, StringCipher.setExtraData(""));
         ChartDataHandler dataHandler = new ChartDataHandler();
         LiveDataExt.observe(this, this.getViewModel().getChartData(), dataHandler);
         this.getViewModel().setLabels(labels);
@@ -98,12 +97,12 @@ public final class DistanceActivity extends BaseChartActivity {
                 builder = new StringBuilder();
                 result = (new DecimalFormat(StringCipher.setExtraData(""))).format((double) value);
                 builder.append(result);
-                result = this.getString(ResIdsTable3.unitText);
+                result = this.getString(ResIdsTable3.resId18);
                 builder.append(result);
                 result = builder.toString();
             } else {
                 builder = new StringBuilder();
-                result = builder.append((int) value).append(this.getString(ResIdsTable3.unitText)).toString();
+                result = builder.append((int) value).append(this.getString(ResIdsTable3.resId18)).toString();
             }
         } else {
             result = "";
@@ -113,11 +112,11 @@ public final class DistanceActivity extends BaseChartActivity {
     }
 
     @Override
-    public void addEntry(ChartSummary entry) {
+    public void addEntry(app.chart.BarEntry entry) {
         Object text;
         TextView textView;
         String value;
-        p696qPP_2.qp6PpQPp(entry, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(entry, StringCipher.setExtraData(""));
         textView = (TextView) this.findCachedView(ViewIds.distanceValue);
         if (textView != null) {
             value = entry.getEndX() > 0.0F && entry.getEndX() < 1.0F ? decimalFormat.format(entry.getEndX()).toString() : String.valueOf((int) entry.getEndX());
@@ -152,52 +151,52 @@ public final class DistanceActivity extends BaseChartActivity {
     public void initViews() {
         TextView view = (TextView) this.findCachedView(ViewIds.titleLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.titleText));
+            view.setText(this.getString(ResIdsTable3.resId22));
         }
 
         view = (TextView) this.findCachedView(ViewIds.timeLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.timeText));
+            view.setText(this.getString(ResIdsTable3.resId05));
         }
 
         view = (TextView) this.findCachedView(ViewIds.stepsLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.stepsText));
+            view.setText(this.getString(ResIdsTable3.resId16));
         }
 
         view = (TextView) this.findCachedView(ViewIds.distanceLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.unitText));
+            view.setText(this.getString(ResIdsTable3.resId18));
         }
 
         view = (TextView) this.findCachedView(ViewIds.caloriesLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.caloriesText));
+            view.setText(this.getString(ResIdsTable3.resId09));
         }
 
         view = (TextView) this.findCachedView(ViewIds.speedLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.speedText));
+            view.setText(this.getString(ResIdsTable3.resId11));
         }
 
         view = (TextView) this.findCachedView(ViewIds.heightLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.heightText));
+            view.setText(this.getString(ResIdsTable3.resId24));
         }
 
         view = (TextView) this.findCachedView(ViewIds.unitLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.unitText));
+            view.setText(this.getString(ResIdsTable3.resId18));
         }
 
         view = (TextView) this.findCachedView(ViewIds.weightLabel);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.weightText));
+            view.setText(this.getString(ResIdsTable3.resId17));
         }
 
         view = (TextView) this.findCachedView(ViewIds.unitLabel2);
         if (view != null) {
-            view.setText(this.getString(ResIdsTable3.unitText));
+            view.setText(this.getString(ResIdsTable3.resId18));
         }
 
     }

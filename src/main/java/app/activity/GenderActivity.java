@@ -130,7 +130,7 @@ public final class GenderActivity extends BaseActivity {
 
    public final void launchHome() {
       Intent intent = new Intent();
-      Class<?> homeClass = ChannelRegistry.getWpChannel().getActivityClass();
+      Class<?> homeClass = ChannelRegistry.getWpChannel().getMainActivityClass();
       ComponentName component = new ComponentName(this.getPackageName(), homeClass.getName());
       intent.setComponent(component);
       if (intent.resolveActivity(this.getPackageManager()) != null) {

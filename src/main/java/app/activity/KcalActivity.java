@@ -7,8 +7,7 @@ import app.startup.init.StringCipher;
 import app.ui.tabs.LayoutResIds;
 import app.ui.tabs.ResIdsTable3;
 import app.ui.tabs.ViewIds;
-import lib.chart.data.ChartItem;
-import service.lifecycle.LiveDataBinder;
+import service.livedata.LiveDataExt;
 import app.core.service.provider.ServiceFactory;
 
 import android.view.View;
@@ -46,8 +45,8 @@ public final class KcalActivity extends BaseChartActivity {
             });
 
     @Override
-    public String getLabel(float value, float minValue) {
-        return value > 0.0f && value >= minValue ? decimalFormat.format(value) + getString(ResIdsTable3.unit) : "";
+    public String formatLabel(float value, float minValue) {
+        return value > 0.0f && value >= minValue ? decimalFormat.format(value) + getString(ResIdsTable3.resId26) : "";
     }
 
     @Override
@@ -74,61 +73,61 @@ public final class KcalActivity extends BaseChartActivity {
     public void initViews() {
         TextView textView = (TextView) findCachedView(ViewIds.titleText);
         if (textView != null) {
-            textView.setText(getString(ResIdsTable3.title));
+            textView.setText(getString(ResIdsTable3.resId08));
         }
 
         TextView textView6 = (TextView) findCachedView(ViewIds.label1Text);
         if (textView6 != null) {
-            textView6.setText(getString(ResIdsTable3.label1));
+            textView6.setText(getString(ResIdsTable3.resId20));
         }
         TextView textView7 = (TextView) findCachedView(ViewIds.label2Text);
         if (textView7 != null) {
-            textView7.setText(getString(ResIdsTable3.label2));
+            textView7.setText(getString(ResIdsTable3.resId10));
         }
         TextView textView8 = (TextView) findCachedView(ViewIds.unitText1);
         if (textView8 != null) {
-            textView8.setText(getString(ResIdsTable3.unit));
+            textView8.setText(getString(ResIdsTable3.resId26));
         }
 
         TextView textView9 = (TextView) findCachedView(ViewIds.label3Text);
         if (textView9 != null) {
-            textView9.setText(getString(ResIdsTable3.label3));
+            textView9.setText(getString(ResIdsTable3.resId04));
         }
 
         TextView textView10 = (TextView) findCachedView(ViewIds.label4Text);
         if (textView10 != null) {
-            textView10.setText(getString(ResIdsTable3.label4));
+            textView10.setText(getString(ResIdsTable3.resId21));
         }
         TextView textView11 = (TextView) findCachedView(ViewIds.label5Text);
         if (textView11 != null) {
-            textView11.setText(getString(ResIdsTable3.label5));
+            textView11.setText(getString(ResIdsTable3.resId23));
         }
         TextView textView12 = (TextView) findCachedView(ViewIds.unitText2);
         if (textView12 != null) {
-            textView12.setText(getString(ResIdsTable3.unit));
+            textView12.setText(getString(ResIdsTable3.resId26));
         }
 
         TextView textView13 = (TextView) findCachedView(ViewIds.label6Text);
         if (textView13 != null) {
-            textView13.setText(getString(ResIdsTable3.label6));
+            textView13.setText(getString(ResIdsTable3.resId19));
         }
         TextView textView14 = (TextView) findCachedView(ViewIds.unitText3);
         if (textView14 != null) {
-            textView14.setText(getString(ResIdsTable3.unit));
+            textView14.setText(getString(ResIdsTable3.resId26));
         }
     }
 
     @Override
     public void initData() {
-        String[] stringArray = getResources().getStringArray(LayoutResIds.kcalLabels);
-        LiveDataBinder.bind(this, getViewModel().getChartData(), new Function1() {
+        String[] stringArray = getResources().getStringArray(LayoutResIds.layoutId);
+        LiveDataExt.observe(this, getViewModel().getChartData(), new Function1() {
             @Override
             public Object invoke(Object value) {
-                invoke((Triple<? extends ArrayList<ChartItem>, String[], BarEntry>) value);
+                invoke((Triple<? extends ArrayList<com.github.mikephil.charting.data.BarEntry>, String[], BarEntry>) value);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Triple<? extends ArrayList<ChartItem>, String[], BarEntry> triple) {
+            public final void invoke(Triple<? extends ArrayList<com.github.mikephil.charting.data.BarEntry>, String[], BarEntry> triple) {
                 KcalActivity.this.showBarChart(triple.getFirst(), triple.getSecond(), triple.getThird());
             }
         });

@@ -1,8 +1,8 @@
 package app.activity;
 
-import PPQ66.ppqP.PQP9Q9_2;
+import kotlin.text.StringsKt;
 
-import PQ6.pp.Q6.QP.QP699Pp.q6pppQPp6_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.startup.init.StringCipher;
 import com.github.mikephil.charting.components.AxisBase;
@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.AxisBase;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public final class LabelAxisFormatter extends q6pppQPp6_2 {
+public final class LabelAxisFormatter extends ValueFormatter {
     public final String[] labels;
 
     public LabelAxisFormatter(String[] strings) {
@@ -19,11 +19,11 @@ public final class LabelAxisFormatter extends q6pppQPp6_2 {
     }
 
     @Override
-    public String QP(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         String label = this.labels[(int) value];
 
         if (label != null) {
-            List<String> parts = PQP9Q9_2.QP(label,
+            List<String> parts = StringsKt.split(label,
                     Pattern.compile(StringCipher.setExtraData("")), 2);
 
             if (parts != null) {

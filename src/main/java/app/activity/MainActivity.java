@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.base.common.router.launcher.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
 import app.coin.flag.EmptyFlag;
@@ -11,7 +11,7 @@ import app.coin.withdraw.EmptyWithdraw;
 import app.ui.base.BaseActivity;
 import PQ6.qq96.pp.QP699Pp.grid.switcher.FragmentSwitcher;
 import app.startup.init.StringCipher;
-import app.coin.home.config.AdConfigManager;
+import app.module.feature.config.MakeMoneyConfigKeys;
 import app.coin.home.AppPrefs;
 import app.coin.home.CoinHomeFragment;
 import app.coin.home.DimenIds;
@@ -20,10 +20,11 @@ import app.coin.home.LayoutIds;
 import app.coin.home.MiscIds;
 import app.coin.home.ViewIds;
 import app.device.PopupPresenter;
-import app.device.ScreenStateReceiver;
+import app.device.BroadcastStateMonitor;
 import app.system.util.ToastUtils;
+import app.ids.supplier.IdFacade;
 
-import RennoVio.q9P9q9Q9.QP.qp6PpQPp;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -68,12 +69,12 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
             int hashCode = action.hashCode();
             if (hashCode == -1820010083) {
                 if (action.equals(StringCipher.setExtraData(""))) {
-                    if (!(ActivityStackManager.holder.get().getTopActivity() instanceof MainActivity)) {
+                    if (!(ActivityStackManager.holder.getInstance().getTopActivity() instanceof MainActivity)) {
                         return;
                     }
                     Fragment fragment = pagerAdapter.getCurrentFragment();
                     if (fragment instanceof CoinHomeFragment) {
-                        ((CoinHomeFragment) fragment).refreshData();
+                        ((CoinHomeFragment) fragment).getViewModel().loadTaskInfo();
                     }
                 }
             } else if (hashCode == -587493109) {
@@ -81,12 +82,12 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
                     EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null,
                             null, null, null, null, null, 2046, null);
                     
-                    qp6PpQPp.qpp9Q9QPQ().QP(new Flag(true));
+                    EventBus.getDefault().post(new Flag(true));
                     
                     // Remove any pending callbacks
                     uiHandler.removeCallbacksAndMessages(null);
                     
-                    long unlockDelay = AdConfigManager.INSTANCE.getUnlockDelay();
+                    long unlockDelay = MakeMoneyConfigKeys.INSTANCE.getTimeoutMillis();
                     long timeSincePause = System.currentTimeMillis() - lastPauseTime;
                     if (timeSincePause >= unlockDelay) {
                         uiHandler.sendEmptyMessageDelayed(65539, 100L);
@@ -96,7 +97,7 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
                 EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null,
                         null, null, null, null, null, 2046, null);
                 
-                qp6PpQPp.qpp9Q9QPQ().QP(new Flag(false));
+                EventBus.getDefault().post(new Flag(false));
                 
                 lastPauseTime = System.currentTimeMillis();
                 
@@ -111,16 +112,16 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 65539) {
-                boolean isSplashShowing = ChannelRegistry.getHomeChannel().isSplashShowing();
-                boolean isAdShowing = ChannelRegistry.getHomeChannel().isAdShowing();
+                boolean isSplashShowing = ChannelRegistry.getSplashChannel().isAdShown();
+                boolean isAdShowing = ChannelRegistry.getAdsChannel().isResumeAdReady();
                 if (!isAdShowing && !isSplashShowing) {
-                    ChannelRegistry.getAdsChannel().preload();
+                    ChannelRegistry.getAdsChannel().prepareSplash();
                 }
                 needsLoginCheck = true;
-                ActivityStackManager.holder.get().setFinishOnExit(true);
+                ActivityStackManager.holder.getInstance().setFinishOnExit(true);
                 EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null,
                         null, null, null, null, null, 2046, null);
-                RouteNavigator.getInstance().build(StringCipher.setExtraData(""))
+                ARouter.getInstance().build(StringCipher.setExtraData(""))
                         .withBoolean(StringCipher.setExtraData(""), true)
                         .withTransition(0, 0)
                         .navigation();
@@ -175,9 +176,9 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
         setContentView(LayoutIds.layoutDialog);
         setupTabs();
         AppPrefs.prefsEditor.setFlag(false);
-        qp6PpQPp.qpp9Q9QPQ().Q6(this);
+        EventBus.getDefault().register(this);
         registerAuthReceiver();
-        ScreenStateReceiver.instance.register(this);
+        BroadcastStateMonitor.instance.register(this);
         EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null,
                 null, null, null, null, null, 2046, null);
     }
@@ -229,7 +230,7 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
     @Override
     public void onTabSelected(int index) {
         if (index == 3) {
-            ChannelRegistry.getAdsChannel().showAd(this, null);
+            ChannelRegistry.getAdsChannel().showInterstitial(this, null);
         }
         FragmentSwitcher adapter = pagerAdapter;
         adapter.onTabSelected(index);
@@ -237,7 +238,7 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
 
     @Override
     public void onBackPressed() {
-        ActivityStackManager.runThrottled(ActivityStackManager.holder.get(), 0L, new Function0<Unit>() {
+        ActivityStackManager.throttle(ActivityStackManager.holder.getInstance(), 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 showExitHint();
@@ -257,31 +258,29 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
             selectTab$default(this, ChannelRegistry.getExternalChannel().getPendingTab(), 0, 0, 6, null);
             ChannelRegistry.getExternalChannel().clearPendingTab();
         }
-        boolean splashShowing = ChannelRegistry.getHomeChannel().isSplashShowing();
-        boolean adShowing = ChannelRegistry.getHomeChannel().isAdShowing();
+        boolean splashShowing = ChannelRegistry.getSplashChannel().isAdShown();
+        boolean adShowing = ChannelRegistry.getAdsChannel().isResumeAdReady();
         if (needsLoginCheck && !adShowing && !splashShowing) {
             needsLoginCheck = false;
-            ChannelRegistry.getAdsChannel().resumeAd(this, null);
+            ChannelRegistry.getAdsChannel().showSplash(this, null);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        RennoVio.QP.qp6PpQPp.Q6_2.qp6PpQPp();
-        RennoVio.QP.qp6PpQPp.Q6_2.Q6();
-        RennoVio.QP.qp6PpQPp.Q6_2.QP();
+        IdFacade.reset();
+        IdFacade.release();
+        IdFacade.start();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ChannelRegistry.getAdsChannel().release();
-        ChannelRegistry.getAdsChannel().pause();
-        ChannelRegistry.getAdsChannel().destroy();
-        qp6PpQPp.qpp9Q9QPQ().qp6PpQPp(this);
+        EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(authReceiver);
-        ScreenStateReceiver.instance.unregister(this);
+        BroadcastStateMonitor.instance.unregister(this);
         uiHandler.removeCallbacksAndMessages(null);
     }
 

@@ -1,6 +1,6 @@
 package app.activity;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 import app.ui.tabs.ResIdsTable2;
@@ -23,7 +23,7 @@ public final class MineActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(ResIdsTable2.layoutMine);
+        this.setContentView(ResIdsTable2.resId06);
         this.getSupportFragmentManager().beginTransaction().replace(ViewIds.menuContainer, new MenuFragment()).commitAllowingStateLoss();
         FrameLayout backButton = (FrameLayout) this.findViewCached(ViewIds.backButton);
         if (backButton != null) {
@@ -33,7 +33,7 @@ public final class MineActivity extends BaseActivity {
     }
 
     public static final void onBackClick(MineActivity activity, View view) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData("Ny5QEGd2"));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData("Ny5QEGd2"));
         activity.onBackPressed();
     }
 

@@ -17,7 +17,7 @@ public final class OverlayView extends FrameLayout {
 
     public OverlayView(Context context, AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(ResIdsTable2.layout_overlay, this);
+        LayoutInflater.from(context).inflate(ResIdsTable2.resId20, this);
         setClickable(true);
     }
 

@@ -1,9 +1,9 @@
 package app.activity;
 
-import PPQ66.ppqP.PQP9Q9_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.config.info.AppContext;
+import app.base.context.AppContext;
 
 import app.startup.init.StringCipher;
 import app.system.util.ManufacturerCheck;
@@ -25,17 +25,17 @@ public final class SplashActivity extends BaseSplashAct {
             return false;
         }
         String appKey;
-        if (ManufacturerCheck.INSTANCE.isTargetBrand()) {
+        if (ManufacturerCheck.INSTANCE.isManufacturerInPair()) {
             appKey = AppContext.getAppKey();
-            p696qPP_2.Q6(appKey, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(appKey, StringCipher.setExtraData(""));
         } else {
-            if (!ManufacturerCheck.INSTANCE.containsTargetBrand()) {
+            if (!ManufacturerCheck.INSTANCE.manufacturerContainsKeyword()) {
                 return false;
             }
             appKey = AppContext.getAppKey();
-            p696qPP_2.Q6(appKey, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(appKey, StringCipher.setExtraData(""));
         }
-        return PQP9Q9_2.QP(appKey, StringCipher.setExtraData(""), false, 2, null);
+        return StringsKt.startsWith(appKey, StringCipher.setExtraData(""), false);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class SplashActivity extends BaseSplashAct {
     @Override
     public boolean shouldSkipSplash() {
         String appKey = AppContext.getAppKey();
-        p696qPP_2.Q6(appKey, StringCipher.setExtraData(""));
-        return PQP9Q9_2.QP(appKey, StringCipher.setExtraData(""), false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(appKey, StringCipher.setExtraData(""));
+        return StringsKt.startsWith(appKey, StringCipher.setExtraData(""), false);
     }
 
     public Map<Integer, View> viewCache22 = new LinkedHashMap<>();

@@ -18,7 +18,7 @@ public final class SportsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResIdsTable2.layoutSports);
+        setContentView(ResIdsTable2.resId02);
     }
 
 }

@@ -21,15 +21,15 @@ public final class TabFragmentFactory extends Lambda implements Function1 {
             return new CoinHomeFragment();
         }
         if (position == 1) {
-            return ChannelRegistry.getMakeMoneyChannel().createFragment();
+            return ChannelRegistry.getMakeMoneyChannel().getFragment();
         }
         if (position == 2) {
-            return ChannelRegistry.getPhraseChannel().createFragment();
+            return ChannelRegistry.getPhraseChannel().getFragment();
         }
         if (position != 3) {
             return new ViewCacheFragment();
         }
-        return ChannelRegistry.getMineChannel().createFragment();
+        return ChannelRegistry.getMineChannel().getFragment();
     }
 
     @Override

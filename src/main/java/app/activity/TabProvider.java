@@ -3,7 +3,6 @@ package app.activity;
 import app.main.common.tabs.TabColors;
 import app.ui.tabs.TabConfig;
 import app.main.common.tabs.TabResIds;
-import app.main.common.tabs.chart.ChartFragment;
 import app.ui.pages.MenuFragment;
 import PQ6.qq96.pp.p9pp.poi.PoiSearchFragment;
 import app.weather.content.WeatherReportFragment;
@@ -12,12 +11,12 @@ import androidx.fragment.app.Fragment;
 
 public final class TabProvider implements TabConfig {
    @Override
-   public TabBar.TabItem[] getTabs() {
+   public TabBar.TabItem[] getTabItems() {
       return new TabBar.TabItem[]{new TabBar.TabItem(TabResIds.poiNormalIcon, TabResIds.poiSelectedIcon, TabColors.normalColorRes, TabColors.selectedColorRes), new TabBar.TabItem(TabResIds.weatherNormalIcon, TabResIds.weatherSelectedIcon, TabColors.normalColorRes, TabColors.selectedColorRes), new TabBar.TabItem(TabResIds.menuNormalIcon, TabResIds.menuSelectedIcon, TabColors.normalColorRes, TabColors.selectedColorRes)};
    }
 
    @Override
-   public int getCount() {
+   public int getTabCount() {
       return 3;
    }
 
@@ -42,11 +41,11 @@ public final class TabProvider implements TabConfig {
    }
 
    @Override
-   public void attachHost(TabBar tabBar) {
+   public void bindTabBar(TabBar tabBar) {
    }
 
    @Override
-   public void attachHostAt(TabBar tabBar, int position) {
-      TabConfig.DefaultImpls.attachHostAt(this, tabBar, position);
+   public void onTabChanged(TabBar tabBar, int position) {
+      TabConfig.TabConfigHelper.applyTabSelection(this, tabBar, position);
    }
 }

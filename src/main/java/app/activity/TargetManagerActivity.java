@@ -1,6 +1,6 @@
 package app.activity;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pQ_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
@@ -24,7 +24,7 @@ public final class TargetManagerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(ResIdsTable2.layoutTargetManager);
+        this.setContentView(ResIdsTable2.resId16);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -32,7 +32,7 @@ public final class TargetManagerActivity extends BaseActivity {
 
         FrameLayout container = (FrameLayout) this.findViewCached(ViewIds.fragmentContainer);
         if (container != null) {
-            this.getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, new CacheSettingsFragment()).addToBackStack(pQ_2.QP(CacheSettingsFragment.class).Q6()).commitAllowingStateLoss();
+            this.getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, new CacheSettingsFragment()).addToBackStack(Reflection.getOrCreateKotlinClass(CacheSettingsFragment.class).getSimpleName()).commitAllowingStateLoss();
         }
 
     }

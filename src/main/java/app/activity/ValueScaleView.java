@@ -2,7 +2,7 @@ package app.activity;
 
 import app.startup.init.StringCipher;
 import app.core.common.res.ConfigResolver;
-import app.core.common.util.display.HttpException;
+import app.ui.statusbar.utils.DeviceUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -78,7 +78,7 @@ public class ValueScaleView extends View {
         strokePaint = new Paint(); // 线框
         strokePaint.setStrokeCap(Paint.Cap.ROUND); // 线条风格
         strokePaint.setStyle(Paint.Style.STROKE); // 风格
-        strokePaint.setStrokeWidth(HttpException.QP(getContext(),2)); // 宽度
+        strokePaint.setStrokeWidth(DeviceUtils.dpToPx(getContext(),2)); // 宽度
         strokePaint.setAntiAlias(true);
 
         knobPaint = new Paint(); // 圆形
@@ -87,39 +87,39 @@ public class ValueScaleView extends View {
         knobPaint.setAntiAlias(true);
 
         subtitlePaint = new Paint(); // 画笔设置
-        subtitlePaint.setTextSize(HttpException.Q6(getContext(),14.0f));
+        subtitlePaint.setTextSize(DeviceUtils.dpToPx(getContext(),14.0f));
         subtitlePaint.setColor(getResources().getColor(ConfigResolver.scaleNormal));
         subtitlePaint.setAntiAlias(true);
 
         labelPaint = new Paint(); // 画笔设置
-        labelPaint.setTextSize(HttpException.Q6(getContext(),14.0f));
+        labelPaint.setTextSize(DeviceUtils.dpToPx(getContext(),14.0f));
         labelPaint.setColor(getResources().getColor(ConfigResolver.scaleLabel));
         labelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         labelPaint.setAntiAlias(true);
 
         hintPaint = new Paint(); // 画笔设置
-        hintPaint.setTextSize(HttpException.Q6(getContext(), 14.0f));
+        hintPaint.setTextSize(DeviceUtils.dpToPx(getContext(), 14.0f));
         hintPaint.setColor(getResources().getColor(ConfigResolver.scaleElevated));
         hintPaint.setAntiAlias(true);
 
         captionPaint = new Paint(); // 画笔设置
-        captionPaint.setTextSize(HttpException.Q6(getContext(),14.0f));
+        captionPaint.setTextSize(DeviceUtils.dpToPx(getContext(),14.0f));
         captionPaint.setColor(getResources().getColor(ConfigResolver.scaleValue));
         captionPaint.setAntiAlias(true);
 
         secondValuePaint = new Paint(); // 画笔设置
-        secondValuePaint.setTextSize(HttpException.Q6(getContext(),10.0f));
+        secondValuePaint.setTextSize(DeviceUtils.dpToPx(getContext(),10.0f));
         secondValuePaint.setColor(getResources().getColor(ConfigResolver.scaleValue));
         secondValuePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         secondValuePaint.setAntiAlias(true);
 
         firstValuePaint = new Paint();
-        firstValuePaint.setTextSize(HttpException.Q6(getContext(),10.0f));
+        firstValuePaint.setTextSize(DeviceUtils.dpToPx(getContext(),10.0f));
         firstValuePaint.setColor(getResources().getColor(ConfigResolver.scaleValue));
         firstValuePaint.setAntiAlias(true);
 
         minorValuePaint = new Paint();
-        minorValuePaint.setTextSize(HttpException.Q6(getContext(),10.0f));
+        minorValuePaint.setTextSize(DeviceUtils.dpToPx(getContext(),10.0f));
         minorValuePaint.setColor(getResources().getColor(ConfigResolver.scaleValue));
         minorValuePaint.setAntiAlias(true);
 
@@ -160,48 +160,48 @@ public class ValueScaleView extends View {
         super.onDraw(canvas);
         // 低值
         canvas.drawText(valueFormat.format(lowLimit),
-                left + columnWidth - 20, top + HttpException.QP(getContext(),44), firstValuePaint);
+                left + columnWidth - 20, top + DeviceUtils.dpToPx(getContext(),44), firstValuePaint);
         // 中值
         canvas.drawText(valueFormat.format(midLimit),
-                left + columnWidth * 2 - 20, top + HttpException.QP(getContext(),44), secondValuePaint);
+                left + columnWidth * 2 - 20, top + DeviceUtils.dpToPx(getContext(),44), secondValuePaint);
         // 高值
         canvas.drawText(valueFormat.format(highLimit),
-                left + columnWidth * 3 - 20, top + HttpException.QP(getContext(),44), minorValuePaint);
+                left + columnWidth * 3 - 20, top + DeviceUtils.dpToPx(getContext(),44), minorValuePaint);
 
         // 低值异常
-        canvas.drawRoundRect(new RectF(left, top + HttpException.QP(getContext(),25),
-                        left + columnWidth, top + HttpException.QP(getContext(),31)),
+        canvas.drawRoundRect(new RectF(left, top + DeviceUtils.dpToPx(getContext(),25),
+                        left + columnWidth, top + DeviceUtils.dpToPx(getContext(),31)),
                 10, 10, backgroundPaint);
 
         // 正常
-        canvas.drawRect(left + columnWidth - 5, top + HttpException.QP(getContext(), 25),
-                left + columnWidth * 2, top + HttpException.QP(getContext(), 31), lowPaint);
+        canvas.drawRect(left + columnWidth - 5, top + DeviceUtils.dpToPx(getContext(), 25),
+                left + columnWidth * 2, top + DeviceUtils.dpToPx(getContext(), 31), lowPaint);
 
         // 高值异常
-        canvas.drawRoundRect(new RectF(left + columnWidth * 3, top + HttpException.QP(getContext(), 25),
-                        right - 5, top + HttpException.QP(getContext(), 31)),
+        canvas.drawRoundRect(new RectF(left + columnWidth * 3, top + DeviceUtils.dpToPx(getContext(), 25),
+                        right - 5, top + DeviceUtils.dpToPx(getContext(), 31)),
                 10, 10, highPaint);
 
         // 轻度异常
-        canvas.drawRect(left + columnWidth * 2, top + HttpException.QP(getContext(), 25),
-                left + columnWidth * 3 + 5, top + HttpException.QP(getContext(), 31), midPaint);
+        canvas.drawRect(left + columnWidth * 2, top + DeviceUtils.dpToPx(getContext(), 25),
+                left + columnWidth * 3 + 5, top + DeviceUtils.dpToPx(getContext(), 31), midPaint);
 
         float middleWidth = labelPaint.measureText(StringCipher.setExtraData(""));
         // 第一段文字
         canvas.drawText(StringCipher.setExtraData(""),
-                (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
+                (left + columnWidth - middleWidth)/2, top + DeviceUtils.dpToPx(getContext(),15), labelPaint);
 
         // 第二段文字
         canvas.drawText(StringCipher.setExtraData(""),
-                left + columnWidth - 5 + (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
+                left + columnWidth - 5 + (left + columnWidth - middleWidth)/2, top + DeviceUtils.dpToPx(getContext(),15), labelPaint);
 
         // 第三段文字
         canvas.drawText(StringCipher.setExtraData(""),
-                left + columnWidth * 2 + (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
+                left + columnWidth * 2 + (left + columnWidth - middleWidth)/2, top + DeviceUtils.dpToPx(getContext(),15), labelPaint);
 
         // 第四段文字
         canvas.drawText(StringCipher.setExtraData(""),
-                left + columnWidth * 3 + (left + columnWidth - middleWidth)/2, top + HttpException.QP(getContext(),15), labelPaint);
+                left + columnWidth * 3 + (left + columnWidth - middleWidth)/2, top + DeviceUtils.dpToPx(getContext(),15), labelPaint);
 
         if (0 != currentValue  && 0 != midLimit) {
             if (currentValue < lowLimit) {
@@ -226,27 +226,27 @@ public class ValueScaleView extends View {
                 }
             }
             if (currentValue < knobStart) {
-                RectF oval = new RectF(left + HttpException.QP(getContext(),1), top + HttpException.QP(getContext(),21),
-                        left + HttpException.QP(getContext(),15), top + HttpException.QP(getContext(),35));
+                RectF oval = new RectF(left + DeviceUtils.dpToPx(getContext(),1), top + DeviceUtils.dpToPx(getContext(),21),
+                        left + DeviceUtils.dpToPx(getContext(),15), top + DeviceUtils.dpToPx(getContext(),35));
                 canvas.drawOval(oval, knobPaint);
                 canvas.drawOval(oval, strokePaint);
             } else if (currentValue > knobEnd) {
-                RectF oval = new RectF(left + columnWidth * 4 - HttpException.QP(getContext(),14), top + HttpException.QP(getContext(),21),
-                        left + columnWidth * 4, top + HttpException.QP(getContext(),35));
+                RectF oval = new RectF(left + columnWidth * 4 - DeviceUtils.dpToPx(getContext(),14), top + DeviceUtils.dpToPx(getContext(),21),
+                        left + columnWidth * 4, top + DeviceUtils.dpToPx(getContext(),35));
                 canvas.drawOval(oval, knobPaint);
                 canvas.drawOval(oval, strokePaint);
             } else {
                 float valueStart = (currentValue - knobStart) / (knobEnd - knobStart);
                 float left = ((float) (this.left + (columnWidth * 4))) * valueStart;
-                RectF oval = new RectF(left - HttpException.QP(getContext(),7), top + HttpException.QP(getContext(),21),
-                        left + HttpException.QP(getContext(),7), top + HttpException.QP(getContext(),35));
+                RectF oval = new RectF(left - DeviceUtils.dpToPx(getContext(),7), top + DeviceUtils.dpToPx(getContext(),21),
+                        left + DeviceUtils.dpToPx(getContext(),7), top + DeviceUtils.dpToPx(getContext(),35));
                 canvas.drawOval(oval, knobPaint);
                 canvas.drawOval(oval, strokePaint);
             }
         } else {
             strokePaint.setColor(getResources().getColor(ConfigResolver.scaleLow));
-            RectF oval = new RectF(left + HttpException.QP(getContext(),1), top + HttpException.QP(getContext(),21),
-                    left + HttpException.QP(getContext(),15), top + HttpException.QP(getContext(),35));
+            RectF oval = new RectF(left + DeviceUtils.dpToPx(getContext(),1), top + DeviceUtils.dpToPx(getContext(),21),
+                    left + DeviceUtils.dpToPx(getContext(),15), top + DeviceUtils.dpToPx(getContext(),35));
             canvas.drawOval(oval, knobPaint);
             canvas.drawOval(oval, strokePaint);
         }
@@ -257,7 +257,7 @@ public class ValueScaleView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSpecModel = MeasureSpec.getMode(heightMeasureSpec); // 测量模式
         int widthSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        float targetHeight = HttpException.QP(getContext(),100 /2 );
+        float targetHeight = DeviceUtils.dpToPx(getContext(),100 /2 );
         if (widthSpecModel == MeasureSpec.EXACTLY) { // 精确值和match_parent
             if (widthSpecSize < targetHeight) {
                 widthSpecSize = (int) targetHeight;

@@ -1,9 +1,9 @@
 package app.activity;
 
-import PPQ66.q9P9q9Q9_2;
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pQ_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.core.service.provider.ServiceFactory;
 import app.main.module.home.tabs.TabViewModel;
@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.LinkedHashMap;
 
 public final class ViewModelActivity extends BaseActivity {
-    public final q9P9q9Q9_2 viewModel = new ViewModelLazy<>(
-            pQ_2.QP(TabViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(TabViewModel.class),
             new ViewModelStoreGetter(this),
             new FactoryProducer());
 
@@ -27,8 +27,8 @@ public final class ViewModelActivity extends BaseActivity {
         new LinkedHashMap<>();
     }
 
-    private final class FactoryProducer extends p9pp_2<ViewModelProvider.Factory>
-            implements QP_2<ViewModelProvider.Factory> {
+    private final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+            implements Function0<ViewModelProvider.Factory> {
 
         FactoryProducer() {
             super(0);

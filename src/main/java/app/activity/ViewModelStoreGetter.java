@@ -1,15 +1,15 @@
 package app.activity;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.startup.init.StringCipher;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreGetter extends p9pp_2<ViewModelStore> implements QP_2<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity activity) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreGetter extends p9pp_2<ViewModelStore> implement
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        p696qPP_2.QP(viewModelStore, StringCipher.setExtraData(""));
+        Intrinsics.areEqual(viewModelStore, StringCipher.setExtraData(""));
         return viewModelStore;
     }
 }

@@ -1,15 +1,15 @@
 package app.activity;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.analytics2.ChannelRegistry;
 import app.ui.base.BaseActivity;
-import app.core.ui.wallet.DimenIds;
+import app.ui.res2.DimenIds;
 import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
-import app.ui.res.item.WithdrawFragment;
+import app.ui.res.item.ServiceDescriptor;
 
 import android.os.Bundle;
 
@@ -36,9 +36,9 @@ public final class WalletActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        int containerId = ItemIds.fragmentContainer;
-        WithdrawFragment withdrawFragment = new WithdrawFragment();
-        final class BackCallback extends p9pp_2 implements QP_2 {
+        int containerId = ItemIds.bodyView;
+        ServiceDescriptor withdrawFragment = new ServiceDescriptor();
+        final class BackCallback extends Lambda implements Function0 {
             public BackCallback() {
                 super(0);
             }
@@ -46,7 +46,7 @@ public final class WalletActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 handleBack();
-                return Q6Q_2.QP;
+                return Unit.INSTANCE;
             }
 
             public final void handleBack() {
@@ -54,10 +54,10 @@ public final class WalletActivity extends BaseActivity {
             }
         }
         BackCallback backCallback = new BackCallback();
-        withdrawFragment.setBackCallback(backCallback);
-        Q6Q_2 unit = Q6Q_2.QP;
+        withdrawFragment.setOnRetry(backCallback);
+        Unit unit = Unit.INSTANCE;
         transaction.replace(containerId, withdrawFragment)
-                .setCustomAnimations(DimenIds.enterAnim, DimenIds.exitAnim)
+                .setCustomAnimations(DimenIds.dimenSmall, DimenIds.dimenLarge)
                 .commitAllowingStateLoss();
     }
 
@@ -65,7 +65,6 @@ public final class WalletActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         ChannelRegistry.getAdsChannel().release();
-        ChannelRegistry.getAdsChannel().stop();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResIdsTable2.layoutWebView);
+        setContentView(ResIdsTable2.resId15);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -130,7 +130,7 @@ public final class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-                AlertDialog.Builder title = new AlertDialog.Builder(WebViewActivity.this).setTitle(ResIdsTable3.jsAlertTitle);
+                AlertDialog.Builder title = new AlertDialog.Builder(WebViewActivity.this).setTitle(ResIdsTable3.resId25);
                 title.setMessage(str2);
                 title.setPositiveButton(17039370, (dialogInterface, i) -> confirmJsConfirm(jsResult, dialogInterface, i));
                 title.setCancelable(false);
@@ -141,7 +141,7 @@ public final class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-                AlertDialog.Builder title = new AlertDialog.Builder(WebViewActivity.this).setTitle(ResIdsTable3.jsAlertTitle);
+                AlertDialog.Builder title = new AlertDialog.Builder(WebViewActivity.this).setTitle(ResIdsTable3.resId25);
                 title.setMessage(str2);
                 title.setPositiveButton(17039370, (dialogInterface, i) -> confirmJsAlert(jsResult, dialogInterface, i));
                 title.setNegativeButton(17039360, (dialogInterface, i) -> cancelJsConfirm(jsResult, dialogInterface, i));

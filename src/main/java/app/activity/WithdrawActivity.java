@@ -1,21 +1,21 @@
 package app.activity;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pQ_2;
-import PPQ66.Q6Q_2;
-import PPQ66.q9P9q9Q9_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import app.core.service.provider.ServiceFactory;
-import app.core.lifecycle.observe.StateBinder;
+import service.livedata.LiveDataExt;
 import app.ui.base.BaseActivity;
 import app.startup.init.StringCipher;
 import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
 import app.withdraw.ui.WithdrawDetailAdapter;
-import app.withdraw.ui.WithdrawDetailState;
+import app.withdraw.ui.ProcessLevelCache;
 import app.core.ui.wallet.withdraw.WithdrawViewModel;
 
 import android.os.Bundle;
@@ -38,15 +38,15 @@ import java.util.Map;
 @Route(path = "/LIiIl1im/WithdrawActivity")
 public final class WithdrawActivity extends BaseActivity {
 
-    public final q9P9q9Q9_2 viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public Map<Integer, View> viewCache;
     public WithdrawDetailAdapter adapter;
 
     public WithdrawActivity() {
         super();
         this.viewCache = new LinkedHashMap<>();
-        final class FactoryProducer extends p9pp_2<ViewModelProvider.Factory>
-                implements QP_2<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory>
+                implements Function0<ViewModelProvider.Factory> {
             public FactoryProducer() {
                 super(0);
             }
@@ -57,7 +57,7 @@ public final class WithdrawActivity extends BaseActivity {
             }
         }
         this.viewModel$delegate = new ViewModelLazy<>(
-                pQ_2.QP(WithdrawViewModel.class),
+                Reflection.getOrCreateKotlinClass(WithdrawViewModel.class),
                 new ViewModelStoreSupplier(this),
                 new FactoryProducer());
     }
@@ -71,48 +71,48 @@ public final class WithdrawActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(ViewIds.titleView);
 
-        FrameLayout backBtn = (FrameLayout) findViewCached(ItemIds.backButton);
+        FrameLayout backBtn = (FrameLayout) findViewCached(ItemIds.labelView);
         if (backBtn != null) {
             backBtn.setOnClickListener(v -> forwardBack(WithdrawActivity.this, v));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewCached(ItemIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ItemIds.countView);
         if (recyclerView != null) {
             adapter = new WithdrawDetailAdapter();
             recyclerView.setAdapter(adapter);
         }
 
-        final class StateObserver extends p9pp_2 implements qqpQp_2 {
+        final class StateObserver extends Lambda implements Function1 {
             public StateObserver() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object p1) {
-                invoke((WithdrawDetailState) p1);
-                return Q6Q_2.QP;
+                invoke((ProcessLevelCache) p1);
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(WithdrawDetailState state) {
+            public final void invoke(ProcessLevelCache state) {
                 WithdrawActivity activity = WithdrawActivity.this;
-                p696qPP_2.Q6(state, StringCipher.setExtraData("KjI="));
+                Intrinsics.checkNotNullExpressionValue(state, StringCipher.setExtraData("KjI="));
                 forwardState(activity, state);
             }
         }
-        StateBinder.bind(this, getViewModel().getState(), new StateObserver());
+        LiveDataExt.observe(this, getViewModel().getState(), new StateObserver());
 
         getViewModel().loadData();
     }
 
     public static final void forwardBack(WithdrawActivity activity, View view) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData("Ny5QEGd2"));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData("Ny5QEGd2"));
         activity.onBackPressed();
     }
 
     public final void updateWithdrawList(boolean checked, List<WithdrawDetailItem> list) {
         // Unchecked: replace the list and show the empty view when there is nothing; checked: append.
         if (!checked) {
-            TextView emptyView = (TextView) findViewCached(ItemIds.emptyView);
+            TextView emptyView = (TextView) findViewCached(ItemIds.badgeView);
             if (emptyView != null) {
                 emptyView.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
             }
@@ -123,7 +123,7 @@ public final class WithdrawActivity extends BaseActivity {
             return;
         }
 
-        TextView emptyView = (TextView) findViewCached(ItemIds.emptyView);
+        TextView emptyView = (TextView) findViewCached(ItemIds.badgeView);
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
         }
@@ -138,20 +138,20 @@ public final class WithdrawActivity extends BaseActivity {
     public final void onError() {
     }
 
-    public static final void forwardState(WithdrawActivity activity, WithdrawDetailState state) {
+    public static final void forwardState(WithdrawActivity activity, ProcessLevelCache state) {
         activity.onStateChanged(state);
     }
 
-    public final void onStateChanged(WithdrawDetailState state) {
-        if (state instanceof WithdrawDetailState.IdleState) {
+    public final void onStateChanged(ProcessLevelCache state) {
+        if (state instanceof ProcessLevelCache.IdleState) {
             onError();
-        } else if (state instanceof WithdrawDetailState.LoadingState) {
+        } else if (state instanceof ProcessLevelCache.LoadingState) {
             onContentReady();
-        } else if (state instanceof WithdrawDetailState.LoadedState) {
-            WithdrawDetailState.LoadedState loadedState = (WithdrawDetailState.LoadedState) state;
+        } else if (state instanceof ProcessLevelCache.LoadedState) {
+            ProcessLevelCache.LoadedState loadedState = (ProcessLevelCache.LoadedState) state;
             updateWithdrawList(loadedState.isChecked(), loadedState.getEntity().getDataList());
-        } else if (state instanceof WithdrawDetailState.CheckedState) {
-            setLoading(((WithdrawDetailState.CheckedState) state).isChecked());
+        } else if (state instanceof ProcessLevelCache.CheckedState) {
+            setLoading(((ProcessLevelCache.CheckedState) state).isChecked());
         }
     }
 

@@ -1,9 +1,9 @@
 package app.ads;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.MmkvStore;
-import app.common.context.AppContext;
+import app.base.context.AppContext;
 import app.common.device.DeviceInfoUtil;
 import app.startup.init.StringCipher;
 
@@ -18,7 +18,7 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
     public final boolean programmaticRecommend;
 
     public AdPrivacyConfig() {
-        this.programmaticRecommend = MmkvStore.INSTANCE.getBoolean(StringCipher.setExtraData(""), true);
+        this.programmaticRecommend = MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), true);
     }
 
     @Override
@@ -29,42 +29,42 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
     @Override
     public GMAdConstant.ADULT_STATE getAgeGroup() {
         GMAdConstant.ADULT_STATE ageGroup = super.getAgeGroup();
-        p696qPP_2.Q6(ageGroup, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(ageGroup, StringCipher.setExtraData(""));
         return ageGroup;
     }
 
     @Override
     public String getAndroidId() {
         String androidId = super.getAndroidId();
-        p696qPP_2.Q6(androidId, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(androidId, StringCipher.setExtraData(""));
         return androidId;
     }
 
     @Override
     public List<String> getAppList() {
         List<String> appList = super.getAppList();
-        p696qPP_2.Q6(appList, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(appList, StringCipher.setExtraData(""));
         return appList;
     }
 
     @Override
     public List<String> getDevImeis() {
         List<String> imeis = DeviceInfoUtil.getImeis(AppContext.getContext());
-        p696qPP_2.Q6(imeis, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(imeis, StringCipher.setExtraData(""));
         return imeis;
     }
 
     @Override
     public String getDevOaid() {
         String devOaid = super.getDevOaid();
-        p696qPP_2.Q6(devOaid, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(devOaid, StringCipher.setExtraData(""));
         return devOaid;
     }
 
     @Override
     public String getMacAddress() {
         String macAddress = super.getMacAddress();
-        p696qPP_2.Q6(macAddress, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(macAddress, StringCipher.setExtraData(""));
         return macAddress;
     }
 

@@ -1,10 +1,10 @@
 package app.ads;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.EventLogger;
 import app.broadcast.status.ConfigFacade;
-import app.common.context.AppContext;
+import app.base.context.AppContext;
 import app.lookup.table.ConfigSource;
 import app.startup.init.StringCipher;
 import app.usertag.UserTagManager;
@@ -42,7 +42,7 @@ public final class AdSdkInitializer {
         StringBuilder sb = new StringBuilder();
         try {
             InputStream stream = context.getAssets().open(fileName);
-            p696qPP_2.Q6(stream, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(stream, StringCipher.setExtraData(""));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
             while (true) {
                 String line = bufferedReader.readLine();
@@ -55,7 +55,7 @@ public final class AdSdkInitializer {
             e.printStackTrace();
         }
         String result = sb.toString();
-        p696qPP_2.Q6(result, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringCipher.setExtraData(""));
         return result;
     }
 
@@ -67,8 +67,8 @@ public final class AdSdkInitializer {
         String channel = UserTagManager.getSetting(NibbleSwap.swapNibblesToString(KeyBytes.getKeyBytes()), "");
         EventLogger.logEventWithStrings(StringCipher.setExtraData(""), null, channel, null, null, null, null, null, null, null, null, 2042, null);
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
-        p696qPP_2.Q6(channel, StringCipher.setExtraData(""));
-        segment.setChannel(channel.length() > 0 && !p696qPP_2.QP(channel, StringCipher.setExtraData("")) ? channel : "");
+        Intrinsics.checkNotNullExpressionValue(channel, StringCipher.setExtraData(""));
+        segment.setChannel(channel.length() > 0 && !Intrinsics.areEqual(channel, StringCipher.setExtraData("")) ? channel : "");
         GMMediationAdSdk.setUserInfoForSegment(segment);
     }
 
@@ -78,7 +78,7 @@ public final class AdSdkInitializer {
         segment.setChannel("");
         String configAssetName = ConfigSource.INSTANCE.readConfig();
         Context context = AppContext.getContext();
-        p696qPP_2.Q6(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
         String configText = readAssetText(configAssetName, context);
         JSONObject customLocalConfig = null;
         try {
@@ -91,7 +91,7 @@ public final class AdSdkInitializer {
         String storedAppId = ConfigFacade.INSTANCE.getValue(StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         String appId = storedAppId == null ? StringCipher.setExtraData("") : storedAppId;
         GMAdConfig config = new GMAdConfig.Builder().setAppId(appId).setAppName(AppContext.getAppName()).setPrivacyConfig(new AdPrivacyConfig()).setConfigUserInfoForSegment(segment).setPangleOption(pangleOption).setGdtOption(gdtOption).setCustomLocalConfig(customLocalConfig).build();
-        p696qPP_2.Q6(config, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(config, StringCipher.setExtraData(""));
         return config;
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.core.AppContext;
+import app.base.context.AppContext;
 import app.startup.init.StringCipher;
 import app.util2.GrayBucketUtil;
 

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.debug.request.builder.EventBuilderFactory;
 import app.preload.EventConfig;
@@ -15,7 +15,7 @@ public final class ActivityResultDispatcherA {
     public static final EventBuilderFactory channel = EventConfig.create(StringCipher.setExtraData(""));
 
     public void dispatch(final int requestCode, final Bundle bundle) {
-        p696qPP_2.qp6PpQPp(bundle, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(bundle, StringCipher.setExtraData(""));
         channel.send(requestCode, bundle);
     }
 }

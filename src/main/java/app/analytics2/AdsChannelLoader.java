@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.ads.IAdsChannel;
 
-public final class AdsChannelLoader extends p9pp_2<IAdsChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IAdsChannel> {
+public final class AdsChannelLoader extends Lambda<IAdsChannel> implements kotlin.jvm.functions.Function0<IAdsChannel> {
     public static final AdsChannelLoader INSTANCE = new AdsChannelLoader();
 
     public AdsChannelLoader() {
@@ -16,7 +16,7 @@ public final class AdsChannelLoader extends p9pp_2<IAdsChannel> implements PPQ66
 
     @Override
     public final IAdsChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IAdsChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import PPQ66.q9P9q9Q9_2;
-import PPQ66.qQQ_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.weldeza.bridge.ads.IAdsChannel;
 import com.weldeza.bridge.coin.ICoinChannel;
@@ -16,16 +16,16 @@ import com.weldeza.bridge.wp.IWPChannel;
 
 /** Lazily resolved route services for each feature channel. */
 public final class ChannelRegistry {
-    public static final q9P9q9Q9_2 wpChannel = qQQ_2.QP(WpChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 stepCounterChannel = qQQ_2.QP(StepCounterChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 mineChannel = qQQ_2.QP(MineChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 splashChannel = qQQ_2.QP(SplashChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 coinChannel = qQQ_2.QP(CoinChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 homeChannel = qQQ_2.QP(HomeChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 makeMoneyChannel = qQQ_2.QP(MakeMoneyChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 adsChannel = qQQ_2.QP(AdsChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 phraseChannel = qQQ_2.QP(PhraseChannelLoader.INSTANCE);
-    public static final q9P9q9Q9_2 externalChannel = qQQ_2.QP(ExternalChannelLoader.INSTANCE);
+    public static final Lazy wpChannel = LazyKt.lazy(WpChannelLoader.INSTANCE);
+    public static final Lazy stepCounterChannel = LazyKt.lazy(StepCounterChannelLoader.INSTANCE);
+    public static final Lazy mineChannel = LazyKt.lazy(MineChannelLoader.INSTANCE);
+    public static final Lazy splashChannel = LazyKt.lazy(SplashChannelLoader.INSTANCE);
+    public static final Lazy coinChannel = LazyKt.lazy(CoinChannelLoader.INSTANCE);
+    public static final Lazy homeChannel = LazyKt.lazy(HomeChannelLoader.INSTANCE);
+    public static final Lazy makeMoneyChannel = LazyKt.lazy(MakeMoneyChannelLoader.INSTANCE);
+    public static final Lazy adsChannel = LazyKt.lazy(AdsChannelLoader.INSTANCE);
+    public static final Lazy phraseChannel = LazyKt.lazy(PhraseChannelLoader.INSTANCE);
+    public static final Lazy externalChannel = LazyKt.lazy(ExternalChannelLoader.INSTANCE);
 
     public static IPhraseChannel getPhraseChannel() {
         return (IPhraseChannel)phraseChannel.getValue();

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
-public final class CoinChannelLoader extends p9pp_2<ICoinChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<ICoinChannel> {
+public final class CoinChannelLoader extends Lambda<ICoinChannel> implements kotlin.jvm.functions.Function0<ICoinChannel> {
     public static final CoinChannelLoader INSTANCE = new CoinChannelLoader();
 
     public CoinChannelLoader() {
@@ -16,7 +16,7 @@ public final class CoinChannelLoader extends p9pp_2<ICoinChannel> implements PPQ
 
     @Override
     public final ICoinChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(ICoinChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -13,7 +13,7 @@ public final class EventSink {
     public static final Context context;
 
     static {
-        Context app = AppContextProvider.instance.getContext();
+        Context app = AppContextProvider.INSTANCE.getContext();
         context = app;
     }
 
@@ -46,6 +46,6 @@ public final class EventSink {
         if (value == null) {
             return false;
         }
-        return !StringsKt.QP((CharSequence) value, (CharSequence) StringCipher.setExtraData(""), false, 2, (Object) null);
+        return !StringsKt.contains((CharSequence) value, (CharSequence) StringCipher.setExtraData(""), false);
     }
 }

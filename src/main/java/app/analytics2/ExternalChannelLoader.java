@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.external.IExternalChannel;
 
-public final class ExternalChannelLoader extends p9pp_2<IExternalChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IExternalChannel> {
+public final class ExternalChannelLoader extends Lambda<IExternalChannel> implements kotlin.jvm.functions.Function0<IExternalChannel> {
     public static final ExternalChannelLoader INSTANCE = new ExternalChannelLoader();
 
     public ExternalChannelLoader() {
@@ -16,7 +16,7 @@ public final class ExternalChannelLoader extends p9pp_2<IExternalChannel> implem
 
     @Override
     public final IExternalChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IExternalChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.home.IHomeChannel;
 
-public final class HomeChannelLoader extends p9pp_2<IHomeChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IHomeChannel> {
+public final class HomeChannelLoader extends Lambda<IHomeChannel> implements kotlin.jvm.functions.Function0<IHomeChannel> {
     public static final HomeChannelLoader INSTANCE = new HomeChannelLoader();
 
     public HomeChannelLoader() {
@@ -16,7 +16,7 @@ public final class HomeChannelLoader extends p9pp_2<IHomeChannel> implements PPQ
 
     @Override
     public final IHomeChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IHomeChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

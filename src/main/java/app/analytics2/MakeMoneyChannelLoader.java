@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.makemoney.IMakeMoneyChannel;
 
-public final class MakeMoneyChannelLoader extends p9pp_2<IMakeMoneyChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IMakeMoneyChannel> {
+public final class MakeMoneyChannelLoader extends Lambda<IMakeMoneyChannel> implements kotlin.jvm.functions.Function0<IMakeMoneyChannel> {
     public static final MakeMoneyChannelLoader INSTANCE = new MakeMoneyChannelLoader();
 
     public MakeMoneyChannelLoader() {
@@ -16,7 +16,7 @@ public final class MakeMoneyChannelLoader extends p9pp_2<IMakeMoneyChannel> impl
 
     @Override
     public final IMakeMoneyChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IMakeMoneyChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.mine.IMineChannel;
 
-public final class MineChannelLoader extends p9pp_2<IMineChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IMineChannel> {
+public final class MineChannelLoader extends Lambda<IMineChannel> implements kotlin.jvm.functions.Function0<IMineChannel> {
     public static final MineChannelLoader INSTANCE = new MineChannelLoader();
 
     public MineChannelLoader() {
@@ -16,7 +16,7 @@ public final class MineChannelLoader extends p9pp_2<IMineChannel> implements PPQ
 
     @Override
     public final IMineChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IMineChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.phrase.IPhraseChannel;
 
-public final class PhraseChannelLoader extends p9pp_2<IPhraseChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IPhraseChannel> {
+public final class PhraseChannelLoader extends Lambda<IPhraseChannel> implements kotlin.jvm.functions.Function0<IPhraseChannel> {
     public static final PhraseChannelLoader INSTANCE = new PhraseChannelLoader();
 
     public PhraseChannelLoader() {
@@ -16,7 +16,7 @@ public final class PhraseChannelLoader extends p9pp_2<IPhraseChannel> implements
 
     @Override
     public final IPhraseChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IPhraseChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.splash.ISplashChannel;
 
-public final class SplashChannelLoader extends p9pp_2<ISplashChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<ISplashChannel> {
+public final class SplashChannelLoader extends Lambda<ISplashChannel> implements kotlin.jvm.functions.Function0<ISplashChannel> {
     public static final SplashChannelLoader INSTANCE = new SplashChannelLoader();
 
     public SplashChannelLoader() {
@@ -16,7 +16,7 @@ public final class SplashChannelLoader extends p9pp_2<ISplashChannel> implements
 
     @Override
     public final ISplashChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(ISplashChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

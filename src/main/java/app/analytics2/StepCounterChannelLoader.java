@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.stepcounter.IStepCounterChannel;
 
-public final class StepCounterChannelLoader extends p9pp_2<IStepCounterChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IStepCounterChannel> {
+public final class StepCounterChannelLoader extends Lambda<IStepCounterChannel> implements kotlin.jvm.functions.Function0<IStepCounterChannel> {
     public static final StepCounterChannelLoader INSTANCE = new StepCounterChannelLoader();
 
     public StepCounterChannelLoader() {
@@ -16,7 +16,7 @@ public final class StepCounterChannelLoader extends p9pp_2<IStepCounterChannel> 
 
     @Override
     public final IStepCounterChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IStepCounterChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,13 +1,13 @@
 package app.analytics2;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.jvm.internal.Lambda;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.wp.IWPChannel;
 
-public final class WpChannelLoader extends p9pp_2<IWPChannel> implements PPQ66.Q6PqQP.qp6PpQPp.QP_2<IWPChannel> {
+public final class WpChannelLoader extends Lambda<IWPChannel> implements kotlin.jvm.functions.Function0<IWPChannel> {
     public static final WpChannelLoader INSTANCE = new WpChannelLoader();
 
     public WpChannelLoader() {
@@ -16,7 +16,7 @@ public final class WpChannelLoader extends p9pp_2<IWPChannel> implements PPQ66.Q
 
     @Override
     public final IWPChannel invoke() {
-        Object service = QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        Object service = ARouter.getInstance().navigation(IWPChannel.class);
         if (service == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
         } else {

@@ -1,6 +1,6 @@
 package app.base;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -15,18 +15,18 @@ public abstract class BaseModule {
         Application application = this.application;
         // Not attached yet
         if (application == null) {
-            p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
         }
         return application;
     }
 
     public final void attach(final Application application, final String execPath) {
-        p696qPP_2.qp6PpQPp(application, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(execPath, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(execPath, StringCipher.setExtraData(""));
         this.application = application;
         Context applicationContext = this.application.getApplicationContext();
-        p696qPP_2.Q6(applicationContext, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringCipher.setExtraData(""));
         holder.setContext(applicationContext);
         holder.setApplication(this.application);
         onInit();
@@ -36,7 +36,7 @@ public abstract class BaseModule {
 
     public final Context getContext() {
         Context applicationContext = getApplication().getApplicationContext();
-        p696qPP_2.Q6(applicationContext, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringCipher.setExtraData(""));
         return applicationContext;
     }
 
@@ -49,12 +49,12 @@ public abstract class BaseModule {
     public static final class Holder {
 
         public void setApplication(final Application application) {
-            p696qPP_2.qp6PpQPp(application, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
             appInstance = application;
         }
 
         public void setContext(final Context context) {
-            p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
             appContext = context;
         }
     }

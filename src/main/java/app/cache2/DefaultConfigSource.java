@@ -1,6 +1,6 @@
 package app.cache2;
 
-import app.context.store.AppContext;
+import app.base.context.AppContext;
 
 public class DefaultConfigSource implements ConfigSource {
     @Override public String getString(String key, String defaultValue) { return AppContext.getString(key, defaultValue); }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -44,17 +44,17 @@ public final class BarEntry {
         BarEntry other = (BarEntry) o;
 
         // startX
-        if (!p696qPP_2.QP(
+        if (!Intrinsics.areEqual(
                 Float.valueOf(startX),
                 Float.valueOf(other.startX))) return false;
 
         // endX
-        if (!p696qPP_2.QP(
+        if (!Intrinsics.areEqual(
                 Float.valueOf(endX),
                 Float.valueOf(other.endX))) return false;
 
         // width
-        if (!p696qPP_2.QP(
+        if (!Intrinsics.areEqual(
                 Float.valueOf(width),
                 Float.valueOf(other.width))) return false;
 

@@ -1,6 +1,6 @@
 package app.chart;
 
-import PQ6.pp.Q6.QP.QP699Pp.q6pppQPp6_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.ui.base.BaseActivity;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
@@ -48,20 +48,20 @@ public abstract class BaseChartActivity extends BaseActivity {
         BarChart chart =(BarChart) findCachedView(ViewIds.barChart);
         if (chart == null) return;
 
-        chart.getDescription().QP(false);
+        chart.getDescription().setEnabled(false);
 
         // X axis at the bottom
-        chart.getXAxis().QP(PQ6.pp.Q6.QP.qpp9Q9QPQ.q9P9q9Q9_2.QP_2.BOTTOM);
+        chart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
-        chart.getLegend().QP(false);
+        chart.getLegend().setEnabled(false);
 
-        chart.getXAxis().qp6PpQPp(false);
+        chart.getXAxis().setDrawGridLines(false);
 
         // Left axis
-        chart.getAxisLeft().q6pppQPp6(true);
-        chart.getAxisLeft().qpp9Q9QPQ(false);
-        chart.getAxisLeft().Q6(false);
-        chart.getAxisLeft().qp6PpQPp(false);
+        chart.getAxisLeft().setStartAtZero(true);
+        chart.getAxisLeft().setDrawLabels(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getAxisLeft().setDrawGridLines(false);
 
         // Disable background grid
         chart.setDrawGridBackground(false);
@@ -96,22 +96,22 @@ public abstract class BaseChartActivity extends BaseActivity {
      * Fills the bar chart with the given entries and x-axis labels.
      */
     public final void showBarChart(
-             ArrayList<PQ6.pp.Q6.QP.q6pppQPp6.qp6PpQPp> entries,
+             ArrayList<com.github.mikephil.charting.data.BarEntry> entries,
              String[] labels,
              final BarEntry entry) {
-        PQ6.pp.Q6.QP.q6pppQPp6.Q6_2 dataSet = new PQ6.pp.Q6.QP.q6pppQPp6.Q6_2(entries, "");
+        com.github.mikephil.charting.data.BarDataSet dataSet = new com.github.mikephil.charting.data.BarDataSet(entries, "");
 
-        dataSet.PQ6(-39647);
+        dataSet.setHighLightColor(-39647);
 
         // Value labels are formatted by the subclass
-        dataSet.QP(new q6pppQPp6_2() {
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String QP(float value) {
+            public String getFormattedValue(float value) {
                 return formatLabel(value, entry.getStartX());
             }
         });
 
-        dataSet.QP(
+        dataSet.setColors(
                 -15343978,
                 -15343978,
                 -15343978,
@@ -121,42 +121,42 @@ public abstract class BaseChartActivity extends BaseActivity {
                 -39647
         );
 
-        PQ6.pp.Q6.QP.q6pppQPp6.q9P9q9Q9_2<PQ6.pp.Q6.QP.q9P9q9Q9.Q6.QP_2> data =
-                new PQ6.pp.Q6.QP.q6pppQPp6.QP_2(dataSet);
+        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> data =
+                new com.github.mikephil.charting.data.BarData(dataSet);
 
-        data.QP(12f);
-        data.Q6(-10066330);
+        data.setValueTextSize(12f);
+        data.setValueTextColor(-10066330);
 
         BarChart barChart =(BarChart) findCachedView(ViewIds.barChart);
         if (barChart != null) {
             // X-axis labels by index
-            barChart.getXAxis().QP(new XLabelFormatter(labels));
+            barChart.getXAxis().setValueFormatter(new XLabelFormatter(labels));
 
-            barChart.getXAxis().QP(PQ6.pp.Q6.QP.qpp9Q9QPQ.q9P9q9Q9_2.QP_2.BOTTOM);
+            barChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
 
-            barChart.getXAxis().q6pppQPp6(labels.length);
+            barChart.getXAxis().setLabelCount(labels.length);
 
-            barChart.getXAxis().Q6(false);
+            barChart.getXAxis().setDrawAxisLine(false);
 
             // Bind
-            barChart.setData(data);
+            barChart.setData((com.github.mikephil.charting.data.BarData) data);
 
-            barChart.getLegend().QP(false);
+            barChart.getLegend().setEnabled(false);
 
-            barChart.getXAxis().qp6PpQPp(false);
-            barChart.getXAxis().QP(-10066330);
-            barChart.getXAxis().QP(12f);
+            barChart.getXAxis().setDrawGridLines(false);
+            barChart.getXAxis().setTextColor(-10066330);
+            barChart.getXAxis().setTextSize(12f);
 
             // Left axis
-            barChart.getAxisLeft().q6pppQPp6(true);
-            barChart.getAxisLeft().qpp9Q9QPQ(false);
-            barChart.getAxisLeft().Q6(false);
-            barChart.getAxisLeft().qp6PpQPp(false);
+            barChart.getAxisLeft().setStartAtZero(true);
+            barChart.getAxisLeft().setDrawLabels(false);
+            barChart.getAxisLeft().setDrawAxisLine(false);
+            barChart.getAxisLeft().setDrawGridLines(false);
 
             // Right axis
-            barChart.getAxisRight().qpp9Q9QPQ(false);
-            barChart.getAxisRight().Q6(false);
-            barChart.getAxisRight().qp6PpQPp(false);
+            barChart.getAxisRight().setDrawLabels(false);
+            barChart.getAxisRight().setDrawAxisLine(false);
+            barChart.getAxisRight().setDrawGridLines(false);
 
             barChart.setDrawGridBackground(false);
 

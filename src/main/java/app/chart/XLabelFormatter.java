@@ -1,9 +1,9 @@
 package app.chart;
 
-import PQ6.pp.Q6.QP.QP699Pp.q6pppQPp6_2;
-import PQ6.pp.Q6.QP.qpp9Q9QPQ.QP_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 
-public final class XLabelFormatter extends q6pppQPp6_2 {
+public final class XLabelFormatter extends ValueFormatter {
     // X-axis labels by index
     public final String[] labels;
 
@@ -16,7 +16,7 @@ public final class XLabelFormatter extends q6pppQPp6_2 {
      * Returns the label at the value's index, or an empty string if that label is null.
      */
     @Override
-    public String QP(float value, QP_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         int index = (int) value;
         String label = labels[index];
         return (label != null) ? label : "";

@@ -1,6 +1,6 @@
 package app.context;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -14,7 +14,7 @@ public final class SharedHelper {
 	public static final SharedHelper instance = new SharedHelper();
 
 	public final void checkContext(Context context) {
-		p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
+		Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
 	}
 
 }

@@ -1,24 +1,24 @@
 package app.countdown;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.os.CountDownTimer;
 
 public final class CountdownTimerWrapper extends CountDownTimer {
-    public final qqpQp_2<Long, Q6Q_2> onTickCallback;
-    public final QP_2<Q6Q_2> onFinishCallback;
+    public final Function1<Long, Unit> onTickCallback;
+    public final Function0<Unit> onFinishCallback;
 
-    public CountdownTimerWrapper(long millisInFuture, long countDownInterval, qqpQp_2<? super Long, Q6Q_2> onTick, QP_2<Q6Q_2> onFinish) {
+    public CountdownTimerWrapper(long millisInFuture, long countDownInterval, Function1<? super Long, Unit> onTick, Function0<Unit> onFinish) {
         super(millisInFuture, countDownInterval);
-        this.onTickCallback = (qqpQp_2<Long, Q6Q_2>) onTick;
+        this.onTickCallback = (Function1<Long, Unit>) onTick;
         this.onFinishCallback = onFinish;
     }
 
     @Override
     public void onFinish() {
-        QP_2<Q6Q_2> callback = this.onFinishCallback;
+        Function0<Unit> callback = this.onFinishCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -28,7 +28,7 @@ public final class CountdownTimerWrapper extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Seconds part of the remaining time within the current minute
         long seconds = (millisUntilFinished % 60000) / 1000;
-        qqpQp_2<Long, Q6Q_2> callback = this.onTickCallback;
+        Function1<Long, Unit> callback = this.onTickCallback;
         if (callback != null) {
             callback.invoke(Long.valueOf(seconds));
         }

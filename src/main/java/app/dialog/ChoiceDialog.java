@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.analytics2.ChannelRegistry;
 import app.heart.animation.HeartAnimations;
-import app.core.ui.common.base.dialog.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 import app.ui.res.LayoutIds;
 import app.ui.res.StringIds;
 import app.ui.res.ViewIds;
@@ -35,21 +35,21 @@ public final class ChoiceDialog extends BaseDialog {
 
     // Checks the arguments and inflates the content view before the base constructor runs.
     private static View inflateView(Context context, final Function0<Unit> callback2, final Function1<? super Dialog, Unit> indexFragmentProvider) {
-        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(callback2, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(indexFragmentProvider, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(callback2, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(indexFragmentProvider, StringCipher.setExtraData(""));
         View root = LayoutInflater.from(context).inflate(LayoutIds.layoutBanner, new FrameLayout(context));
-        Intrinsics.Q6(root, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(root, StringCipher.setExtraData(""));
         return root;
     }
 
     public static final void onActionClick(ChoiceDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         dialog.onAction.invoke(dialog);
     }
 
     public static final void onCancelClick(ChoiceDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         dialog.onConfirm.invoke();
         dialog.dismiss();
     }
@@ -95,7 +95,7 @@ public final class ChoiceDialog extends BaseDialog {
         }
         TextView animView = (TextView) findViewById(ViewIds.dividerView);
         if (animView != null) {
-            HeartAnimations.playHeartAnimLoop$default(animView, 0L, null, 3, null);
+            HeartAnimations.playHeartAnimLoop(animView, 0L, null, 3, null);
         }
         ChannelRegistry.getAdsChannel().attach((FrameLayout) findViewById(ViewIds.adContainer), null);
     }

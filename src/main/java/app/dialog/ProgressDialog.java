@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.core.ui.common.base.dialog.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 import app.ui.res.DimenIds;
 import app.ui.res.LayoutIds;
 import app.ui.res.StringIds;
@@ -45,16 +45,16 @@ public final class ProgressDialog extends BaseDialog {
 
     // Checks the arguments and inflates the content view before the base constructor runs.
     private static View inflateView(Context context, final Function1<? super Dialog, Unit> indexFragmentProvider, final Function0<Unit> storeModel) {
-        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(indexFragmentProvider, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(storeModel, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(indexFragmentProvider, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(storeModel, StringCipher.setExtraData(""));
         View root = LayoutInflater.from(context).inflate(LayoutIds.layoutDialogLight, new FrameLayout(context));
-        Intrinsics.Q6(root, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(root, StringCipher.setExtraData(""));
         return root;
     }
 
     public static final void handleDismiss(ProgressDialog dialog, DialogInterface dialogInterface) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         AnimatedProgressBar2 load = (AnimatedProgressBar2) dialog.findViewById(ViewIds.subtitleText);
         if (load != null) {
             load.cancelAnimation();
@@ -70,9 +70,9 @@ public final class ProgressDialog extends BaseDialog {
         if (textView != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = getContext().getString(StringIds.textHint);
-            Intrinsics.Q6(string, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(this.progress)}, 1));
-            Intrinsics.Q6(format, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(format, StringCipher.setExtraData(""));
             textView.setText(format);
         }
         ImageView imageView = (ImageView) findViewById(ViewIds.titleBar);

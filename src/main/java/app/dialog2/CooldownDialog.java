@@ -1,12 +1,12 @@
 package app.dialog2;
 
-import app.steps.core.view.grid.dialog.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 import app.system.util.ToastUtil;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
 import app.usage.UsageLimiter;
 import app.startup.init.StringCipher;
-import shared.base.app.AppContext;
+import app.base.context.AppContext;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,7 +27,7 @@ public final class CooldownDialog extends BaseDialog {
     private static View prepareView(Context context) {
         View inflatedView = View.inflate(
                 context,
-                ResIdsTable2.cooldownDialog,
+                ResIdsTable2.resId30,
                 new FrameLayout(context)
         );
         return inflatedView;

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import app.steps.core.view.grid.dialog.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 import app.system.util.ToastUtil;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
@@ -26,7 +26,7 @@ public final class CooldownDialogAlt extends BaseDialog {
     private static View prepareView(Context context) {
         View viewWrapper = View.inflate(
                 context,
-                ResIdsTable2.cooldownDialogAlt,
+                ResIdsTable2.resId25,
                 new FrameLayout(context)
         );
         return viewWrapper;

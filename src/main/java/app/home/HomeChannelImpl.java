@@ -15,7 +15,7 @@ import app.coin.withdraw.ad.AdPositionType;
 import app.context.AppContextHolder;
 import app.http.call.ResultCallback;
 import app.promotion.PromotionHomeCall;
-import app.stack.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.startup.init.StringCipher;
 import app.system.util.ToastUtils;
 
@@ -35,7 +35,7 @@ import app.ui.dialog.actionsheet.SheetLauncher;
  * HomeChannel interface implementation — provides home-level operations
  * (sign-in, tasks, rewards, page state).
  */
-@Route(path = "")
+@Route(path = "/home/IHomeChannel")
 public final class HomeChannelImpl implements IHomeChannel {
 
     public HomeChannelImpl() {
@@ -93,7 +93,7 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public void setLastRewardTime(long time) {
-        MmkvStore.accessor.setLong(StringCipher.setExtraData(""), time);
+        MmkvStore.accessor.putLong(StringCipher.setExtraData(""), time);
     }
 
 

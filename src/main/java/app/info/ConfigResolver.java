@@ -2,7 +2,7 @@ package app.info;
 
 import app.startup.init.StringCipher;
 
-import sdk.core.common.AppContext;
+import app.base.context.AppContext;
 
 import android.content.Context;
 import android.os.Build;

@@ -1,6 +1,6 @@
 package app.key;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -15,8 +15,8 @@ public final class TaskKey {
 	public final int priority;
 
 	public TaskKey(int id, String name, String tag, int priority) {
-		p696qPP_2.qp6PpQPp(name, StringCipher.setExtraData(""));
-		p696qPP_2.qp6PpQPp(tag, StringCipher.setExtraData(""));
+		Intrinsics.checkNotNullParameter(name, StringCipher.setExtraData(""));
+		Intrinsics.checkNotNullParameter(tag, StringCipher.setExtraData(""));
 		this.id = id;
 		this.name = name;
 		this.tag = tag;
@@ -51,8 +51,8 @@ public final class TaskKey {
 
 		TaskKey that = (TaskKey) other;
 		if (this.id != that.id) return false;
-		if (!p696qPP_2.QP((Object) this.name, (Object) that.name)) return false;
-		if (!p696qPP_2.QP((Object) this.tag, (Object) that.tag)) return false;
+		if (!Intrinsics.areEqual((Object) this.name, (Object) that.name)) return false;
+		if (!Intrinsics.areEqual((Object) this.tag, (Object) that.tag)) return false;
 		if (this.priority != that.priority) return false;
 
 		return true;

@@ -2,12 +2,12 @@ package app.promotion;
 
 import android.util.ArrayMap;
 
-import app.stack.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
-import pPPPQ.pPQPPQPq.QP_2;
-import pPPPQ.pPQPPQPq.qqpQp_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import retrofit2.Call;
 
 /**
@@ -15,6 +15,6 @@ import retrofit2.Call;
  */
 public interface PromotionApi {
 
-    @qqpQp_2("/promotion/home")
-    Call<ApiResponse<TaskInfoEntity>> fetchHome(@QP_2 ArrayMap<String, Object> body);
+    @POST("/promotion/home")
+    Call<ApiResponse<TaskInfoEntity>> fetchHome(@Body ArrayMap<String, Object> body);
 }

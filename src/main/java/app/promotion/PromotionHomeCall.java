@@ -1,7 +1,7 @@
 package app.promotion;
 
 import app.network.api.BaseTaskRequest;
-import app.stack.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 public final class PromotionHomeCall extends BaseTaskRequest<TaskInfoEntity> {
 
     @Override
-    public Call<ApiResponse<TaskInfoEntity>> request(Retrofit client) {
+    public Call<ApiResponse<TaskInfoEntity>> buildCall(Retrofit client) {
         return client.create(PromotionApi.class).fetchHome(buildParams());
     }
 }

@@ -3,9 +3,9 @@ package app.res
 import app.permission.PermissionCallback
 import app.permission.PermissionChecker2
 import app.permission.PermissionGroups
-import app.router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.module.feature.config.MakeMoneyConfigKeys
-import app.common.AppContext
+import app.base.context.AppContext
 import app.activity.AnimatedProgressBar
 import app.analytics2.AppScope
 import app.analytics2.ChannelRegistry
@@ -100,17 +100,17 @@ open class BaseSplashAct : BaseActivity() {
             preferences.putBoolean(StringCipher.setExtraData(""), false)
         }
 
-        RouteNavigator.init(application)
+        ARouter.init(application)
 
-        setContentView(ResourceIdsSetB.idA)
+        setContentView(ResourceIdsSetB.login_logo)
 
-        val isFinish = ActivityStackManager.holder.get().isFinishOnExit
+        val isFinish = ActivityStackManager.holder.getInstance().isFinishOnExit
 
         statusText = StringCipher.setExtraData(if (isFinish) { "" } else { "" })
 
         bindViews()
 
-        if (!SettingsHolder.accessor.isAgreed()) {
+        if (!SettingsHolder.accessor.getFlag()) {
             showAgreementDialog()
         } else {
             startSplash(true)
@@ -136,7 +136,7 @@ open class BaseSplashAct : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        val isFinish = ActivityStackManager.holder.get().isFinishOnExit
+        val isFinish = ActivityStackManager.holder.getInstance().isFinishOnExit
 
         statusText = StringCipher.setExtraData(if (isFinish) { "" } else { "" })
     }
@@ -153,16 +153,16 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        splashHelper?.reportDuration(MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), true), ActivityStackManager.holder.get().isFinishOnExit)
+        splashHelper?.reportDuration(MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), true), ActivityStackManager.holder.getInstance().isFinishOnExit)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         splashHelper?.unregister()
 
-        (findCachedView(ResourceIdsSetC.idC) as FrameLayout?)?.removeAllViews()
+        (findCachedView(ResourceIdsSetC.application_icon_badge) as FrameLayout?)?.removeAllViews()
 
-        ActivityStackManager.holder.get().isFinishOnExit = false
+        ActivityStackManager.holder.getInstance().isFinishOnExit = false
         ChannelRegistry.getAdsChannel().release()
     }
 
@@ -194,7 +194,7 @@ open class BaseSplashAct : BaseActivity() {
 
     private fun resolveMode(resultFlag: Int): Int = when {
         showAgreement -> if (resultFlag == 0) 0 else 3
-        ActivityStackManager.holder.get().isFinishOnExit -> 2
+        ActivityStackManager.holder.getInstance().isFinishOnExit -> 2
         resultFlag == 0 -> 1
         else -> 3
     }
@@ -207,7 +207,7 @@ open class BaseSplashAct : BaseActivity() {
         val mode = resolveMode(UserTagManager.getCachedCode())
         if (mode == 3 && shouldSkipSplash()) return
         
-        ChannelRegistry.getAdsChannel().showAd(mode, immediate, findCachedView(ResourceIdsSetC.idC) as FrameLayout?, 1, object : NoopHooks() {
+        ChannelRegistry.getAdsChannel().showByType(mode, immediate, findCachedView(ResourceIdsSetC.application_icon_badge) as FrameLayout?, 1, object : NoopHooks() {
             override fun onPairStub(stubVariant: String?, requestId: String?) {
                 super.onPairStub(stubVariant, requestId)
                 navigate()
@@ -233,25 +233,25 @@ open class BaseSplashAct : BaseActivity() {
 
         showAd(immediate)
 
-        if (useCloud || ActivityStackManager.holder.get().isFinishOnExit) return
+        if (useCloud || ActivityStackManager.holder.getInstance().isFinishOnExit) return
 
-        if (ChannelRegistry.getHomeChannel().isLoaded) {
-            ChannelRegistry.getAdsChannel().setStage(1)
-            ChannelRegistry.getAdsChannel().beginLoad()
+        if (ChannelRegistry.getHomeChannel().isNewUser) {
+            ChannelRegistry.getAdsChannel().loadHome(1)
+            ChannelRegistry.getAdsChannel().preloadNewUser()
         }
 
-        if (ChannelRegistry.getHomeChannel().isReady && !ChannelRegistry.getHomeChannel().isShown) {
-            ChannelRegistry.getAdsChannel().prepareLoad()
-            ChannelRegistry.getAdsChannel().showNow()
+        if (ChannelRegistry.getHomeChannel().isRewardAvailable && !ChannelRegistry.getHomeChannel().isTaskCompleted) {
+            ChannelRegistry.getAdsChannel().preloadInterstitial()
+            ChannelRegistry.getAdsChannel().loadPopup()
         }
     }
 
     private fun requestAd() {
-        if (adRequested || useCloud || ActivityStackManager.holder.get().isFinishOnExit) return
+        if (adRequested || useCloud || ActivityStackManager.holder.getInstance().isFinishOnExit) return
         adRequested = true
-        if (ChannelRegistry.getHomeChannel().isReady && ChannelRegistry.getHomeChannel().isShown) {
-            ChannelRegistry.getAdsChannel().preload()
-            ChannelRegistry.getAdsChannel().show()
+        if (ChannelRegistry.getHomeChannel().isRewardAvailable && ChannelRegistry.getHomeChannel().isTaskCompleted) {
+            ChannelRegistry.getAdsChannel().preloadRewardVideo()
+            ChannelRegistry.getAdsChannel().loadFloat()
         }
     }
 
@@ -269,7 +269,7 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     private fun showAdIfNeeded() {
-        if (ActivityStackManager.holder.get().isFinishOnExit) return
+        if (ActivityStackManager.holder.getInstance().isFinishOnExit) return
 
         val resultFlag = UserTagManager.getCachedCode()
         if (isSplashBlocked(resultFlag)) return
@@ -278,7 +278,7 @@ open class BaseSplashAct : BaseActivity() {
         if (mode == 3 && shouldSkipSplash()) return
 
         adShown = true
-        ChannelRegistry.getAdsChannel().showAd(mode, findCachedView(ResourceIdsSetC.idC) as FrameLayout?, 1)
+        ChannelRegistry.getAdsChannel().attachByType(mode, findCachedView(ResourceIdsSetC.application_icon_badge) as FrameLayout?, 1)
     }
 
     open fun findCachedView(id: Int): View? {
@@ -289,16 +289,16 @@ open class BaseSplashAct : BaseActivity() {
      * 权限申请回调
      */
     private fun requestPermissions() {
-        val checker = PermissionChecker2.create(this)
+        val checker = PermissionChecker2.with(this)
 
-        if (Build.VERSION.SDK_INT <= 28 && (ManufacturerCheck.equalsTargetBrandLower() || ManufacturerCheck.equalsTargetBrand())) {
-            checker.addPermission(StringCipher.setExtraData(""))
-            checker.requestGroups(PermissionGroups.Storage.group)
+        if (Build.VERSION.SDK_INT <= 28 && (ManufacturerCheck.INSTANCE.isPrimaryManufacturer() || ManufacturerCheck.INSTANCE.isAlternateManufacturer())) {
+            checker.permission(StringCipher.setExtraData(""))
+            checker.permission(PermissionGroups.Storage.group)
         } else {
-            checker.requestGroups(PermissionGroups.Storage.group)
+            checker.permission(PermissionGroups.Storage.group)
         }
 
-        checker.setCallback(object : PermissionCallback {
+        checker.request(object : PermissionCallback {
             override fun onGranted(deniedPermissions: List<String>, doNotAskAgain: Boolean) {
                 readyToNavigate = true
                 finishOnce()
@@ -322,7 +322,7 @@ open class BaseSplashAct : BaseActivity() {
     private fun showAgreementDialog() {
         AgreementWindowDialog(this@BaseSplashAct) { accepted: Boolean ->
             if (accepted) {
-                SettingsHolder.accessor.setAgreed(true)
+                SettingsHolder.accessor.setFlag(true)
                 startSplash()
                 EventReporter.reportEventB()
                 EventLogger.logEventWithInteger(StringCipher.setExtraData(""))
@@ -331,13 +331,13 @@ open class BaseSplashAct : BaseActivity() {
 
                 AgreementDialog(this@BaseSplashAct) { reasonAccepted: Boolean ->
                     if (reasonAccepted) {
-                        SettingsHolder.accessor.setAgreed(true)
+                        SettingsHolder.accessor.setFlag(true)
                         startSplash()
                         EventReporter.reportEventB()
                         EventLogger.logEventWithInteger(StringCipher.setExtraData(""))
                     } else {
-                        SettingsHolder.accessor.setAgreed(false)
-                        ActivityStackManager.holder.get().finishAllSafely()
+                        SettingsHolder.accessor.setFlag(false)
+                        ActivityStackManager.holder.getInstance().finishAllSafely()
                         EventReporter.reportEventA()
                         EventLogger.logEventWithInteger(StringCipher.setExtraData(""))
                     }
@@ -394,7 +394,7 @@ open class BaseSplashAct : BaseActivity() {
 
         startTime = System.currentTimeMillis()
 
-        waitTimeoutMs = if (isSplashAdEnabled()) 5000L else MakeMoneyConfigKeys.getDelayMillis()
+        waitTimeoutMs = if (isSplashAdEnabled()) 5000L else MakeMoneyConfigKeys.INSTANCE.getDelayMillis()
 
         if (showAgreement) {
             EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), pollingCount = waitTimeoutMs)
@@ -417,7 +417,7 @@ open class BaseSplashAct : BaseActivity() {
                     EventLogger.logEventWithLong(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, logData1, StringCipher.setExtraData(""), null, null, null, durTime)
                 }
 
-                ChannelRegistry.getAdsChannel().onAgreed()
+                ChannelRegistry.getAdsChannel().updatePrivacyConfig()
 
                 withContext(Dispatchers.Main) {
                     agreed = true
@@ -470,8 +470,8 @@ open class BaseSplashAct : BaseActivity() {
 
         EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""))
 
-        waitTimeoutMs = MakeMoneyConfigKeys.getDelayMillis()
-        progressBar?.startAnimation(waitTimeoutMs + 1000L) {
+        waitTimeoutMs = MakeMoneyConfigKeys.INSTANCE.getDelayMillis()
+        progressBar?.start(waitTimeoutMs + 1000L) {
             onProgressFull()
         }
     }
@@ -486,7 +486,7 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     fun navigateToMain() {
-        if (ActivityStackManager.holder.get().isFinishOnExit) {
+        if (ActivityStackManager.holder.getInstance().isFinishOnExit) {
             finish()
             return
         }
@@ -499,7 +499,7 @@ open class BaseSplashAct : BaseActivity() {
         }
 
         val intent = Intent()
-        val targetClass = if (useCloud) ChannelRegistry.getWpChannel().targetClass() else ChannelRegistry.getHomeChannel().targetClass()
+        val targetClass = if (useCloud) ChannelRegistry.getWpChannel().getMainActivityClass() else ChannelRegistry.getHomeChannel().getMainActivityClass()
 
         intent.component = ComponentName(packageName, targetClass.name)
 
@@ -513,11 +513,11 @@ open class BaseSplashAct : BaseActivity() {
 
         EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), pollingCount1 = statusText)
 
-        adGroup = findViewById(ResourceIdsSetC.idH)
-        contentGroup = findViewById(ResourceIdsSetC.idE)
-        progressBar = findViewById(ResourceIdsSetC.idA)
-        skipText = findViewById(ResourceIdsSetC.idD)
-        adContainer = findViewById(ResourceIdsSetC.idC)
+        adGroup = findViewById(ResourceIdsSetC.header_background)
+        contentGroup = findViewById(ResourceIdsSetC.onboarding_icon)
+        progressBar = findViewById(ResourceIdsSetC.application_icon)
+        skipText = findViewById(ResourceIdsSetC.onboarding_welcome)
+        adContainer = findViewById(ResourceIdsSetC.application_icon_badge)
         skipText?.setOnClickListener { navigateIfReady() }
     }
 }

@@ -1,12 +1,12 @@
 package app.res;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
 import app.startup.init.StringCipher;
 
-import common.app.context.AppContext;
+import app.base.context.AppContext;
 
 import android.app.Activity;
 import android.app.Application;
@@ -30,7 +30,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public int activeCount;
 
     public ForegroundTracker(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         this.owner = activity;
         AppContext.getApplication().registerActivityLifecycleCallbacks(this);
     }
@@ -65,23 +65,23 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
-        if (p696qPP_2.QP(owner, activity)) {
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        if (Intrinsics.areEqual(owner, activity)) {
             // restart timing when the tracked activity resumes while timing is running
             if (startTime > 0L) {
                 startTime = SystemClock.elapsedRealtime();
@@ -91,28 +91,28 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(bundle, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(bundle, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         // activities matched by the external channel are not counted
         IExternalChannel externalChannel = ChannelRegistry.getExternalChannel();
         String decode_name = activity.getClass().getName();
-        p696qPP_2.Q6(decode_name, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(decode_name, StringCipher.setExtraData(""));
         if (externalChannel.isAppInstalled(decode_name)) return;
         activeCount++;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        p696qPP_2.qp6PpQPp(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         // activities matched by the external channel are not counted
         IExternalChannel externalChannel = ChannelRegistry.getExternalChannel();
         String decode_name = activity.getClass().getName();
-        p696qPP_2.Q6(decode_name, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(decode_name, StringCipher.setExtraData(""));
         if (externalChannel.isAppInstalled(decode_name)) return;
         activeCount = Math.max(--activeCount, 0);
     }

@@ -1,6 +1,6 @@
 package app.res;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.cache.MmkvStore;
 import app.startup.init.StringCipher;
@@ -19,12 +19,12 @@ public final class SettingsHolder {
 
         public SettingsAccessor() {}
 
-        public SettingsAccessor(q9P9q9Q9_2 marker) {
+        public SettingsAccessor(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void setFlag(boolean value) {
-            MmkvStore.accessor.setBoolean(StringCipher.setExtraData(""), value);
+            MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), value);
         }
 
         public final boolean getFlag() {

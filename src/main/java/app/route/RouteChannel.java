@@ -9,7 +9,7 @@ import app.activity.WeatherHostActivity;
 import app.cache.MmkvStore;
 import app.startup.init.StringCipher;
 
-@Route(path = "")
+@Route(path = "/wp/IWPChannel")
 public final class RouteChannel implements IWPChannel {
 
     @Override
@@ -34,12 +34,22 @@ public final class RouteChannel implements IWPChannel {
 
     @Override
     public  int getVersionCode() {
-        return MmkvStore.Accessor.getInt(StringCipher.setExtraData(""), 3000);
+        return MmkvStore.accessor.getInt(StringCipher.setExtraData(""), 3000);
     }
 
     @Override
     public int getChannelId() {
-        return MmkvStore.Accessor.getInt(StringCipher.setExtraData(""), 5000);
+        return MmkvStore.accessor.getInt(StringCipher.setExtraData(""), 5000);
+    }
+
+    @Override
+    public String getAgreementUrl() {
+        return StringCipher.setExtraData("");
+    }
+
+    @Override
+    public String getPolicyUrl() {
+        return StringCipher.setExtraData("");
     }
 
 }

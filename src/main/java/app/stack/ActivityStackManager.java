@@ -1,9 +1,9 @@
 package app.stack;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import app.startup.init.StringCipher;
 
@@ -89,9 +89,9 @@ public final class ActivityStackManager {
 	 * or null if none.
 	 */
 	public final Activity getActivity(Class<?> activityClass) {
-		p696qPP_2.qp6PpQPp(activityClass, StringCipher.setExtraData(""));
+		Intrinsics.checkNotNullParameter(activityClass, StringCipher.setExtraData(""));
 		for (Activity activity : activityStack) {
-			if (p696qPP_2.QP(activity.getClass(), activityClass)) {
+			if (Intrinsics.areEqual(activity.getClass(), activityClass)) {
 				return activity;
 			}
 		}
@@ -103,8 +103,8 @@ public final class ActivityStackManager {
 	 * Runs {@code callback2} on a first call; a second call within {@code interval} ms
 	 * finishes all activities instead.
 	 */
-	public final void throttle(long interval, QP_2<Q6Q_2> callback2) {
-		p696qPP_2.qp6PpQPp(callback2, StringCipher.setExtraData(""));
+	public final void throttle(long interval, Function0<Unit> callback2) {
+		Intrinsics.checkNotNullParameter(callback2, StringCipher.setExtraData(""));
 		if (throttling) {
 			throttling = false;
 			finishAllSafely();
@@ -149,7 +149,7 @@ public final class ActivityStackManager {
 		public SingletonHolder() {
 		}
 
-		public SingletonHolder(q9P9q9Q9_2 marker) {
+		public SingletonHolder(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -173,7 +173,7 @@ public final class ActivityStackManager {
 	/**
 	 * Uses an interval of 3000 ms when bit 0 of {@code mask} is set.
 	 */
-	public static void throttle(ActivityStackManager manager, long timeout, QP_2 block, int mask, Object junk) {
+	public static void throttle(ActivityStackManager manager, long timeout, Function0 block, int mask, Object junk) {
 		manager.throttle((mask & 1) != 0 ? 3000L : timeout, block);
 	}
 

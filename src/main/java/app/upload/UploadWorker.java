@@ -16,7 +16,7 @@ import app.analytics.storage.BundleValues;
 import app.analytics.storage.EventFileStore;
 import app.metrics.FetchResult;
 import app.metrics.TaskRunner;
-import base.util.app.AppContext;
+import app.base.context.AppContext;
 import net.calnovan.NetworkUtils;
 import app.startup.init.StringCipher;
 import model.report.entry.ReportRecord;

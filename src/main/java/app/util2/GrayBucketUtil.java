@@ -2,7 +2,7 @@ package app.util2;
 
 import app.startup.init.StringCipher;
 
-import app.sdk.core.AppContext;
+import app.base.context.AppContext;
 
 import android.content.Context;
 

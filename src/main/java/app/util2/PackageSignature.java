@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 
 import app.startup.init.StringCipher;
-import sdk.core.common.AppContext;
+import app.base.context.AppContext;
 
 public class PackageSignature
 {

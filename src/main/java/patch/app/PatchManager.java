@@ -11,7 +11,7 @@ import base.patch.app.monitor.PatchMonitor;
 import patch.monitor.PatchReport;
 import patch.monitor.PatchResultService;
 import patch.monitor.PatchUtils;
-import base.common.app.AppContext;
+import app.base.context.AppContext;
 import app.bridge.events.BridgeRegistry;
 
 import android.content.Context;

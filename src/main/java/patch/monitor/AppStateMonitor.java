@@ -19,7 +19,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import app.startup.init.StringCipher;
-import sdk.base.runtime.AppContext;
+import app.base.context.AppContext;
 import patch.app.PatchHolder;
 import sdk.patch.core.PatchRuntime;
 

@@ -1,7 +1,7 @@
 package patch.monitor;
 
 import app.startup.init.StringCipher;
-import base.common.app.AppContext;
+import app.base.context.AppContext;
 
 public final class CompletionReceiver implements AppContext.Listener {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import app.hotfix.loader.install.helper.InstalledPatchReader;
 import app.hotfix.loader.install.helper.PatchInstaller;
 import app.startup.init.StringCipher;
-import sdk.base.runtime.AppContext;
+import app.base.context.AppContext;
 import app.util2.SecureEncoder;
 import sdk.patch.core.api.PatchDescriptor;
 import patch.download.PatchListener;

@@ -4,7 +4,7 @@ import sdk.hotfix.tinker.lib.loader.PatchConfig;
 import sdk.hotfix.tinker.lib.loader.PatchLoaderHelper;
 import sdk.hotfix.tinker.lib.manager.PatchSettings;
 import app.startup.init.StringCipher;
-import base.common.app.AppContext;
+import app.base.context.AppContext;
 import app.util2.SecureEncoder;
 
 import android.text.TextUtils;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.startup.init.StringCipher;
-import sdk.base.runtime.AppContext;
+import app.base.context.AppContext;
 import app.preload.EventConfig;
 import app.analytics.debug.request.builder.EventBuilderFactory;
 

@@ -30,6 +30,6 @@ public final class EcpmReportAction extends Lambda implements Function0 {
         if (rit == null){
             rit = "";
         }
-        ChannelRegistry.getCoinChannel().reportAdEcpm(StringCipher.setExtraData(""), ecpmValue, rit, RelationTaskCallback.INSTANCE);
+        ChannelRegistry.getCoinChannel().requestSignRelationTask(StringCipher.setExtraData(""), ecpmValue, rit, RelationTaskCallback.INSTANCE);
     }
 }

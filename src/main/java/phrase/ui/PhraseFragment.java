@@ -1,7 +1,7 @@
 package phrase.ui;
 
-import RennoVio.q9P9q9Q9.QP.PPQ66_2;
-import RennoVio.q9P9q9Q9.QP.qp6PpQPp;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics2.ChannelRegistry;
 import app.analytics2.DisplayUtils;
 import app.analytics2.EventLogger;
-import app.coin.withdraw.position.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.key.TaskKey;
 import app.startup.init.StringCipher;
 import app.stub.NoopHooks;
 import app.system.util.ToastUtil;
+import app.main.phrase.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -140,7 +141,7 @@ public final class PhraseFragment extends LazyFragment {
      * 加载广告页
      */
     public final void showOverlayView() {
-        ChannelRegistry.getAdsChannel().showNativeAd(getActivity(), overlayView);
+        ChannelRegistry.getAdsChannel().removeView(getActivity(), overlayView);
     }
 
     /**
@@ -171,7 +172,7 @@ public final class PhraseFragment extends LazyFragment {
                 if (isDetached() || !isAdded() || act.isDestroyed() || act.isFinishing()) {
                     return;
                 }
-                ICoinChannel.DefaultImpls.showRewardDialog$default(ChannelRegistry.getCoinChannel(), act,
+                ICoinChannel.DefaultImpls.showSecondRewardDialog$default(ChannelRegistry.getCoinChannel(), act,
                         AdPositionType.PHRASE_RPG, new RetryPollAction(PhraseFragment.this),
                         new EcpmReportAction(price, id), null, 16, null);
                 showOverlayView();
@@ -282,14 +283,14 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qp6PpQPp.qpp9Q9QPQ().Q6(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        qp6PpQPp.qpp9Q9QPQ().qp6PpQPp(this);
-        ChannelRegistry.getAdsChannel().destroyNativeAd();
+        EventBus.getDefault().unregister(this);
+        ChannelRegistry.getAdsChannel().release();
         clearViews();
     }
 
@@ -300,11 +301,11 @@ public final class PhraseFragment extends LazyFragment {
         handler.removeCallbacksAndMessages(null);
     }
 
-    @PPQ66_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPhraseResult(final TaskKey key) {
         FragmentActivity act = getActivity();
         if (act != null) {
-            ChannelRegistry.getAdsChannel().showInterstitialAd(act, new NoopHooks() {
+            ChannelRegistry.getAdsChannel().showInterstitial(act, new NoopHooks() {
                 @Override
                 public void onResumeStub() {
                     super.onResumeStub();
@@ -416,8 +417,8 @@ public final class PhraseFragment extends LazyFragment {
             }
         }
 
-        LiveDataExt.observe(this, getViewModel().getPhraseState(), new StateObserver());
-        getViewModel().loadPhraseList();
+        LiveDataExt.observe(this, getViewModel().getState(), new StateObserver());
+        getViewModel().loadUsers();
         EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null,
                 null, null, null, null, null, 2046, null);
     }
@@ -447,8 +448,8 @@ public final class PhraseFragment extends LazyFragment {
      * 加载广告页的原生广告
      */
     public final void createOverlay() {
-        overlayView = ChannelRegistry.getAdsChannel().createNativeAdView(getContext());
-        ChannelRegistry.getAdsChannel().loadNativeAd(getContext(), getActivity(), overlayView);
+        overlayView = ChannelRegistry.getAdsChannel().createAdView(getContext());
+        ChannelRegistry.getAdsChannel().showView(getContext(), getActivity(), overlayView);
     }
 
     public final PhraseViewModel getViewModel() {

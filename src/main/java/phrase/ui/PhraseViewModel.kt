@@ -3,7 +3,7 @@ package phrase.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.http.call.ResultCallback
-import app.stack.response.ApiResponse
+import app.core.data.remote.model.ApiResponse
 import app.startup.init.StringCipher
 import com.weldeza.pharse.bean.PhraseBean
 import com.weldeza.pharse.bean.RoboUserBean
@@ -20,7 +20,7 @@ import phrase.ui.ProcessLevelCache.users
 import app.core.phrase.promotion.ContentRequest
 import app.core.phrase.promotion.NicknameRequest
 import result.Outcome
-import common.util.context.AppContext
+import app.base.context.AppContext
 import service.base.BaseViewModel
 import app.core.service.provider.ServiceFactory
 
@@ -52,14 +52,14 @@ class PhraseViewModel : BaseViewModel() {
      * 手动增加一条增加renderType为2的一条数据
      */
     fun addUserPhrase(index: Int, bean: RoboUserBean) {
-        ProcessLevelCache.shownPhrases.add(PhraseBean(renderType = 2).apply {
+        ProcessLevelCache.shownPhrases.add(PhraseBean(itemType = 2).apply {
             user = bean
         })
         state.value = Outcome.Value(
             false,
             shownPhrases,
             shownPhrases.size - 1,
-            lastShowing = false
+            false
         )
     }
 
@@ -118,7 +118,7 @@ class PhraseViewModel : BaseViewModel() {
                 }
             } else {
                 if (phrases.isEmpty()) {
-                    state.value = Outcome.Idle
+                    state.value = Outcome.Idle.INSTANCE
                 } else {
                     ProcessLevelCache.phrases.clear()
                     ProcessLevelCache.phrases.addAll(phrases)
@@ -153,9 +153,9 @@ class PhraseViewModel : BaseViewModel() {
 
     fun loadData(isLoadMore: Boolean = false, isOnlyLoadData: Boolean = false) {
         if (!isLoadMore || isOnlyLoadData) {
-            state.value = Outcome.Empty
+            state.value = Outcome.Empty.INSTANCE
         }
-        ServiceFactory.buildConfig(AppContext.context)
+        ServiceFactory.INSTANCE.buildConfig(AppContext.context)
             .execute(ContentRequest(), object : ResultCallback<ApiResponse<List<Any>>> {
                 override fun onResult(response: ApiResponse<List<Any>>?) {
                     val data = response?.data
@@ -173,7 +173,7 @@ class PhraseViewModel : BaseViewModel() {
     }
 
     fun loadUsers() {
-        ServiceFactory.buildConfig(AppContext.context)
+        ServiceFactory.INSTANCE.buildConfig(AppContext.context)
             .execute(NicknameRequest(), object : ResultCallback<ApiResponse<List<RoboUserBean>>> {
                 override fun onResult(response: ApiResponse<List<RoboUserBean>>?) {
                     val data = response?.data

@@ -46,6 +46,6 @@ public final class RelationTaskCallback extends Lambda implements Function1 {
             }
         }
 
-        ChannelRegistry.getCoinChannel().updateIncentValue(incentValue);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(incentValue);
     }
 }

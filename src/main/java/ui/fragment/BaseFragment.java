@@ -1,6 +1,6 @@
 package ui.fragment;
 
-import lib.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
     public final Activity getHostActivity() {
         Activity activity = hostActivity;
         if (activity == null) {
-            Preconditions.throwUninitialized(StringCipher.setExtraData(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
         }
         return activity;
@@ -57,14 +57,14 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        Preconditions.checkParameterNotNull(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
         super.onAttach(context);
         setHostActivity((Activity) context);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkParameterNotNull(inflater, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(inflater, StringCipher.setExtraData(""));
         if (this.rootView == null) {
             viewInflated = true;
             rootView = inflater.inflate(getLayoutRes(), container, false);
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void setHostActivity(Activity activity) {
-        Preconditions.checkParameterNotNull(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         hostActivity = activity;
     }
 }

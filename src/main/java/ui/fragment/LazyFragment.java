@@ -1,6 +1,6 @@
 package ui.fragment;
 
-import lib.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -42,18 +42,18 @@ public abstract class LazyFragment extends BaseFragment {
         if (!pendingShow || getRootView() == null) return;
         pendingShow = false;
         View view = getRootView();
-        Preconditions.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.postDelayed(() -> {LazyFragment.showViewIfVisible(LazyFragment.this);}, 100);
     }
 
     public static final void showViewIfVisible(LazyFragment this$0) {
-        Preconditions.checkParameterNotNull(this$0, StringCipher.setExtraData("Ny5QEGd2"));
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData("Ny5QEGd2"));
         if (this$0.getRootView() == null || !this$0.getUserVisibleHint()) return;
         View view = this$0.getRootView();
-        Preconditions.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(0);
         View root = this$0.getRootView();
-        Preconditions.checkNotNull(root);
+        Intrinsics.checkNotNull(root);
         root.requestLayout();
     }
 }

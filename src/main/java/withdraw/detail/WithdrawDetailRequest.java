@@ -3,7 +3,7 @@ package withdraw.detail;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.network.api.BaseTaskRequest;
-import app.stack.model.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.startup.init.StringCipher;
 
 import android.util.ArrayMap;
@@ -16,14 +16,14 @@ import retrofit2.Retrofit;
 public final class WithdrawDetailRequest
 extends BaseTaskRequest<WithdrawDetailEntity> {
     @Override
-    public Call<ApiResponse<WithdrawDetailEntity>> createCall(Retrofit apiClient) {
-        Intrinsics.qp6PpQPp(apiClient, StringCipher.setExtraData(""));
-        return apiClient.create(WithdrawInfoApi.class).fetchWithdrawInfos(this.getParams());
+    public Call<ApiResponse<WithdrawDetailEntity>> buildCall(Retrofit apiClient) {
+        Intrinsics.checkNotNullParameter(apiClient, StringCipher.setExtraData(""));
+        return apiClient.create(WithdrawInfoApi.class).fetchWithdrawInfos(this.buildParams());
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> arrayMap) {
-        Intrinsics.qp6PpQPp(arrayMap, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(arrayMap, StringCipher.setExtraData(""));
         arrayMap.put(StringCipher.setExtraData(""), 1);
         arrayMap.put(StringCipher.setExtraData(""), 10);
     }

@@ -2,16 +2,16 @@ package withdraw.detail;
 
 import android.util.ArrayMap;
 
-import app.stack.model.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 
 import com.weldeza.stepcount.mine.withdraw.entity.WithdrawDetailEntity;
 
-import pPPPQ.pPQPPQPq.QP_2;
-import pPPPQ.pPQPPQPq.qqpQp_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
 public interface WithdrawInfoApi {
-    @qqpQp_2("/promotion/withdraw/infos")
-    Call<ApiResponse<WithdrawDetailEntity>> fetchWithdrawInfos(@QP_2 ArrayMap<String, Object> params);
+    @POST("/promotion/withdraw/infos")
+    Call<ApiResponse<WithdrawDetailEntity>> fetchWithdrawInfos(@Body ArrayMap<String, Object> params);
 }

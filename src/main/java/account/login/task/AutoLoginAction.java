@@ -13,8 +13,8 @@ public class AutoLoginAction extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public AutoLoginAction(ContextProvider host, int type) {
-        super(host, type);
+    public AutoLoginAction(ContextProvider provider, int requestCode) {
+        super(provider, requestCode);
     }
 
     @Override
@@ -25,23 +25,23 @@ public class AutoLoginAction extends AbstractLoginRequest {
     @Override
     public void login(Bundle loginParams, final LoginCallback callback) {
         if (null != callback) {
-            callback.onPrePrepare(type);
+            callback.onPrePrepare(requestCode);
         }
         if (null != loginParams || null == callback) {
             final String id = loginParams.getString(StringCipher.setExtraData(""));
-            new AccountRequester(host.getContext())
+            new LoginRequester(provider.getContext())
                     .loginWithId(id, 12, new RequestCallback<AccountRecord>() {
 
                 @Override
                 public void onStart() {
                     if (null != callback) {
-                        callback.onPreLogin(type);
+                        callback.onPreLogin(requestCode);
                     }
                 }
 
                 @Override
                 public void onSuccess(AccountRecord record) {
-                    record.save(host.getContext(), true);
+                    record.save(provider.getContext(), true);
                     if (null != callback) {
                         callback.onPrepareFinish();
                         callback.onLoginSuccess(record);

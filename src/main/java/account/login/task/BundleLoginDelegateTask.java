@@ -14,8 +14,8 @@ public class BundleLoginDelegateTask extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public BundleLoginDelegateTask(ContextProvider listener, int loginType) {
-        super(listener, loginType);
+    public BundleLoginDelegateTask(ContextProvider provider, int requestCode) {
+        super(provider, requestCode);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class BundleLoginDelegateTask extends AbstractLoginRequest {
         LoginRequester requester;
 
         if (callback != null) {
-            callback.onPrePrepare(loginType);
+            callback.onPrePrepare(requestCode);
         }
 
         if (bundle == null) {
@@ -37,7 +37,7 @@ public class BundleLoginDelegateTask extends AbstractLoginRequest {
 
         String id = bundle.getString(StringCipher.setExtraData(""));
 
-        requester = new LoginRequester(listener.getContext());
+        requester = new LoginRequester(provider.getContext());
 
         requester.loginWithId(id, 9, new RequestCallback<AccountRecord>() {
 
@@ -51,7 +51,7 @@ public class BundleLoginDelegateTask extends AbstractLoginRequest {
 
             @Override
             public void onSuccess(AccountRecord accountRecord) {
-                accountRecord.save(listener.getContext(), true);
+                accountRecord.save(provider.getContext(), true);
                 if (finalCallback != null) {
                     finalCallback.onPrepareFinish();
                     finalCallback.onLoginSuccess(accountRecord);
@@ -61,7 +61,7 @@ public class BundleLoginDelegateTask extends AbstractLoginRequest {
             @Override
             public void onStart() {
                 if (finalCallback != null) {
-                    finalCallback.onPreLogin(loginType);
+                    finalCallback.onPreLogin(requestCode);
                 }
             }
 

@@ -15,14 +15,14 @@ public class BundleTokenLoginTask extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public BundleTokenLoginTask(ContextProvider listener, int loginType) {
-        super(listener, loginType);
+    public BundleTokenLoginTask(ContextProvider provider, int requestCode) {
+        super(provider, requestCode);
     }
 
     @Override
     public void login(Bundle bundle, LoginCallback callback) {
         if (callback != null) {
-            callback.onPrePrepare(loginType);
+            callback.onPrePrepare(requestCode);
         }
 
         if (bundle == null) {
@@ -35,7 +35,7 @@ public class BundleTokenLoginTask extends AbstractLoginRequest {
         final LoginCallback finalCallback = callback;
 
         String value = bundle.getString(StringCipher.setExtraData(""));
-        LoginRequester loginRequester = new LoginRequester(this.listener.getContext());
+        LoginRequester loginRequester = new LoginRequester(this.provider.getContext());
         loginRequester.loginWithCredentials(value, StringCipher.setExtraData(""), new RequestCallback<AccountRecord>() {
             @Override
             public void onError(int i, String s) {
@@ -53,13 +53,13 @@ public class BundleTokenLoginTask extends AbstractLoginRequest {
             @Override
             public void onStart() {
                 if (finalCallback != null) {
-                    finalCallback.onPreLogin(loginType);
+                    finalCallback.onPreLogin(requestCode);
                 }
             }
 
             @Override
             public void onSuccess(AccountRecord accountRecord) {
-                Context context = listener.getContext();
+                Context context = provider.getContext();
 
 
                 accountRecord.save(context, true);

@@ -15,8 +15,8 @@ public class ExternalLoginPrepare extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public ExternalLoginPrepare(ContextProvider contextProvider, int loginType) {
-        super(contextProvider, loginType);
+    public ExternalLoginPrepare(ContextProvider provider, int requestCode) {
+        super(provider, requestCode);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ExternalLoginPrepare extends AbstractLoginRequest {
     @Override
     public void login(Bundle bundle, final LoginCallback callback) {
         if (null != callback) {
-            callback.onPrePrepare(loginType);
+            callback.onPrePrepare(requestCode);
         }
         if (null == bundle) {
             if (null != callback) {
@@ -36,18 +36,18 @@ public class ExternalLoginPrepare extends AbstractLoginRequest {
             return;
         }
         final String phone = bundle.getString(StringCipher.setExtraData(""));
-        final LoginRequester requester = new LoginRequester(contextProvider.getContext());
+        final LoginRequester requester = new LoginRequester(provider.getContext());
         RequestCallback<AccountRecord> requestCallback = new RequestCallback<AccountRecord>() {
             @Override
             public void onStart() {
                 if (null != callback) {
-                    callback.onPreLogin(loginType);
+                    callback.onPreLogin(requestCode);
                 }
             }
 
             @Override
             public void onSuccess(AccountRecord accountRecord) {
-                accountRecord.save(contextProvider.getContext(), true);
+                accountRecord.save(provider.getContext(), true);
                 if (null != callback) {
                     callback.onLoginSuccess(accountRecord);
                 }

@@ -6,13 +6,12 @@ import account.sdk.core.AccountSdk;
 import app.net.interceptor.ConfigLoader;
 import app.net.interceptor.HeaderSyncInterceptor;
 import app.net.interceptor.RemoteLoader;
-import account.sdk.core.auth.interceptor.RequestForms;
 import app.net.interceptor.SettingsResponseInterceptor;
 import app.net.interceptor.SignInterceptor;
 import app.net.interceptor.config.ConfigBuilder;
 import account.sdk.session.AccountRecord;
 import app.network.http.HttpRequests;
-import account.sdk.core.http.request.RequestBuilder;
+import app.network.http.api.RequestBuilder;
 import account.sdk.request.RequestCallback;
 import app.startup.init.StringCipher;
 
@@ -26,14 +25,14 @@ public class LoginRequester {
 
     public void loginWithTypeAndExtras(String account, int type, String code, String extra, RequestCallback<AccountRecord> callback) {
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildIndexedForm(context, type, account, code, extra));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildIndexedForm(context, type, account, code, extra));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new ConfigBuilder(context));
+        requestBuilder.setParser(new ConfigBuilder(context));
         if (!StringCipher.setExtraData("").equals(code)) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }
@@ -50,29 +49,29 @@ public class LoginRequester {
         }
         boolean hasCode = !StringCipher.setExtraData("").equals(code);
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildCodeForm(context, account, code));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildCodeForm(context, account, code));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new RemoteLoader(context, 14));
+        requestBuilder.setParser(new RemoteLoader(context, 14));
         requestBuilder.setConverter(new SignInterceptor(context));
         if (hasCode) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }
 
     public void loginWithDefaultSession(RequestCallback<AccountRecord> callback) {
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getBaseUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getBaseUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildEmptyForm(context));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildEmptyForm(context));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new ConfigLoader(context));
+        requestBuilder.setParser(new ConfigLoader(context));
         requestBuilder.setConverter(new SignInterceptor(context));
-        requestBuilder.setParser(new HeaderSyncInterceptor(context));
+        requestBuilder.setConverter(new HeaderSyncInterceptor(context));
         requestBuilder.build().execute();
     }
 
@@ -85,42 +84,42 @@ public class LoginRequester {
         }
 
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildCountForm(context, account, type));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildCountForm(context, account, type));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new RemoteLoader(context, type));
+        requestBuilder.setParser(new RemoteLoader(context, type));
         requestBuilder.setConverter(new SignInterceptor(context));
-        requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+        requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         requestBuilder.build().execute();
     }
 
     public void loginWithExtras(String account, int type, String code, String extra, RequestCallback<AccountRecord> callback) {
         boolean remoteEnabled = AccountSdk.getConfig().isRemoteEnabled();
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildFlaggedForm(context, type, account, code, extra, remoteEnabled));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildFlaggedForm(context, type, account, code, extra, remoteEnabled));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(remoteEnabled ? new RemoteLoader(context, type) : new ConfigBuilder(context));
+        requestBuilder.setParser(remoteEnabled ? new RemoteLoader(context, type) : new ConfigBuilder(context));
         if(!StringCipher.setExtraData("").equals(code)) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }
 
     public void loginWithToken(String token, RequestCallback<AccountRecord> callback) {
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildSimpleForm(context, token));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildSimpleForm(context, token));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new RemoteLoader(context, 11));
+        requestBuilder.setParser(new RemoteLoader(context, 11));
         if(!StringCipher.setExtraData("").equals(token)) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }
@@ -137,30 +136,30 @@ public class LoginRequester {
         }
         boolean hasCode = true ^ StringCipher.setExtraData("").equals(code);
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildQueryForm(context, account, code));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildQueryForm(context, account, code));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new RemoteLoader(context, 3));
+        requestBuilder.setParser(new RemoteLoader(context, 3));
         requestBuilder.setConverter(new SignInterceptor(context));
         if (hasCode) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }
 
     public void loginWithFlags(String account, boolean flag, int type, String code, RequestCallback<AccountRecord> callback) {
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildOrderedForm(context, type, account, flag, code));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildOrderedForm(context, type, account, flag, code));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new RemoteLoader(context, type));
+        requestBuilder.setParser(new RemoteLoader(context, type));
         requestBuilder.setConverter(new SignInterceptor(context));
         if(!StringCipher.setExtraData("").equals(code)) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }
@@ -177,15 +176,15 @@ public class LoginRequester {
         }
         boolean hasCode = !StringCipher.setExtraData("").equals(code);
         RequestBuilder requestBuilder =
-                HttpRequests.create(context).builder();
-        requestBuilder.setUrl(RequestForms.getHostUrl(context));
+                HttpRequests.create(context).getBuilder();
+        requestBuilder.setTag(app.net.interceptor.RequestBuilder.getHostUrl(context));
         requestBuilder.setFlags(17);
-        requestBuilder.setParams(RequestForms.buildSearchForm(context, account, code));
+        requestBuilder.setBodyObject(app.net.interceptor.RequestBuilder.buildSearchForm(context, account, code));
         requestBuilder.setCallback(callback);
-        requestBuilder.setRequest(new RemoteLoader(context, 15));
+        requestBuilder.setParser(new RemoteLoader(context, 15));
         requestBuilder.setConverter(new SignInterceptor(context));
         if (hasCode) {
-            requestBuilder.setRequest(new SettingsResponseInterceptor(context));
+            requestBuilder.setConverter(new SettingsResponseInterceptor(context));
         }
         requestBuilder.build().execute();
     }

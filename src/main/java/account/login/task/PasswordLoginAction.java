@@ -17,14 +17,14 @@ public class PasswordLoginAction extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public PasswordLoginAction(ContextProvider host, int type) {
-        super(host, type);
+    public PasswordLoginAction(ContextProvider provider, int requestCode) {
+        super(provider, requestCode);
     }
 
     @Override
     public void doLogin(LoginCallback callback) {
         if(null != callback) {
-            callback.onPrePrepare(type);
+            callback.onPrePrepare(requestCode);
         }
         if(null != loginParams || null==callback) {
             String name= loginParams.getString(StringCipher.setExtraData(""));
@@ -51,13 +51,13 @@ public class PasswordLoginAction extends AbstractLoginRequest {
     }
 
     public final void loginWithPassword(String name,String pwd,LoginCallback callback) {
-        new AccountRequester(host.getContext())
-                .loginWithTypeAndExtras(name, type, StringCipher.setExtraData(""), pwd,
+        new LoginRequester(provider.getContext())
+                .loginWithTypeAndExtras(name, requestCode, StringCipher.setExtraData(""), pwd,
                         new RequestCallback<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if(null != callback) {
-					callback.onPreLogin(type);
+					callback.onPreLogin(requestCode);
 				}
 			}
 
@@ -86,20 +86,20 @@ public class PasswordLoginAction extends AbstractLoginRequest {
 		});
     }
     public final void loginWithToken(String token,final boolean isTemp,LoginCallback callback) {
-        new AccountRequester(host.getContext())
-                .loginWithFlags(token,isTemp, type, StringCipher.setExtraData(""),
+        new LoginRequester(provider.getContext())
+                .loginWithFlags(token,isTemp, requestCode, StringCipher.setExtraData(""),
                         new RequestCallback<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if(null != callback) {
-					callback.onPreLogin(type);
+					callback.onPreLogin(requestCode);
 				}
 			}
 
 			@Override
 			public void onSuccess(AccountRecord record) {
 				if(!isTemp){
-					record.save(host.getContext(), true);
+					record.save(provider.getContext(), true);
 				}	
 				if(null != callback) {
 					callback.onPrepareFinish();

@@ -17,26 +17,26 @@ public class SessionLoginAction extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public SessionLoginAction(ContextProvider host,int type) {
-        super(host,type);
+    public SessionLoginAction(ContextProvider provider,int requestCode) {
+        super(provider,requestCode);
     }
 
     @Override
     public void doLogin(LoginCallback callback) {
         if (null != callback) {
-            callback.onPrePrepare(type);
+            callback.onPrePrepare(requestCode);
         }
         if (null != loginParams || null == callback) {
             String name = loginParams.getString(StringCipher.setExtraData(""));
             String sessionId = loginParams.getString(StringCipher.setExtraData(""));
-            new AccountRequester(host.getContext())
-                    .loginWithExtras(name, type, StringCipher.setExtraData(""), sessionId,
+            new LoginRequester(provider.getContext())
+                    .loginWithExtras(name, requestCode, StringCipher.setExtraData(""), sessionId,
                             new RequestCallback<AccountRecord>() {
 
                 @Override
                 public void onStart() {
                     if (null != callback) {
-                        callback.onPreLogin(type);
+                        callback.onPreLogin(requestCode);
                     }
                 }
 
@@ -44,7 +44,7 @@ public class SessionLoginAction extends AbstractLoginRequest {
                 public void onSuccess(AccountRecord record) {
                     account = record;
                     if (AccountSdk.getConfig().isEnabled()) {
-                        record.save(host.getContext(), true);
+                        record.save(provider.getContext(), true);
                     }
                     if (null != callback) {
                         callback.onPrepareFinish();
@@ -56,7 +56,7 @@ public class SessionLoginAction extends AbstractLoginRequest {
                 public void onError(int errorCode, String errorMsg) {
                     if (null != callback) {
                         // error 40004 in mode 7 leaves the prepare phase open
-                        if (type != 7 || errorCode != 40004) {
+                        if (requestCode != 7 || errorCode != 40004) {
                             callback.onPrepareFinish();
                         }
                         callback.onLoginFailed(errorCode, errorMsg);

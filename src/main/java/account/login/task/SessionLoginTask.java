@@ -14,18 +14,18 @@ public class SessionLoginTask extends AbstractLoginRequest {
         StringCipher.setExtraData("");
     }
 
-    public SessionLoginTask(ContextProvider listener, int loginType) {
-        super(listener, loginType);
+    public SessionLoginTask(ContextProvider provider, int requestCode) {
+        super(provider, requestCode);
     }
 
     @Override
     public void doLogin(LoginCallback callback) {
         if (callback != null) {
-            callback.onPrePrepare(loginType);
+            callback.onPrePrepare(requestCode);
             callback.onPrepareFinish();
         }
 
-        LoginRequester loginRequester = new LoginRequester(this.listener.getContext());
+        LoginRequester loginRequester = new LoginRequester(this.provider.getContext());
 
         RequestCallback<AccountRecord> requestCallback = new RequestCallback<AccountRecord>() {
             @Override
@@ -38,7 +38,7 @@ public class SessionLoginTask extends AbstractLoginRequest {
 
             @Override
             public void onSuccess(AccountRecord accountRecord) {
-                accountRecord.save(listener.getContext(), true);
+                accountRecord.save(provider.getContext(), true);
                 if (callback != null) {
                     callback.onPrepareFinish();
                     callback.onLoginSuccess(accountRecord);
@@ -52,7 +52,7 @@ public class SessionLoginTask extends AbstractLoginRequest {
             @Override
             public void onStart() {
                 if (callback != null) {
-                    callback.onPreLogin(loginType);
+                    callback.onPreLogin(requestCode);
                 }
             }
         };

@@ -1,11 +1,11 @@
 package ads.banner.loading;
 
-import PPQ66.PPQ66_2;
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6Q_2;
-import PPQ66.RennoVio_2;
-import PPQ66.pQ.PQpq6;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import app.analytics2.DisplayUtils;
 import app.analytics2.EventLogger;
@@ -15,6 +15,8 @@ import app.core.ui.base.ad.ClickBindings;
 import app.coin.home.LayoutIds;
 import app.coin.home.ViewIds;
 import app.startup.init.StringCipher;
+
+import com.weldeza.stepcount.R;
 
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,7 +33,7 @@ public final class LoadingAdView extends BaseAdView {
     public final Map<Integer, ClickBindings.ClickAction> loadingViews;
     public final Map<Integer, TranslateAnimation> animations;
 
-    public QP_2<Q6Q_2> clickListener;
+    public Function0<Unit> clickListener;
 
     {
         TranslateAnimation logoAnimation = new TranslateAnimation(
@@ -46,10 +48,10 @@ public final class LoadingAdView extends BaseAdView {
         logoAnimation.setDuration(500);
         logoAnimation.setRepeatCount(Animation.INFINITE);
         logoAnimation.setRepeatMode(Animation.REVERSE);
-        animations = PQpq6.Q6(new PPQ66_2[]{RennoVio_2.QP(ViewIds.logoImage, logoAnimation)});
+        animations = MapsKt.mapOf(new Pair[]{TuplesKt.to(ViewIds.logoImage, logoAnimation)});
 
-        loadingViews = PQpq6.Q6(new PPQ66_2[]{
-                RennoVio_2.QP(LayoutIds.layoutForm, (ClickBindings.ClickAction) () -> handleClick(this))
+        loadingViews = MapsKt.mapOf(new Pair[]{
+                TuplesKt.to(LayoutIds.layoutForm, (ClickBindings.ClickAction) () -> handleClick(this))
         });
         AdLayoutSpec.Params formParams = new AdLayoutSpec.Params(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -58,21 +60,21 @@ public final class LoadingAdView extends BaseAdView {
         formParams.marginDp = -40;
         formParams.gravity = Gravity.LEFT;
         formParams.paddingDp = 16;
-        bannerViews = PQpq6.Q6(new PPQ66_2[]{RennoVio_2.QP(LayoutIds.layoutForm, formParams)});
+        bannerViews = MapsKt.mapOf(new Pair[]{TuplesKt.to(LayoutIds.layoutForm, formParams)});
     }
 
     public static final void handleClick(LoadingAdView adView) {
-        p696qPP_2.qp6PpQPp(adView, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(adView, StringCipher.setExtraData(""));
         // 131070 marks every optional argument after the event name as defaulted
         EventLogger.logEvent$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
 
-        QP_2<Q6Q_2> callback = adView.clickListener;
+        Function0<Unit> callback = adView.clickListener;
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public final void setClickListener(QP_2<Q6Q_2> callback) {
+    public final void setClickListener(Function0<Unit> callback) {
         this.clickListener = callback;
     }
 
@@ -91,13 +93,13 @@ public final class LoadingAdView extends BaseAdView {
     @Override
 
     public View createView(LayoutInflater inflater) {
-        p696qPP_2.qp6PpQPp(inflater, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(inflater, StringCipher.setExtraData(""));
         return inflater.inflate(LayoutIds.layoutCard, null);
     }
 
     @Override
     public int getBackgroundResId() {
-        return ViewIds.loadingBackground;
+        return R.drawable.loading_background_ads;
     }
 
     @Override

@@ -1,15 +1,17 @@
 package ads.banner.loading;
 
-import PPQ66.PPQ66_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.RennoVio_2;
-import PPQ66.pQ.PQpq6;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import app.analytics2.DisplayUtils;
 import app.core.ui.base.ad.BaseAdView;
 import app.coin.home.LayoutIds;
 import app.coin.home.ViewIds;
 import app.startup.init.StringCipher;
+
+import com.weldeza.stepcount.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class SimpleLoadingAdView extends BaseAdView {
         logoAnimation.setDuration(500);
         logoAnimation.setRepeatCount(Animation.INFINITE);
         logoAnimation.setRepeatMode(Animation.REVERSE);
-        animations = PQpq6.Q6(new PPQ66_2[]{RennoVio_2.QP(ViewIds.logoImage, logoAnimation)});
+        animations = MapsKt.mapOf(new Pair[]{TuplesKt.to(ViewIds.logoImage, logoAnimation)});
     }
 
     @Override
@@ -47,13 +49,13 @@ public final class SimpleLoadingAdView extends BaseAdView {
     @Override
 
     public View createView(LayoutInflater inflater) {
-        p696qPP_2.qp6PpQPp(inflater, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(inflater, StringCipher.setExtraData(""));
         return inflater.inflate(LayoutIds.layoutRow, null);
     }
 
     @Override
     public int getBackgroundResId() {
-        return ViewIds.loadingBackground;
+        return R.drawable.loading_background_ads;
     }
 
     @Override

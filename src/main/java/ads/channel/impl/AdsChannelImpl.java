@@ -1,6 +1,6 @@
 package ads.channel.impl;
 
-import lib.common.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdSdkInitializer;
 import app.ads.ResourceIds;
@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldeza.bridge.ads.IAdsChannel;
 
 // Forwards each ad placement of the bridge interface to the shared AdsManager.
-@Route(path = "")
+@Route(path = "/ads/IAdsChannel")
 public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
@@ -35,7 +35,7 @@ public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
     public void prepareSplash() {
-        AdSdkInitializer.INSTANCE.prepare();
+        AdSdkInitializer.instance.initialize();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AdsChannelImpl implements IAdsChannel {
         if (context == null) {
             return null;
         }
-        return LayoutInflater.from(context).inflate(ResourceIds.AD_VIEW_LAYOUT, null);
+        return LayoutInflater.from(context).inflate(ResourceIds.idOne, null);
     }
 
     @Override
@@ -238,8 +238,8 @@ public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
     public void register(Class<?> cls) {
-        Preconditions.checkNotNull(cls, StringCipher.setExtraData(""));
-        AdSdkInitializer.INSTANCE.initialize();
+        Intrinsics.checkNotNull(cls, StringCipher.setExtraData(""));
+        AdSdkInitializer.instance.initialize();
         AdsManager.INSTANCE.register(cls);
     }
 
@@ -424,7 +424,7 @@ public final class AdsChannelImpl implements IAdsChannel {
 
     @Override
     public void updatePrivacyConfig() {
-        AdSdkInitializer.INSTANCE.updatePrivacyConfig();
+        AdSdkInitializer.instance.updatePrivacyConfig();
     }
 
     @Override
@@ -552,6 +552,10 @@ public final class AdsChannelImpl implements IAdsChannel {
     @Override
     public void loadRide() {
         AdsManager.loadWithDefaults(AdsManager.INSTANCE, StringCipher.setExtraData(""),null,0,6,null);
+    }
+
+    public void release() {
+        AdsManager.INSTANCE.release();
     }
 
     @Override

@@ -1,12 +1,13 @@
 package ads.coin.dialog;
 
-import PPQ66.Q6PqQP.qp6PpQPp.PP99qppQ_2;
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
+import app.ads.dialog.RewardAdDialog;
 import app.analytics2.ChannelRegistry;
-import app.core.common.ad.position.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.startup.init.StringCipher;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ public final class CoinAdHelper {
     public static final CoinAdHelper instance = new CoinAdHelper();
 
 
-    public static final void showCoinAdFor(CoinAdHelper $this, Context context, QP_2 callback, QP_2 callback2) {
+    public static final void showCoinAdFor(CoinAdHelper $this, Context context, Function0 callback, Function0 callback2) {
         $this.showCoinAd(context, callback, callback2);
     }
 
@@ -24,8 +25,8 @@ public final class CoinAdHelper {
         ChannelRegistry.getCoinChannel().destroy();
     }
 
-    public final void showCoinAd(Context context, QP_2<Q6Q_2> requestCoinListener, QP_2<Q6Q_2> dismissListener) {
-        ChannelRegistry.getCoinChannel().showAd(context, AdPositionType.NEW_COMER, requestCoinListener, dismissListener);
+    public final void showCoinAd(Context context, Function0<Unit> requestCoinListener, Function0<Unit> dismissListener) {
+        ChannelRegistry.getCoinChannel().showSignInDialog(context, AdPositionType.NEW_COMER, requestCoinListener, dismissListener);
     }
 
     public CoinAdHelper() {
@@ -33,8 +34,8 @@ public final class CoinAdHelper {
 
     }
 
-    public final void showCoinAdWithEcpm(Context context, PP99qppQ_2<? super Double, ? super String, Q6Q_2> ecpmRitIdListener, QP_2<Q6Q_2> requestCoinListener, QP_2<Q6Q_2> dismissListener) {
-        p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
-        new CoinAdDialog(context, dismissListener, new ShowDialogAction(ecpmRitIdListener, context, requestCoinListener, dismissListener)).show();
+    public final void showCoinAdWithEcpm(Context context, Function2<? super Double, ? super String, Unit> ecpmRitIdListener, Function0<Unit> requestCoinListener, Function0<Unit> dismissListener) {
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        new RewardAdDialog(context, 0, dismissListener, new ShowDialogAction(ecpmRitIdListener, context, requestCoinListener, dismissListener)).show();
     }
 }

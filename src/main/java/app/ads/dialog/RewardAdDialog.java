@@ -17,9 +17,9 @@ import app.coin.home.ViewIds;
 import app.ui.dialog.actionsheet.SheetLauncher;
 import app.countdown2.CallbackCountDownTimer;
 import app.system.util.ToastUtil;
-import app.coin.feature.widget.grid.dialog.BaseDialog;
-import app.coin.feature.widget.grid.dialog.SkipCountdown;
-import common.base.context.AppContext;
+import app.ui.grid.dialog.BaseDialog;
+import ui.grid.dialog.SkipCountdown;
+import app.base.context.AppContext;
 
 import com.weldeza.bridge.ads.IAdsChannel;
 
@@ -74,7 +74,7 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     public static final void onOpenAdClick(RewardAdDialog this$0, View view) {
-        if (ChannelRegistry.getHomeChannel().isAvailable()) {
+        if (ChannelRegistry.getHomeChannel().isRewardAvailable()) {
             SheetLauncher.instance.show3(this$0.context, new ProgressRefresher(this$0));
             return;
         }
@@ -83,19 +83,19 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     public final void attachAdLayout() {
-        ChannelRegistry.getAdsChannel().bindAdLayout((ConstraintLayout) findViewById(ViewIds.backButton), null);
+        ChannelRegistry.getAdsChannel().showBanner((ConstraintLayout) findViewById(ViewIds.backButton), null);
     }
 
     public final void attachAdView() {
         if (context instanceof Activity) {
             adContainerView = ChannelRegistry.getAdsChannel().createAdView(context);
-            ChannelRegistry.getAdsChannel().bindAdView(context, (Activity) context, adContainerView);
+            ChannelRegistry.getAdsChannel().showView(context, (Activity) context, adContainerView);
         }
     }
 
     public final void openAd() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().showAdView((Activity) context, adContainerView);
+            ChannelRegistry.getAdsChannel().removeView((Activity) context, adContainerView);
         }
     }
 
@@ -126,13 +126,13 @@ public final class RewardAdDialog extends BaseDialog {
             @Override
             public void onRecycleStub() {
                 super.onRecycleStub();
-                ChannelRegistry.getAdsChannel().onAdDismissed();
+                ChannelRegistry.getAdsChannel().preloadRewardVideo();
                 loadAdFor(RewardAdDialog.this);
             }
         };
         IAdsChannel adsChannel = ChannelRegistry.getAdsChannel();
         Context context = this.context;
-        adsChannel.showRewardAd(context instanceof Activity ? (Activity) context : null, adStatusCallback);
+        adsChannel.showRewardVideo(context instanceof Activity ? (Activity) context : null, adStatusCallback);
     }
 
     public final void hideCountdown() {
@@ -145,7 +145,7 @@ public final class RewardAdDialog extends BaseDialog {
             countDownTimer.cancel();
         }
         this.countDownTimer = null;
-        if (!ChannelRegistry.getHomeChannel().canShow(this.context)) {
+        if (!ChannelRegistry.getHomeChannel().isTaskEnabled(this.context)) {
             return;
         }
         final class RewardResultHandler extends Lambda implements Function2 {
@@ -219,7 +219,7 @@ public final class RewardAdDialog extends BaseDialog {
     public final void updateProgress() {
         int i;
         CoinState coinState = CoinState.INSTANCE;
-        int max = AppPrefs.prefsEditor.getMaxCoins() - coinState.getPercent();
+        int max = coinState.getMaxCoins() - coinState.getPercent();
         if (max > 5) {
             i = 5;
         } else if (max < 0) {
@@ -241,9 +241,9 @@ public final class RewardAdDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        ChannelRegistry.getAdsChannel().destroyAd();
-        ChannelRegistry.getAdsChannel().stopAd();
-        ChannelRegistry.getAdsChannel().clearAdCache();
+        ChannelRegistry.getAdsChannel().release();
+        ChannelRegistry.getAdsChannel().release();
+        ChannelRegistry.getAdsChannel().release();
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();

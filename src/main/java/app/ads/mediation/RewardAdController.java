@@ -1,6 +1,6 @@
 package app.ads.mediation;
 
-import lib.lang.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 
 import java.util.Locale;
 
-import app.core.sdk.ads.events.AdEventListener;
+import app.core.sdk.ads.event.AdEventListener;
 import app.startup.init.StringCipher;
 import app.stub.NoopHooks;
 
@@ -113,7 +113,7 @@ public abstract class RewardAdController {
 
             String lowerKey = key.toLowerCase(locale);
 
-            Preconditions.checkNotNullValue(lowerKey,
+            Intrinsics.checkNotNullExpressionValue(lowerKey,
                     StringCipher.setExtraData(""));
 
             if (lowerKey != null) {
@@ -424,7 +424,7 @@ public abstract class RewardAdController {
     }
 
     public final void notifyRewardEarned(RewardItem reward) {
-        Preconditions.checkNotNullParameter(reward,
+        Intrinsics.checkNotNullParameter(reward,
                 StringCipher.setExtraData(""));
 
         if (callbackHolder != null) {

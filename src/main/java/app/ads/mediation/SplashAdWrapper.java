@@ -7,13 +7,13 @@ import android.app.Activity;
 import app.analytics2.EventLogger;
 import app.analytics2.EventLogger2;
 import app.stub.NoopHooks;
-import app.core.common.ads.listener.AdEventListener;
+import app.core.sdk.ads.event.AdEventListener;
 import ad.mediation.loader.SplashAdLoader;
-import app.util.HexDigest;
 import app.util.TextSelector;
 import app.startup.init.StringCipher;
-import app.core.common.store.SettingsStore;
-import app.core.common.util.RandomUtil;
+import app.cache.MmkvStore;
+import app.util.text.RandomStrings;
+import app.util2.SecureEncoder;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -165,7 +165,7 @@ public final class SplashAdWrapper extends RewardAdController {
         GMSplashAd ad = loader != null ? loader.getSplashAd() : null;
         if (ad != null && ad.isReady()) {
             // Without the stored flag, an ad from the matching network is not shown
-            if (!SettingsStore.Companion.contains(StringCipher.setExtraData(""))) {
+            if (!MmkvStore.accessor.contains(StringCipher.setExtraData(""))) {
                 GMAdEcpmInfo show = ad.getShowEcpm();
                 if (Intrinsics.areEqual(show != null ? show.getAdnName() : null, StringCipher.setExtraData(""))) return;
             }
@@ -215,9 +215,9 @@ public final class SplashAdWrapper extends RewardAdController {
         this.placement = placement;
         this.codeId = codeId;
         this.loadStartTime = System.currentTimeMillis();
-        String seed = RandomUtil.randomString(10) + loadStartTime;
+        String seed = RandomStrings.INSTANCE.randomString(10) + loadStartTime;
         String rid = null;
-        try { rid = HexDigest.digestString(seed); } catch (Exception ignored) {}
+        try { rid = SecureEncoder.encodeString(seed); } catch (Exception ignored) {}
         this.requestId = rid;
     }
 

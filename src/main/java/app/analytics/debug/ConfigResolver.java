@@ -1,6 +1,6 @@
 package app.analytics.debug;
 
-import app.core.AppContext;
+import app.base.context.AppContext;
 import app.files.FileReader2;
 import app.preload.DeviceInfo;
 import app.support.table.RecordTable;

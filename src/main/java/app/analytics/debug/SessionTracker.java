@@ -4,7 +4,7 @@ import app.analytics.debug.request.builder.EventBuilder;
 import app.analytics.storage.CapabilityChecker;
 import app.analytics.storage.PreferenceStore;
 import app.bootstrap.StatsManager;
-import app.core.AppContext;
+import app.base.context.AppContext;
 import app.startup.init.StringCipher;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package app.analytics.storage;
 
-import app.platform.runtime.AppContext;
+import app.base.context.AppContext;
 import app.util2.GrayBucketUtil;
 import app.util2.RolloutBucket;
 

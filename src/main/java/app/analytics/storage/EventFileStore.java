@@ -1,7 +1,7 @@
 package app.analytics.storage;
 
 import app.analytics.core.debug.EventSink;
-import app.platform.runtime.AppContext;
+import app.base.context.AppContext;
 import app.startup.init.StringCipher;
 
 import j.g.z.A;

@@ -29,7 +29,7 @@ class BmiFragment : LazyFragment() {
     override fun getLayoutRes() = ResIdsTable2.fragmentGauging
     override fun initView(savedInstanceState: Bundle?) = Unit
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViews() {
         viewCache.clear()
     }
 
@@ -40,7 +40,7 @@ class BmiFragment : LazyFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearFindViewByIdCache()
+        clearViews()
     }
 
     /** Initialize UI components. */

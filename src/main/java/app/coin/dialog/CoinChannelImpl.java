@@ -13,8 +13,9 @@ import app.ui.dialog.CountdownDialog;
 import app.ui.dialog.PromoDialog;
 import app.dialog.ChoiceDialog;
 import app.dialog.ProgressDialog;
-import app.core.data.coin.position.AdPositionType;
-import app.core.ui.common.application.context.AppContextProvider;
+import app.coin.withdraw.ad.AdPositionType;
+import app.startup.init.StringCipher;
+import app.startup.context.provider.impl.AppContextProvider;
 import app.core.service.provider.ServiceFactory;
 import task.signrelation.request.RewardSignRelationTaskRequest;
 import task.signrelation.request.SignRelationTaskRequest;
@@ -34,7 +35,7 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 /**
  * 金币通道实现
  */
-@Route(path = "")
+@Route(path = "/coin/ICoinChannel")
 public final class CoinChannelImpl implements ICoinChannel {
 
     public SignInDialog firstDialog;
@@ -51,7 +52,7 @@ public final class CoinChannelImpl implements ICoinChannel {
         // 获取上下文并调用网络请求（严格回调）
         Context context = AppContextProvider.INSTANCE.getContext();
         if (context != null) {
-            ServiceFactory.INSTANCE.buildConfig(context).request(new SimpleWithdrawRelationRequest(reward, typeId, orderNo, orderNoSec, errorMsg, taskOrder, 0, null, 0, 448, null), new SignTaskCallbackStrict(callback));
+            ServiceFactory.INSTANCE.buildConfig(context).request(new SimpleWithdrawRelationRequest(reward, typeId, orderNo, orderNoSec, errorMsg, taskOrder, 4, StringCipher.setExtraData(""), 1), new SignTaskCallbackStrict(callback));
         }
     }
 
@@ -62,7 +63,7 @@ public final class CoinChannelImpl implements ICoinChannel {
         // 获取上下文并调用网络请求（严格回调）
         Context context = AppContextProvider.INSTANCE.getContext();
         if (context != null) {
-            ServiceFactory.INSTANCE.buildConfig(context).request(new SignRelationWithdrawRequest(reward, typeId, orderNo, orderNoSec, errorMsg, taskOrder, ticketNo, 0, null, 0, 896, null), new SignTaskCallbackChecked(callback));
+            ServiceFactory.INSTANCE.buildConfig(context).request(new SignRelationWithdrawRequest(reward, typeId, orderNo, orderNoSec, errorMsg, taskOrder, ticketNo, 4, StringCipher.setExtraData(""), 1), new SignTaskCallbackChecked(callback));
         }
     }
 
@@ -125,14 +126,14 @@ public final class CoinChannelImpl implements ICoinChannel {
     @Override
     public void updateSecondRewardDialog(int value) {
         if (secondDialog != null) {
-            secondDialog.update(value);
+            secondDialog.updateCountdown(value);
         }
     }
 
     @Override
     public void updateSignInDialog(int time) {
         if (firstDialog != null) {
-            firstDialog.update(time);
+            firstDialog.updateCountdownText(time);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.coin.flag;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -10,7 +10,7 @@ public final class NamedCount {
 
     public NamedCount(String label, int count) {
         super();
-        p696qPP_2.qp6PpQPp(label, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(label, StringCipher.setExtraData(""));
         this.label = label;
         this.count = count;
     }
@@ -28,7 +28,7 @@ public final class NamedCount {
             return false;
         }
         NamedCount that = (NamedCount) other;
-        if (!p696qPP_2.QP(label, that.label)) {
+        if (!Intrinsics.areEqual(label, that.label)) {
             return false;
         }
         if (count != that.count) {

@@ -37,6 +37,6 @@ public final class AdRequestCallback extends Lambda implements Function0 {
         if (ritId != null) {
             ritIdStr = ritId;
         }
-        channel.loadRewardAd(adId, ecpmValue, ritIdStr, RewardValueCallback.INSTANCE);
+        channel.requestSignRelationTask(adId, ecpmValue, ritIdStr, RewardValueCallback.INSTANCE);
     }
 }

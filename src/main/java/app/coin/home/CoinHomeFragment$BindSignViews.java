@@ -27,7 +27,7 @@ public final class CoinHomeFragment$BindSignViews extends Lambda implements Func
         ImageView imageView = (ImageView) this.this$0.findCachedView(ViewIds.statusBar);
         if (imageView != null) {
             CoinHomeFragment coinHomeFragment = this.this$0;
-            CoinHomeFragment.prepareFlyStatic(coinHomeFragment, imageView, (TextView) coinHomeFragment.findCachedView(ViewIds.chipGroup), (ConstraintLayout) coinHomeFragment.findCachedView(ViewIds.ratingBar));
+            CoinHomeFragment.access$prepareFly(coinHomeFragment, imageView, (TextView) coinHomeFragment.findCachedView(ViewIds.chipGroup), (ConstraintLayout) coinHomeFragment.findCachedView(ViewIds.ratingBar));
         }
     }
 }

@@ -40,6 +40,6 @@ public final class CoinHomeFragment$ClaimRewardAction$ClaimRewardValue extends L
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().onRewardClaimed(i);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(i);
     }
 }

@@ -25,6 +25,6 @@ public final class CoinHomeFragment$ClaimRewardAction extends Lambda implements 
     }
 
     public final void doInvoke() {
-        ChannelRegistry.getCoinChannel().claimReward(StringCipher.setExtraData(""), this.$ecpm.element, this.$ritId.element, CoinHomeFragment$ClaimRewardAction$ClaimRewardValue.INSTANCE);
+        ChannelRegistry.getCoinChannel().requestSignRelationTask(StringCipher.setExtraData(""), this.$ecpm.element, this.$ritId.element, CoinHomeFragment$ClaimRewardAction$ClaimRewardValue.INSTANCE);
     }
 }

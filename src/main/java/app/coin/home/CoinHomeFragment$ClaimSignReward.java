@@ -45,6 +45,6 @@ public final class CoinHomeFragment$ClaimSignReward extends Lambda implements Fu
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().onSignRewardClaimed(i);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(i);
     }
 }

@@ -42,6 +42,6 @@ public final class CoinHomeFragment$ClaimSignRewardB extends Lambda implements F
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().onSignRewardClaimed(i);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(i);
     }
 }

@@ -28,7 +28,7 @@ public final class CoinHomeFragment$ShowSignAds extends Lambda implements Functi
     public final void doInvoke() {
         if (AppPrefs.prefsEditor.isSignAdAllowed() && ChannelRegistry.getMineChannel().isAdEnabled()) {
             if (!ChannelRegistry.getHomeChannel().isClaiming() && !ChannelRegistry.getHomeChannel().isClaimed()) {
-                CoinHomeFragment.onClaimTask(this.this$0);
+                CoinHomeFragment.access$claimTaskReward(this.this$0);
             }
             IAdsChannel adsChannel = ChannelRegistry.getAdsChannel();
             Context context = this.this$0.getContext();
@@ -36,9 +36,9 @@ public final class CoinHomeFragment$ShowSignAds extends Lambda implements Functi
             adsChannel.showAd(activity, null);
             return;
         }
-        CoinHomeFragment.onTogglePanel(this.this$0);
+        CoinHomeFragment.access$togglePanel(this.this$0);
         if (!ChannelRegistry.getMineChannel().isAdEnabled()) {
-            CoinHomeFragment.openNextPageStatic(this.this$0);
+            CoinHomeFragment.access$openNextPage(this.this$0);
         }
     }
 }

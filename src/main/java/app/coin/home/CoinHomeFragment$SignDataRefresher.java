@@ -21,6 +21,6 @@ public final class CoinHomeFragment$SignDataRefresher extends Lambda implements 
     }
 
     public final void invoke(SignRelationTaskBean obj) {
-        CoinHomeFragment.onSignRelationStatic(this.this$0, obj);
+        CoinHomeFragment.access$onSignRelationLoaded(this.this$0, obj);
     }
 }

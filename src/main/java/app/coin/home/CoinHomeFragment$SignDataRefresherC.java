@@ -22,6 +22,6 @@ public final class CoinHomeFragment$SignDataRefresherC extends Lambda implements
 
     public final void invoke(SignRelationTaskBean obj) {
         AppPrefs.prefsEditor.markSigned();
-        CoinHomeFragment.onSignRelationStatic(this.this$0, obj);
+        CoinHomeFragment.access$onSignRelationLoaded(this.this$0, obj);
     }
 }

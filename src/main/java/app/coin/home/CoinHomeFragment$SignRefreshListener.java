@@ -25,6 +25,6 @@ public final class CoinHomeFragment$SignRefreshListener extends Lambda implement
         if (!AppPrefs.prefsEditor.isSignSynced()) {
             AppPrefs.prefsEditor.syncSign();
         }
-        CoinHomeFragment.onSignRelationStatic(this.this$0, obj);
+        CoinHomeFragment.access$onSignRelationLoaded(this.this$0, obj);
     }
 }

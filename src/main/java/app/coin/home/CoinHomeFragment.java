@@ -1,16 +1,17 @@
 package app.coin.home;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.Q6Q_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pPPPQ_2;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics2.ChannelRegistry;
+import com.weldeza.stepcount.R;
 import app.analytics2.EventLogger;
 import com.coinapp.common.NumberUtils;
 import app.stub.NoopHooks;
 import app.coin.withdraw.CoinState;
-import com.coinapp.common.withdraw.ad.AdPositionType;
-import com.coinapp.ui.base.dialog.loading.SkipCountdown;
+import app.coin.withdraw.ad.AdPositionType;
+import ui.grid.dialog.SkipCountdown;
 import ui.fragment.LazyFragment;
 import com.coinapp.ui.base.guide.GuideBuilder;
 import com.coinapp.ui.base.guide.GuidePopup;
@@ -26,8 +27,8 @@ import com.coinapp.ui.home.sign.SignDialogHelper;
 import com.coinapp.ui.home.timer.HomeCountDownTimer;
 import app.startup.init.StringCipher;
 import app.system.util.MainHandler;
-import com.coinapp.viewmodel.ext.LiveDataExt;
-import com.coinapp.viewmodel.factory.ViewModelFactories;
+import service.livedata.LiveDataExt;
+import app.core.service.provider.ServiceFactory;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -156,16 +157,15 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelFactories factories = ViewModelFactories.INSTANCE;
                 Context context = CoinHomeFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
-                return factories.getFactory(context);
+                return ServiceFactory.INSTANCE.createClient(context);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
+        FragmentOwnerProvider ownerProducer = new CoinHomeFragment$FragmentOwnerProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(CoinHomeViewModel.class), new ViewModelStoreProvider(ownerProducer),
+                Reflection.getOrCreateKotlinClass(CoinHomeViewModel.class), new CoinHomeFragment$ViewModelStoreProvider(ownerProducer),
                 factoryProducer);
         coinHandler = new Handler() {
             @Override
@@ -330,7 +330,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         long remaining = hour - System.currentTimeMillis() % hour;
         CountdownView countdownView = (CountdownView) fragment.findCachedView(R.id.countdown_view);
         if (countdownView != null) {
-            countdownView.Q6(remaining);
+            countdownView.start(remaining);
         }
     }
 
@@ -517,7 +517,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     hostActivity = CoinHomeFragment.access$getHostActivity(CoinHomeFragment.this);
                     position = AdPositionType.CHARGE_RESULT;
                     onResult = new RewardAdLoader(rewardRef);
-                    onClose = new BindSignViews(CoinHomeFragment.this);
+                    onClose = new CoinHomeFragment$BindSignViews(CoinHomeFragment.this);
                 } else {
                     if (!ChannelRegistry.getHomeChannel().checkAuth(
                             CoinHomeFragment.access$getHostActivity(CoinHomeFragment.this))) {
@@ -529,7 +529,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     onResult = new AdRequestCallback(adType, adId);
                     onClose = new ViewUpdateCallback(CoinHomeFragment.this);
                 }
-                ICoinChannel.DefaultImpls.showChargeResult$default(coinChannel, hostActivity, position, null, onResult,
+                ICoinChannel.DefaultImpls.showSecondRewardDialog$default(coinChannel, hostActivity, position, null, onResult,
                         onClose, 4, null);
             }
         });
@@ -566,10 +566,10 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     public final void showHomePopup() {
         EventLogger.logEvent$default(StringCipher.setExtraData(""), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        pPPPQ_2 ecpmRef = new pPPPQ_2();
+        DoubleRef ecpmRef = new DoubleRef();
         Ref.ObjectRef<String> ritIdRef = new Ref.ObjectRef<>();
         ritIdRef.element = "";
-        AdDialogLauncher.INSTANCE.onReset();
+        AdDialogLauncher.instance.onReset();
         final class GuideSheetAction extends Lambda implements Function0 {
             public GuideSheetAction() {
                 super(0);
@@ -606,9 +606,9 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                         (ConstraintLayout) CoinHomeFragment.this.findCachedView(R.id.layout_root));
             }
         }
-        AdDialogLauncher.show$default(AdDialogLauncher.INSTANCE, getHostActivity(), AdPositionType.HOME_POP,
-                new GuideSheetAction(), new HomePopupDataRefresher(ecpmRef, ritIdRef),
-                new HomePopupReward(ecpmRef, ritIdRef), new FlyCoinsAction(), false, 64, null);
+        AdDialogLauncher.showAdDialog$default(AdDialogLauncher.instance, getHostActivity(), AdPositionType.HOME_POP,
+                new GuideSheetAction(), new EcpmUpdateCallback(ecpmRef, ritIdRef),
+                new CoinHomeFragment$ClaimRewardAction(ecpmRef, ritIdRef), new FlyCoinsAction(), false, 64, null);
     }
 
     @Override
@@ -677,15 +677,15 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             }
             return;
         }
-        pPPPQ_2 ecpmRef = new pPPPQ_2();
+        DoubleRef ecpmRef = new DoubleRef();
         Ref.ObjectRef<String> ritIdRef = new Ref.ObjectRef<>();
         ritIdRef.element = "";
         if (!AppPrefs.prefsEditor.isAdReady()) {
             final class SignRewardAction extends Lambda implements Function0 {
-                public final pPPPQ_2 ecpm;
+                public final DoubleRef ecpm;
                 public final Ref.ObjectRef<String> ritId;
 
-                public SignRewardAction(pPPPQ_2 ecpm, Ref.ObjectRef<String> ritId) {
+                public SignRewardAction(DoubleRef ecpm, Ref.ObjectRef<String> ritId) {
                     super(0);
                     this.ecpm = ecpm;
                     this.ritId = ritId;
@@ -718,12 +718,12 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     }
                     if (value == 1) {
                         ChannelRegistry.getCoinChannel()
-                                .requestCoinAd(StringCipher.setExtraData(""), ecpm.element, ritId.element,
-                                new ClaimSignRewardB(CoinHomeFragment.this));
+                                .requestSignRelationTask(StringCipher.setExtraData(""), ecpm.element, ritId.element,
+                                new CoinHomeFragment$ClaimSignRewardB(CoinHomeFragment.this));
                     } else {
                         ChannelRegistry.getCoinChannel()
-                                .requestCoinAd(StringCipher.setExtraData(""), ecpm.element,
-                                ritId.element, new ClaimSignReward(CoinHomeFragment.this));
+                                .requestSignRelationTask(StringCipher.setExtraData(""), ecpm.element,
+                                ritId.element, new CoinHomeFragment$ClaimSignReward(CoinHomeFragment.this));
                     }
                 }
             }
@@ -753,14 +753,14 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     }
                 }
             }
-            SignDialogHelper.INSTANCE.showSignDialog(getHostActivity(), hasSign, new SignDataRefresher(ecpmRef, ritIdRef),
+            SignDialogHelper.INSTANCE.showSignDialog(getHostActivity(), hasSign, new CoinHomeFragment$EcpmRitSetter(ecpmRef, ritIdRef),
                     new SignRewardAction(ecpmRef, ritIdRef), new SignCloseAction(onNext));
         } else {
             final class SignAdRewardAction extends Lambda implements Function0 {
-                public final pPPPQ_2 ecpm;
+                public final DoubleRef ecpm;
                 public final Ref.ObjectRef<String> ritId;
 
-                public SignAdRewardAction(pPPPQ_2 ecpm, Ref.ObjectRef<String> ritId) {
+                public SignAdRewardAction(DoubleRef ecpm, Ref.ObjectRef<String> ritId) {
                     super(0);
                     this.ecpm = ecpm;
                     this.ritId = ritId;
@@ -793,12 +793,12 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     }
                     if (value == 1) {
                         ChannelRegistry.getCoinChannel()
-                                .requestCoinAd(StringCipher.setExtraData(""), ecpm.element, ritId.element,
-                                new ClaimSignAdRewardB(CoinHomeFragment.this));
+                                .requestSignRelationTask(StringCipher.setExtraData(""), ecpm.element, ritId.element,
+                                new CoinHomeFragment$SignDataRefresherC(CoinHomeFragment.this));
                     } else {
                         ChannelRegistry.getCoinChannel()
-                                .requestCoinAd(StringCipher.setExtraData(""), ecpm.element,
-                                ritId.element, new ClaimSignAdReward(CoinHomeFragment.this));
+                                .requestSignRelationTask(StringCipher.setExtraData(""), ecpm.element,
+                                ritId.element, new CoinHomeFragment$SignRefreshListener(CoinHomeFragment.this));
                     }
                 }
             }
@@ -829,7 +829,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                 }
             }
             SignDialogHelper.INSTANCE.showSignAdDialog(getHostActivity(), hasSign,
-                    new SignAdDataRefresher(ecpmRef, ritIdRef), new SignAdRewardAction(ecpmRef, ritIdRef),
+                    new CoinHomeFragment$EcpmRitSetterB(ecpmRef, ritIdRef), new SignAdRewardAction(ecpmRef, ritIdRef),
                     new SignAdCloseAction(onNext));
         }
     }
@@ -920,7 +920,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         }
         CountdownView countdownView2 = (CountdownView) findCachedView(R.id.countdown_view);
         if (countdownView2 != null) {
-            countdownView2.Q6(remaining);
+            countdownView2.start(remaining);
         }
         registerCoinReceiver();
     }
@@ -976,12 +976,12 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             animatorSet2.start();
         }
         ofFloat.addUpdateListener(animation -> onFlyAnimatorUpdate(pathMeasure, this, imageView, toX, animation));
-        ofFloat.addListener(new AnimatorHideListener(imageView));
+        ofFloat.addListener(new CoinHomeFragment$AnimatorHideListener(imageView));
     }
 
     public final void showRewardAdInstance(int levelId, int level, double ratio, String extra) {
         ChannelRegistry.getMineChannel().showLevelAd(getContext(), levelId, level, ratio, extra,
-                EmptyBooleanCallback.INSTANCE);
+                CoinHomeFragment$EmptyBooleanCallback.INSTANCE);
     }
 
     public final void loadFlyAd(int hasNew, int hasSign, Function0<Unit> onNext) {
@@ -991,14 +991,14 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             }
             return;
         }
-        pPPPQ_2 ecpmRef = new pPPPQ_2();
+        DoubleRef ecpmRef = new DoubleRef();
         Ref.ObjectRef<String> ritIdRef = new Ref.ObjectRef<>();
         ritIdRef.element = "";
         final class BonusRewardAction extends Lambda implements Function0 {
-            public final pPPPQ_2 ecpm;
+            public final DoubleRef ecpm;
             public final Ref.ObjectRef<String> ritId;
 
-            public BonusRewardAction(pPPPQ_2 ecpm, Ref.ObjectRef<String> ritId) {
+            public BonusRewardAction(DoubleRef ecpm, Ref.ObjectRef<String> ritId) {
                 super(0);
                 this.ecpm = ecpm;
                 this.ritId = ritId;
@@ -1031,17 +1031,17 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                 }
                 if (value == 0) {
                     ChannelRegistry.getCoinChannel()
-                            .requestCoinAd(StringCipher.setExtraData(""), ecpm.element, ritId.element,
-                            new BonusRewardB(CoinHomeFragment.this));
+                            .requestSignRelationTask(StringCipher.setExtraData(""), ecpm.element, ritId.element,
+                            new CoinHomeFragment$SignDataRefresherB(CoinHomeFragment.this));
                 } else {
                     ChannelRegistry.getCoinChannel()
-                            .requestCoinAd(StringCipher.setExtraData(""), ecpm.element, ritId.element,
-                            new BonusReward(CoinHomeFragment.this));
+                            .requestSignRelationTask(StringCipher.setExtraData(""), ecpm.element, ritId.element,
+                            new CoinHomeFragment$SignDataRefresher(CoinHomeFragment.this));
                 }
             }
         }
-        BonusDialogHelper.INSTANCE.show(getHostActivity(), new BonusDataRefresher(ecpmRef, ritIdRef),
-                new BonusRewardAction(ecpmRef, ritIdRef), new OptionalCallbackInvoker(onNext));
+        BonusDialogHelper.INSTANCE.show(getHostActivity(), new CoinHomeFragment$EcpmRitSetterC(ecpmRef, ritIdRef),
+                new BonusRewardAction(ecpmRef, ritIdRef), new CoinHomeFragment$OptionalCallbackInvoker(onNext));
     }
 
     public final void requestLevelAd(Dialog dialog, int levelId, int level, double ratio) {
@@ -1104,7 +1104,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().syncCoins(coins);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(coins);
         prepareFly((ImageView) findCachedView(R.id.iv_battery), (TextView) findCachedView(R.id.tv_coins),
                 (ConstraintLayout) findCachedView(R.id.layout_root));
     }
@@ -1257,7 +1257,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             public final void invoke_2() {
                 CoinHomeFragment.access$showCoinToast(CoinHomeFragment.this);
                 CoinHomeFragment.access$showCoinAd(CoinHomeFragment.this, hasNew, hasSign,
-                        new SignFlowNext(CoinHomeFragment.this));
+                        new CoinHomeFragment$ShowSignAds(CoinHomeFragment.this));
             }
         }
         loadFlyAd(hasNew, hasSign, new SignFlowAction(hasNew, hasSign));
@@ -1352,19 +1352,19 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         super.onDestroy();
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.lottie_charging);
         if (lottieAnimationView != null) {
-            lottieAnimationView.Q6();
+            lottieAnimationView.cancelAnimation();
         }
         LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findCachedView(R.id.lottie_coin);
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.Q6();
+            lottieAnimationView2.cancelAnimation();
         }
         CountdownView countdownView = (CountdownView) findCachedView(R.id.countdown_view);
         if (countdownView != null) {
-            countdownView.qp6PpQPp();
+            countdownView.stop();
         }
         BonusDialogHelper.INSTANCE.release();
         SignDialogHelper.INSTANCE.release();
-        AdDialogLauncher.INSTANCE.destroyAd();
+        AdDialogLauncher.instance.destroyAd();
         SevenDayRewardHelper.INSTANCE.release();
         AnimatorSet animatorSet = leftBreathAnimator;
         if (animatorSet != null) {
@@ -1410,11 +1410,11 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         AppPrefs.prefsEditor.saveCoinBalance(coinBalance);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.lottie_charging);
         if (lottieAnimationView != null) {
-            lottieAnimationView.QP699Pp();
+            lottieAnimationView.pauseAnimation();
         }
         LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findCachedView(R.id.lottie_coin);
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.QP699Pp();
+            lottieAnimationView2.pauseAnimation();
         }
     }
 
@@ -1422,17 +1422,17 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.lottie_charging);
-        if (!(lottieAnimationView != null && lottieAnimationView.q6pppQPp6())) {
+        if (!(lottieAnimationView != null && lottieAnimationView.isAnimating())) {
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findCachedView(R.id.lottie_charging);
             if (lottieAnimationView2 != null) {
-                lottieAnimationView2.PQ6();
+                lottieAnimationView2.resumeAnimation();
             }
         }
         LottieAnimationView lottieAnimationView3 = (LottieAnimationView) findCachedView(R.id.lottie_coin);
-        if (!(lottieAnimationView3 != null && lottieAnimationView3.q6pppQPp6())) {
+        if (!(lottieAnimationView3 != null && lottieAnimationView3.isAnimating())) {
             LottieAnimationView lottieAnimationView4 = (LottieAnimationView) findCachedView(R.id.lottie_coin);
             if (lottieAnimationView4 != null) {
-                lottieAnimationView4.PQ6();
+                lottieAnimationView4.resumeAnimation();
             }
         }
     }
@@ -1617,8 +1617,8 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                 CoinHomeFragment.access$requestLevelAd(fragment, dialog, levelId, bean1 != null ? bean1.getLevel() : -1, 0.3);
             }
         }
-        ChannelRegistry.getCoinChannel().showWithdraw(getHostActivity(), 0.3, new WithdrawDialogAction(),
-                EmptyCallback.INSTANCE);
+        ChannelRegistry.getCoinChannel().showProgressDialog(getHostActivity(), 0.3, new WithdrawDialogAction(),
+                CoinHomeFragment$EmptyCallback.INSTANCE);
     }
 
     public View findCachedView(int id) {
@@ -1757,13 +1757,13 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     public final void claimTaskReward() {
         EventLogger.logEvent$default(StringCipher.setExtraData(""), null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 131070, null);
-        pPPPQ_2 ecpmRef = new pPPPQ_2();
+        DoubleRef ecpmRef = new DoubleRef();
         Ref.ObjectRef<String> ritIdRef = new Ref.ObjectRef<>();
         ritIdRef.element = "";
-        Q6Q_2 stateRef = new Q6Q_2();
+        IntRef stateRef = new IntRef();
         SevenDayRewardHelper.INSTANCE.warmUpAds();
-        SevenDayRewardHelper.INSTANCE.requestCoins(getHostActivity(), signDayCount, isTaskDone,
-                new SevenDayDataRefresher(ecpmRef, ritIdRef, stateRef),
+        SevenDayRewardHelper.INSTANCE.showRewardDialog(getHostActivity(), signDayCount, isTaskDone,
+                new CoinHomeFragment$EcpmClickUpdater(ecpmRef, ritIdRef, stateRef),
                 new SignInAdFlow(stateRef, this, ecpmRef, ritIdRef));
     }
 

@@ -2,7 +2,7 @@ package app.coin.home;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.PQP9Q9_2;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.Unit;
 
 import app.analytics2.ChannelRegistry;
@@ -16,9 +16,9 @@ import app.startup.init.StringCipher;
  */
 public final class RewardAdLoader extends Lambda implements Function0 {
 
-    public final PQP9Q9_2 temp;
+    public final FloatRef temp;
 
-    public RewardAdLoader(PQP9Q9_2 temp) {
+    public RewardAdLoader(FloatRef temp) {
         super(0);
         this.temp = temp;
     }
@@ -30,7 +30,7 @@ public final class RewardAdLoader extends Lambda implements Function0 {
     }
 
     public final void invokeInternal() {
-        ChannelRegistry.getCoinChannel().requestSignTask(
+        ChannelRegistry.getCoinChannel().requestRewardSignRelationTask(
             StringCipher.setExtraData(""),
             (int) temp.element,
             SignRewardCallback.INSTANCE

@@ -39,6 +39,6 @@ public final class RewardValueCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().addCoins(amount);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(amount);
     }
 }

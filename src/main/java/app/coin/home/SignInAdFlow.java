@@ -2,7 +2,7 @@ package app.coin.home;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.DoubleRef;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.Q6Q_2;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.Unit;
@@ -19,12 +19,12 @@ import app.startup.init.StringCipher;
  */
 public final class SignInAdFlow extends Lambda implements Function0 {
 
-    public final Q6Q_2 clickBtn;
+    public final IntRef clickBtn;
     public final CoinHomeFragment fragment;
     public final DoubleRef ecpm;
     public final ObjectRef<String> ritId;
 
-    public SignInAdFlow(Q6Q_2 clickBtn, CoinHomeFragment fragment, DoubleRef ecpm, ObjectRef<String> ritId) {
+    public SignInAdFlow(IntRef clickBtn, CoinHomeFragment fragment, DoubleRef ecpm, ObjectRef<String> ritId) {
         super(0);
         this.clickBtn = clickBtn;
         this.fragment = fragment;
@@ -43,15 +43,15 @@ public final class SignInAdFlow extends Lambda implements Function0 {
             StringCipher.setExtraData(""),
             null, null, null, null, null, null, null, null, null, null, 2046, null
         );
-        if (clickBtn.element > CoinHomeFragment.getSignDayCount(fragment)) {
-            ChannelRegistry.getCoinChannel().loadRewardAd(
+        if (clickBtn.element > CoinHomeFragment.access$getSignDayCount(fragment)) {
+            ChannelRegistry.getCoinChannel().requestSignRelationTask(
                 StringCipher.setExtraData(""),
                 ecpm.element,
                 ritId.element,
                 new SignInFailureCallback(fragment, clickBtn)
             );
         } else {
-            ChannelRegistry.getCoinChannel().loadRewardAd(
+            ChannelRegistry.getCoinChannel().requestSignRelationTask(
                 StringCipher.setExtraData(""),
                 ecpm.element,
                 ritId.element,

@@ -1,6 +1,6 @@
 package app.coin.home;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.Q6Q_2;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -22,9 +22,9 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 public final class SignInFailureCallback extends Lambda implements Function1 {
 
     public final CoinHomeFragment fragment;
-    public final Q6Q_2 clickBtn;
+    public final IntRef clickBtn;
 
-    public SignInFailureCallback(CoinHomeFragment fragment, Q6Q_2 clickBtn) {
+    public SignInFailureCallback(CoinHomeFragment fragment, IntRef clickBtn) {
         super(1);
         this.fragment = fragment;
         this.clickBtn = clickBtn;
@@ -37,8 +37,8 @@ public final class SignInFailureCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(SignRelationTaskBean task) {
-        CoinHomeFragment.applyTaskCount(fragment, clickBtn.element);
-        CoinHomeFragment.setTaskDone(fragment, true);
+        CoinHomeFragment.access$updateTaskCount(fragment, clickBtn.element);
+        CoinHomeFragment.access$setTaskDone(fragment, true);
         int amount = 0;
         if (task != null) {
             SignPromotionBean promotion = task.getPromotion();
@@ -56,8 +56,8 @@ public final class SignInFailureCallback extends Lambda implements Function1 {
             StringCipher.setExtraData(""),
             null, null, null, null, null, null, null, null, null, null, 2046, null
         );
-        ChannelRegistry.getCoinChannel().addCoins(amount);
-        CoinHomeFragment.prepareFlyStatic(
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(amount);
+        CoinHomeFragment.access$prepareFly(
             fragment,
             (ImageView) fragment.findCachedView(ViewIds.statusBar),
             (TextView) fragment.findCachedView(ViewIds.chipGroup),

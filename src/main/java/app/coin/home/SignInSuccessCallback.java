@@ -51,8 +51,8 @@ public final class SignInSuccessCallback extends Lambda implements Function1 {
             StringCipher.setExtraData(""),
             null, null, null, null, null, null, null, null, null, null, 2046, null
         );
-        ChannelRegistry.getCoinChannel().addCoins(amount);
-        CoinHomeFragment.prepareFlyStatic(
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(amount);
+        CoinHomeFragment.access$prepareFly(
             fragment,
             (ImageView) fragment.findCachedView(ViewIds.statusBar),
             (TextView) fragment.findCachedView(ViewIds.chipGroup),

@@ -46,6 +46,6 @@ public final class SignRewardCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().addCoins(amount);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(amount);
     }
 }

@@ -1,6 +1,6 @@
 package app.coin.home;
 
-import PQ6.qq96.pp.QP699Pp.PQ6.LazyFragment;
+import ui.fragment.LazyFragment;
 
 import android.os.Bundle;
 import android.view.View;

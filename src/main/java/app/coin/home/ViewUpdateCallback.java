@@ -27,7 +27,7 @@ public final class ViewUpdateCallback extends Lambda implements Function0 {
     public final void invokeInternal() {
         ImageView shortcut = (ImageView) fragment.findCachedView(ViewIds.statusBar);
         if (shortcut != null) {
-            CoinHomeFragment.prepareFlyStatic(
+            CoinHomeFragment.access$prepareFly(
                 fragment,
                 shortcut,
                 (TextView) fragment.findCachedView(ViewIds.chipGroup),

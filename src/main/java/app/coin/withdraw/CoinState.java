@@ -1,6 +1,6 @@
 package app.coin.withdraw;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -55,7 +55,7 @@ public final class CoinState {
     }
 
     public final void setValue(String str) {
-        p696qPP_2.qp6PpQPp(str, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(str, StringCipher.setExtraData(""));
         value = str;
     }
 

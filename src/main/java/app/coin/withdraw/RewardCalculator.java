@@ -1,9 +1,9 @@
 package app.coin.withdraw;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.qq96_2;
-import PPQ66.pQ.pQ_2;
-import PPQ66.ppqP.PQP9Q9_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.startup.init.StringCipher;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 
 public final class RewardCalculator {
     public static final CoinState computeReward(TaskInfoEntity response) {
-        p696qPP_2.qp6PpQPp(response, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(response, StringCipher.setExtraData(""));
         // the first panel of type 1 carries the current value
         PanelsItemBean item = null;
         for (PanelsItemBean panel : response.getUserInfo().getPanels()) {
@@ -44,13 +44,13 @@ public final class RewardCalculator {
             currentValue = coinState.getValue();
         }
         coinState.setValue(currentValue);
-        qq96_2<TasksItemBean> firstTasks = new qq96_2<>();
-        qq96_2<TasksItemBean> secondTasks = new qq96_2<>();
+        ObjectRef<TasksItemBean> firstTasks = new ObjectRef<>();
+        ObjectRef<TasksItemBean> secondTasks = new ObjectRef<>();
         for (TaskInfoItemBean taskInfoItemBean : response.getTaskInfo()) {
             if (firstTasks.element == null) {
                 TasksItemBean tasksItemBean2 = null;
                 for (TasksItemBean tasksItemBean : taskInfoItemBean.getTasks()) {
-                    if (p696qPP_2.QP(tasksItemBean.getTaskName(), StringCipher.setExtraData(""))) {
+                    if (Intrinsics.areEqual(tasksItemBean.getTaskName(), StringCipher.setExtraData(""))) {
                         tasksItemBean2 = tasksItemBean;
                         break;
                     }
@@ -60,7 +60,7 @@ public final class RewardCalculator {
             if (secondTasks.element == null) {
                 TasksItemBean tasksItemBean4 = null;
                 for (TasksItemBean tasksItemBean3 : taskInfoItemBean.getTasks()) {
-                    if (p696qPP_2.QP(tasksItemBean3.getTaskName(), StringCipher.setExtraData(""))) {
+                    if (Intrinsics.areEqual(tasksItemBean3.getTaskName(), StringCipher.setExtraData(""))) {
                         tasksItemBean4 = tasksItemBean3;
                         break;
                     }
@@ -113,7 +113,7 @@ public final class RewardCalculator {
                 if (withdrawInfo != null) {
                     ArrayList<WithdrawBean> daily = withdrawInfo.getDaily();
                     if (daily != null) {
-                        selectedDaily = pQ_2.Q6(daily, 0);
+                        selectedDaily = CollectionsKt.getOrNull(daily, 0);
                     }
                 }
             }
@@ -126,19 +126,19 @@ public final class RewardCalculator {
         // progress towards the limit in percent, capped at 100
         int progress = (int) (curr / limit * 100);
         CoinState.INSTANCE.setDayCount(progress <= 100 ? progress : 100);
-        RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().QP(CoinState.INSTANCE);
+        org.greenrobot.eventbus.EventBus.getDefault().post(CoinState.INSTANCE);
         return CoinState.INSTANCE;
     }
 
     public static final List<WithdrawRecord> collectRecords(ArrayList<TaskInfoItemBean> data) {
-        p696qPP_2.qp6PpQPp(data, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(data, StringCipher.setExtraData(""));
         ArrayList<WithdrawRecord> resultList = new ArrayList<>();
         Iterator<TaskInfoItemBean> it = data.iterator();
         while (it.hasNext()) {
             Iterable<TasksItemBean> tasks = it.next().getTasks();
             Collection<TasksItemBean> recordExists = new ArrayList<>();
             for (TasksItemBean task : tasks) {
-                if (PQP9Q9_2.Q6(task.getTaskName(), StringCipher.setExtraData(""), false, 2, null)) {
+                if (StringsKt.endsWith(task.getTaskName(), StringCipher.setExtraData(""), false)) {
                     recordExists.add(task);
                 }
             }
@@ -150,10 +150,10 @@ public final class RewardCalculator {
         }
         if (resultList.size() > 1) {
             // records with a negative wait time are moved to the end
-            PPQ66.pQ.PQP9Q9_2.QP(resultList, new Comparator() {
+            kotlin.collections.CollectionsKt.sortWith(resultList, new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
-                    return PPQ66.pPQPPQPq.QP_2.QP(Boolean.valueOf(((WithdrawRecord) first).getWaitSeconds() < 0),
+                    return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(((WithdrawRecord) first).getWaitSeconds() < 0),
                             Boolean.valueOf(((WithdrawRecord) second).getWaitSeconds() < 0));
                 }
             });

@@ -1,6 +1,6 @@
 package app.coin.withdraw;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -13,8 +13,8 @@ public final class WithdrawRecord {
 
     public WithdrawRecord(long time, boolean doubleFlag, String startHour, int waitSeconds, String taskName) {
         super();
-        p696qPP_2.qp6PpQPp(startHour, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(taskName, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(startHour, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(taskName, StringCipher.setExtraData(""));
         this.time = time;
         this.doubleFlag = doubleFlag;
         this.startHour = startHour;
@@ -45,13 +45,13 @@ public final class WithdrawRecord {
         if (doubleFlag != that.doubleFlag) {
             return false;
         }
-        if (!p696qPP_2.QP(startHour, that.startHour)) {
+        if (!Intrinsics.areEqual(startHour, that.startHour)) {
             return false;
         }
         if (waitSeconds != that.waitSeconds) {
             return false;
         }
-        if (!p696qPP_2.QP(taskName, that.taskName)) {
+        if (!Intrinsics.areEqual(taskName, that.taskName)) {
             return false;
         }
         return true;

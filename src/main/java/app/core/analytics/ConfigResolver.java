@@ -1,6 +1,6 @@
 package app.core.analytics;
 
-import PPQ66.ppqP.PQP9Q9_2;
+import kotlin.text.StringsKt;
 
 import app.core.util.strings.StringDecoder;
 
@@ -87,7 +87,7 @@ public final class ConfigResolver {
             String extra14,
             String extra15) {
         // Only events with a non-blank name are logged.
-        if (eventName == null || PQP9Q9_2.QP(eventName) || eventName.length() == 0) {
+        if (eventName == null || StringsKt.isBlank(eventName) || eventName.length() == 0) {
             return;
         }
         Bundle bundle = new Bundle();

@@ -40,7 +40,7 @@ public final class AgreementDialog extends BaseDialog {
 
     // The content view is inflated before super() because the base dialog takes it as an argument.
     private static View inflateView(Context context) {
-        View root = LayoutInflater.from(context).inflate(ResourceIdsSetB.idC, new FrameLayout(context));
+        View root = LayoutInflater.from(context).inflate(ResourceIdsSetB.welcome_icon, new FrameLayout(context));
         return root;
     }
 
@@ -63,8 +63,8 @@ public final class AgreementDialog extends BaseDialog {
     }
 
     public final void bindViews() {
-        confirmView = (TextView) findViewById(ResourceIdsSetC.idB);
-        cancelView = (TextView) findViewById(ResourceIdsSetC.idG);
+        confirmView = (TextView) findViewById(ResourceIdsSetC.application_icon_notification);
+        cancelView = (TextView) findViewById(ResourceIdsSetC.listing_icon);
         TextView confirmView = this.confirmView;
         if (confirmView != null) {
             confirmView.setOnClickListener(v -> onConfirmClick(this, v));
@@ -77,39 +77,39 @@ public final class AgreementDialog extends BaseDialog {
     }
 
     public final SpannableString buildAgreementText() {
-        String source = getContext().getString(ResourceIdsSetA.idC);
+        String source = getContext().getString(ResourceIdsSetA.welcome_icon);
         SpannableString spannable = new SpannableString(source);
-        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idA)), 10, 18, 33);
-        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idA)), 3, 9, 33);
+        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_background_tint)), 10, 18, 33);
+        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_background_tint)), 3, 9, 33);
         spannable.setSpan(new StyleSpan(1), 10, 18, 33);
         spannable.setSpan(new StyleSpan(1), 3, 9, 33);
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.idD)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getAgreementUrl()).navigation();
+                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.signin_top_icon)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getAppName()).navigation();
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idB));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_accent_tint));
             }
         }, 10, 18, 33);
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.idA)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getPolicyUrl()).navigation();
+                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.login_logo)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getVersionName()).navigation();
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idB));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_accent_tint));
             }
         }, 3, 9, 33);
         return spannable;
     }
 
     public final void setupLinkText() {
-        TextView contentView = (TextView) findViewById(ResourceIdsSetC.idF);
+        TextView contentView = (TextView) findViewById(ResourceIdsSetC.no_listings);
         contentView.setText(buildAgreementText());
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -43,7 +43,7 @@ public final class AgreementWindowDialog extends BaseDialog {
 
     // The content view is inflated before super() because the base dialog takes it as an argument.
     private static View inflateView(Context context) {
-        View root = LayoutInflater.from(context).inflate(ResourceIdsSetB.idB, new FrameLayout(context));
+        View root = LayoutInflater.from(context).inflate(ResourceIdsSetB.loading_logo, new FrameLayout(context));
         return root;
     }
 
@@ -75,8 +75,8 @@ public final class AgreementWindowDialog extends BaseDialog {
         setCancelable(false);
     }
     public final void bindViews() {
-        confirmView = (TextView) findViewById(ResourceIdsSetC.idB);
-        cancelView = (TextView) findViewById(ResourceIdsSetC.idG);
+        confirmView = (TextView) findViewById(ResourceIdsSetC.application_icon_notification);
+        cancelView = (TextView) findViewById(ResourceIdsSetC.listing_icon);
         TextView confirmView = this.confirmView;
         if (confirmView != null) {
             confirmView.setOnClickListener(v -> onConfirmClick(this, v));
@@ -90,41 +90,41 @@ public final class AgreementWindowDialog extends BaseDialog {
 
     public final SpannableString buildAgreementText() {
         String source ;
-        source = getContext().getString(ResourceIdsSetA.idB);
+        source = getContext().getString(ResourceIdsSetA.loading_logo);
         SpannableString spannable = new SpannableString(source);
 
-        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idA)), 137, 145, 33);
-        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idA)), 130, 136, 33);
+        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_background_tint)), 137, 145, 33);
+        spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_background_tint)), 130, 136, 33);
         spannable.setSpan(new StyleSpan(1), 137, 145, 33);
         spannable.setSpan(new StyleSpan(1), 130, 136, 33);
 
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.idD)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getAgreementUrl()).navigation();
+                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.signin_top_icon)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getAppName()).navigation();
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idB));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_accent_tint));
             }
         }, 137, 145, 33);
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.idA)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getPolicyUrl()).navigation();
+                ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), getContext().getString(ResourceIdsSetA.login_logo)).withString(StringCipher.setExtraData(""), ChannelRegistry.getWpChannel().getVersionName()).navigation();
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.idB));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(getContext(), ResourceIdsSetD.theme_accent_tint));
             }
         }, 130, 136, 33);
         return spannable;
     }
 
     public final void setupLinkText() {
-        TextView contentView = (TextView) findViewById(ResourceIdsSetC.idF);
+        TextView contentView = (TextView) findViewById(ResourceIdsSetC.no_listings);
         contentView.setText(buildAgreementText());
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
     }

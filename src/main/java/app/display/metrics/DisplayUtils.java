@@ -1,7 +1,7 @@
 package app.display.metrics;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.startup.init.StringCipher;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ public final class DisplayUtils {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(q9P9q9Q9_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final int getScreenWidth(Context context) {
-            p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
             Object systemService = context.getSystemService(StringCipher.setExtraData(""));
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;
@@ -36,7 +36,7 @@ public final class DisplayUtils {
         }
 
         public final int getScreenHeight(Context context) {
-            p696qPP_2.qp6PpQPp(context, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
             Object systemService = context.getSystemService(StringCipher.setExtraData(""));
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;

@@ -22,7 +22,7 @@ public final class HeaderInjector implements Interceptor {
     // Adds the call's header parameters, with trimmed names, to the request.
     public Request injectHeaders(Request request) {
         Map<String, String> oldHeaders = null;
-        RequestCall.BuilderBean paramsEntity = params.getParams().getParams2();
+        RequestCall.Params paramsEntity = params.getParams().getParams2();
         if (paramsEntity != null) {
             oldHeaders = paramsEntity.getStringParams();
         }

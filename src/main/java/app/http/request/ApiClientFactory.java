@@ -1,8 +1,8 @@
 package app.http.request;
 
-import PPQ66.qQQ_2;
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import okhttp3.OkHttpClient;
 
 import app.http.interceptor.LoggingInterceptor;
 import app.startup.init.StringCipher;
-import pPPPQ.pPPPQ_2;
-import pPPPQ.q9P9q9Q9_2;
-import pPPPQ.pQ.Q6.p9_2;
+import retrofit2.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class ApiClientFactory {
 
@@ -26,7 +26,7 @@ public final class ApiClientFactory {
 
     public OkHttpClient client;
 
-    public List<q9P9q9Q9_2.QP_2> listeners;
+    public List<CallAdapter.Factory> listeners;
 
     public RequestHandler handler;
 
@@ -35,18 +35,18 @@ public final class ApiClientFactory {
     public static volatile ApiClientFactory instance;
 
     public ApiClientFactory() {
-        this.lazyApi = qQQ_2.QP(new QP_2<pPPPQ_2>() {
+        this.lazyApi = LazyKt.lazy(new Function0<Retrofit>() {
 
             @Override
-            public final pPPPQ_2 invoke() {
-                pPPPQ_2 service;
-                pPPPQ_2.Q6_2 b = new pPPPQ_2.Q6_2();
+            public final Retrofit invoke() {
+                Retrofit service;
+                Retrofit.Builder b = new Retrofit.Builder();
                 String baseUrl = ApiClientFactory.this.baseUrl;
                 if (baseUrl == null) {
-                    p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                     throw null;
                 }
-                b.QP(baseUrl);
+                b.baseUrl(baseUrl);
                 ApiClientFactory apiClientFactory = ApiClientFactory.this;
                 OkHttpClient okHttpClient = apiClientFactory.client;
                 if (okHttpClient == null) {
@@ -55,7 +55,7 @@ public final class ApiClientFactory {
                 apiClientFactory.client = okHttpClient;
 
                 OkHttpClient newOk = apiClientFactory.client;
-                p696qPP_2.QP(newOk);
+                Intrinsics.checkNotNull(newOk);
                 OkHttpClient.Builder builder = newOk.newBuilder();
                 Iterator interceptors = ApiClientFactory.this.interceptors.iterator();
                 while (interceptors.hasNext()) {
@@ -64,24 +64,24 @@ public final class ApiClientFactory {
                 }
                 builder.addInterceptor(new LoggingInterceptor());
                 apiClientFactory.client = builder.build();
-                b.QP((Call.Factory) apiClientFactory.client);
+                b.callFactory((Call.Factory) apiClientFactory.client);
                 Iterable iterable = listeners;
                 if (iterable != null) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        q9P9q9Q9_2.QP_2 listener = (q9P9q9Q9_2.QP_2) it.next();
-                        b.QP(listener);
+                        CallAdapter.Factory listener = (CallAdapter.Factory) it.next();
+                        b.addCallAdapterFactory(listener);
                     }
                 }
-                b.QP(p9_2.QP());
-                b.QP(pPPPQ.pQ.QP.QP_2.QP());
-                service = b.QP();
+                b.addConverterFactory(ScalarsConverterFactory.create());
+                b.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                service = b.build();
                 return service;
             }
         });
     }
 
-    public final pPPPQ_2 getService() {
+    public final Retrofit getService() {
         return getApi();
     }
 
@@ -99,12 +99,12 @@ public final class ApiClientFactory {
         return client;
     }
 
-    public final void setListeners(List<q9P9q9Q9_2.QP_2> listeners) {
+    public final void setListeners(List<CallAdapter.Factory> listeners) {
         this.listeners = listeners;
     }
 
     public final void setBaseUrl(String baseUrl) {
-        p696qPP_2.qp6PpQPp(baseUrl, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(baseUrl, StringCipher.setExtraData(""));
         this.baseUrl = baseUrl;
     }
 
@@ -112,13 +112,13 @@ public final class ApiClientFactory {
         return handler;
     }
 
-    public final pPPPQ_2 getApi() {
+    public final Retrofit getApi() {
         Object value = lazyApi.getValue();
-        p696qPP_2.Q6(value, StringCipher.setExtraData(""));
-        return (pPPPQ_2) value;
+        Intrinsics.checkNotNullExpressionValue(value, StringCipher.setExtraData(""));
+        return (Retrofit) value;
     }
 
-    public final PPQ66.q9P9q9Q9_2 lazyApi;
+    public final kotlin.Lazy lazyApi;
 
     public static final class Companion {
 

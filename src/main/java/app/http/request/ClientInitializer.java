@@ -1,6 +1,6 @@
 package app.http.request;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,7 +19,7 @@ public final class ClientInitializer {
     public static final class Installer {
         // Only the first call hands the request's settings to the shared factory.
         public final void install(HttpRequest request) {
-            p696qPP_2.qp6PpQPp(request, StringCipher.setExtraData("LSNNICwoXwok"));
+            Intrinsics.checkNotNullParameter(request, StringCipher.setExtraData("LSNNICwoXwok"));
             if (!ClientInitializer.getInstalled().get()) {
                 ApiClientFactory factory = ApiClientFactory.Companion.getInstance();
                 factory.setBaseUrl(request.getUrl());

@@ -1,7 +1,7 @@
 package app.http.request;
 
-import PPQ66.Q6Q_2;
-import PPQ66.Q6PqQP.qp6PpQPp.Ppqpq_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.http.call.RequestCall;
 
 public interface RequestHandler {
@@ -9,6 +9,6 @@ public interface RequestHandler {
     public <T> boolean fail(RequestCall<T> call, int errCode, String errMsg);
 
     public <T> boolean succeed(
-            RequestCall<T> call, T body, Ppqpq_2<? super T, ? super Integer, ? super String,
-                    Q6Q_2> action);
+            RequestCall<T> call, T body, Function3<? super T, ? super Integer, ? super String,
+                    Unit> action);
 }

@@ -1,6 +1,6 @@
 package app.info.list;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.me.core.ui.list.ItemData;
 
@@ -23,7 +23,7 @@ public final class DividerItem implements ItemData {
         public Companion() {
         }
 
-        public Companion(q9P9q9Q9_2 syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
     }

@@ -1,9 +1,9 @@
 package app.info.list;
 
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
-import PPQ66.pQ.Ppqpq_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import feature.me.core.ui.Colors;
 import feature.me.core.ui.EventSink;
@@ -36,36 +36,36 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
 
     @Override
     public InfoListBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        p696qPP_2.qp6PpQPp(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         InfoListBinding inflate = InfoListBinding.inflate(inflater, parent, false);
-        p696qPP_2.Q6(inflate, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(InfoListBinding infoListBinding, Bundle bundle) {
-        p696qPP_2.qp6PpQPp(infoListBinding, "binding");
+        Intrinsics.checkNotNullParameter(infoListBinding, "binding");
         RecyclerView recyclerView = infoListBinding.recyclerView;
         // Orientation 1 is LinearLayoutManager.VERTICAL; false keeps the normal top-to-bottom
         // order.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-        PQ6.pQ.QP.QP_2.qpp9Q9QPQ_2<PQ6.pQ.QP.Q6_2.QP_2> dividerBuilder = new PQ6.pQ.QP.Q6_2.QP_2(recyclerView.getContext());
+        com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.Builder<com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder> dividerBuilder = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(recyclerView.getContext());
         Context dividerContext = recyclerView.getContext();
-        p696qPP_2.Q6(dividerContext, "context");
+        Intrinsics.checkNotNullExpressionValue(dividerContext, "context");
         // The (int) cast truncates toward zero, so a result of 1.5 gives 1 and anything under 1
         // gives 0.
-        dividerBuilder.Q6((int) DimenUtils.dp(dividerContext, 0.5f));
-        dividerBuilder.QP(ContextCompat.getColor(recyclerView.getContext(), Colors.divider));
-        recyclerView.addItemDecoration(((PQ6.pQ.QP.Q6_2.QP_2) dividerBuilder).Q6());
+        dividerBuilder.size((int) DimenUtils.dp(dividerContext, 0.5f));
+        dividerBuilder.color(ContextCompat.getColor(recyclerView.getContext(), Colors.divider));
+        recyclerView.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder).build());
         // Rows are added in display order; the two manifest rows are optional and sit between the
         // fixed rows.
-        List arrayList = Ppqpq_2.QP();
+        List arrayList = CollectionsKt.createListBuilder();
         arrayList.add(new ServiceDescriptor());
         arrayList.add(new DividerItem());
         // The manifest entries are only listed when a URL is configured.
         AppConfigurationProvider companion = AppConfigurationProvider.Companion.getInstance();
         Context context = recyclerView.getContext();
-        p696qPP_2.Q6(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String providePersonalInfoManifestUrl = companion.providePersonalInfoManifestUrl(context);
         boolean z = true;
         // A null or empty URL leaves the row out instead of adding a row that would open nothing.
@@ -77,7 +77,7 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
         }
         AppConfigurationProvider companion2 = AppConfigurationProvider.Companion.getInstance();
         Context context2 = recyclerView.getContext();
-        p696qPP_2.Q6(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         String provideThirdPartyInfoManifestUrl = companion2.provideThirdPartyInfoManifestUrl(context2);
         boolean z2 = true;
         // Same rule as the personal-info URL: null or empty means no row.
@@ -90,14 +90,14 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
         arrayList.add(new TextItem());
         arrayList.add(new SpaceItem());
         // The adapter holds this list for its whole life; rows never change after this point.
-        recyclerView.setAdapter(new InfoAdapter(Ppqpq_2.QP(arrayList)));
+        recyclerView.setAdapter(new InfoAdapter(CollectionsKt.build(arrayList)));
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(q9P9q9Q9_2 syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
 
@@ -121,7 +121,7 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
         public final List<ItemData> items;
 
         public InfoAdapter(List<? extends ItemData> itemDataList) {
-            p696qPP_2.qp6PpQPp(itemDataList, "itemDataList");
+            Intrinsics.checkNotNullParameter(itemDataList, "itemDataList");
             this.items = (List<ItemData>) itemDataList;
         }
 
@@ -137,7 +137,7 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
 
         @Override
         public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            p696qPP_2.qp6PpQPp(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // Only view types 1 to 6 are handled; any other value throws, so a new item type needs
             // a case here.
             switch (i) {
@@ -154,15 +154,15 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
                 case 6:
                     return ProviderConfig.Companion.create(viewGroup);
                 default:
-                    String message = p696qPP_2.QP("Unknown viewType: ", Integer.valueOf(i));
+                    String message = Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(i));
                     throw new IllegalStateException(message.toString());
             }
         }
 
         @Override
         public void onBindViewHolder(ItemHolder itemHolder, int i) {
-            qqpQp_2 clickAction;
-            p696qPP_2.qp6PpQPp(itemHolder, "holder");
+            Function1 clickAction;
+            Intrinsics.checkNotNullParameter(itemHolder, "holder");
             Context context = itemHolder.getContext();
             ItemData itemData = this.items.get(i);
             // The instanceof checks pick the click action by item class; the view type is not used
@@ -192,7 +192,7 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
             } else if (itemData instanceof SpaceItem) {
                 clickAction = new OpenAboutUsAction(context);
             } else {
-                String message = p696qPP_2.QP("Unknown itemData: ", itemData);
+                String message = Intrinsics.stringPlus("Unknown itemData: ", itemData);
                 throw new IllegalStateException(message.toString());
             }
             itemHolder.setClickListener(clickAction);

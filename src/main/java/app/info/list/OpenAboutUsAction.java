@@ -1,9 +1,9 @@
 package app.info.list;
 
-import PPQ66.Q6Q_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;
@@ -13,7 +13,7 @@ import org.brilaria.leblanc.base.me.AboutUsActivity;
 /**
  * Opens the About Us screen; the clicked view is only null-checked.
  */
-public final class OpenAboutUsAction extends p9pp_2 implements qqpQp_2 {
+public final class OpenAboutUsAction extends Lambda implements Function1 {
     public final Context context;
 
     public OpenAboutUsAction(Context context) {
@@ -24,11 +24,11 @@ public final class OpenAboutUsAction extends p9pp_2 implements qqpQp_2 {
     @Override
     public Object invoke(Object o) {
         invoke((View) o);
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View it) {
-        p696qPP_2.qp6PpQPp(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AboutUsActivity.Companion.start(context);
     }
 }

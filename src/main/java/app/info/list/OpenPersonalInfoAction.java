@@ -1,9 +1,9 @@
 package app.info.list;
 
-import PPQ66.Q6Q_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import feature.me.core.ui.list.ItemData;
 
@@ -15,7 +15,7 @@ import org.brilaria.leblanc.base.WebActivity;
 /**
  * Opens the personal info manifest URL held by the bound row.
  */
-public final class OpenPersonalInfoAction extends p9pp_2 implements qqpQp_2 {
+public final class OpenPersonalInfoAction extends Lambda implements Function1 {
     public final Context context;
     public final ItemData itemData;
 
@@ -28,11 +28,11 @@ public final class OpenPersonalInfoAction extends p9pp_2 implements qqpQp_2 {
     @Override
     public Object invoke(Object o) {
         invoke((View) o);
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View it) {
-        p696qPP_2.qp6PpQPp(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // itemData must be an HttpException or this cast throws; the adapter only passes one for
         // that row.
         WebActivity.Companion.start(context, ((HttpException) itemData).getUrl());

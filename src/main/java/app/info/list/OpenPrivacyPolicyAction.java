@@ -1,9 +1,9 @@
 package app.info.list;
 
-import PPQ66.Q6Q_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;
@@ -15,7 +15,7 @@ import org.brilaria.leblanc.base.WebActivity;
  * Opens the privacy policy URL from AppConfigurationProvider. The URL is looked up on each click,
  * not when the action is made.
  */
-public final class OpenPrivacyPolicyAction extends p9pp_2 implements qqpQp_2 {
+public final class OpenPrivacyPolicyAction extends Lambda implements Function1 {
     public final Context context;
 
     public OpenPrivacyPolicyAction(Context context) {
@@ -27,11 +27,11 @@ public final class OpenPrivacyPolicyAction extends p9pp_2 implements qqpQp_2 {
     public Object invoke(Object o) {
         // The argument must be a View or the cast throws ClassCastException.
         invoke((View) o);
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(View it) {
-        p696qPP_2.qp6PpQPp(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         WebActivity.Companion.start(context, AppConfigurationProvider.Companion.getInstance().providePrivacyPolicyUrl(context));
     }
 }

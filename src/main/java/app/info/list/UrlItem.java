@@ -1,7 +1,7 @@
 package app.info.list;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.me.core.ui.list.ItemData;
 
@@ -18,7 +18,7 @@ public final class UrlItem implements ItemData {
 
     public UrlItem(String str) {
         // A null url is rejected here; callers skip empty URLs before building the row.
-        p696qPP_2.qp6PpQPp(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 
@@ -35,7 +35,7 @@ public final class UrlItem implements ItemData {
         public Companion() {
         }
 
-        public Companion(q9P9q9Q9_2 syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.main.callback.result.ResultCallback;
-import app.main.common.net.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import account.AccountStore;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;

@@ -1,6 +1,6 @@
 package app.mine.coin;
 
-import account.env.context.AppContext;
+import app.base.context.AppContext;
 import app.login.core.flow.LoginConfig;
 
 import app.startup.init.StringCipher;

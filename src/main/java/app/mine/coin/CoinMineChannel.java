@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import account.env.context.AppContext;
+import app.base.context.AppContext;
 import account.sdk.core.AccountSdk;
 import app.login.core.flow.ErrorCallback;
 import app.login.core.flow.LoginConfig;
@@ -12,13 +12,13 @@ import app.login.core.flow.LoginRequest;
 import account.sdk.session.AccountRecord;
 import app.net.util.SignedRequestBuilder;
 import account.query.AccountQuery;
-import account.sdk.core.ui.AccountLoginLauncher;
+import app.account.core.flow.LoginFlow;
 import account.sdk.core.ui.LogoutHelper;
 
 import app.bind.phone.state.check.PhoneBindingChecker;
 import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
-import app.main.feature.lifecycle.context.provider.AppContextProvider;
+import app.startup.context.provider.impl.AppContextProvider;
 import app.ui.res2.Flags;
 import app.net.promotion.PromotionInfoRequest;
 import app.net.promotion.TaskRelationRequest;
@@ -34,7 +34,7 @@ import com.weldeza.bridge.coin.ICoinChannel;
 import com.weldeza.bridge.mine.IMineChannel;
 import com.weldeza.bridge.mine.bean.AccountInfo;
 
-@Route(path = "")
+@Route(path = "/mine/IMineChannel")
 public final class CoinMineChannel implements IMineChannel {
 
     public final ErrorCallback messageHandler = new ToastMessageHandler();
@@ -49,11 +49,11 @@ public final class CoinMineChannel implements IMineChannel {
     }
 
     public static final void submitSignTaskFor(CoinMineChannel channel, Context context, int levelId, int level, double amount, String ritId, AccountInfo accountInfo, Function1 callback) {
-        channel.submitSignTask(context, levelId, level, amount, ritId, accountInfo, callback);
+        channel.requestSimpleWithdrawRelation(context, levelId, level, amount, ritId, accountInfo, callback);
     }
 
     public static final void submitNamedSignTaskFor(CoinMineChannel channel, Context context, int levelId, int level, double amount, String ritId, AccountInfo accountInfo, String taskName, Function1 callback) {
-        channel.submitNamedSignTask(context, levelId, level, amount, ritId, accountInfo, taskName, callback);
+        channel.requestSignRelationWithdraw(context, levelId, level, amount, ritId, accountInfo, taskName, callback);
     }
 
     public boolean isPhoneBound() {
@@ -88,7 +88,7 @@ public final class CoinMineChannel implements IMineChannel {
         String nickName = accountInfo.getNickName();
         String safeNickName = nickName == null ? "" : nickName;
         String mobile = accountInfo.getMobile();
-        channel.submitSignTask(amount, ritId, safeNickName, mobile == null ? "" : mobile, String.valueOf(level), levelId, new SignRelationCallback(context, callback, this, amount));
+        channel.requestSimpleWithdrawRelation(amount, ritId, safeNickName, mobile == null ? "" : mobile, String.valueOf(level), levelId, new SignRelationCallback(context, callback, this, amount));
     }
 
     public final void submitNamedSignTask(Context context, int levelId, int level, double amount, String rituId, AccountInfo accountInfo, String taskName, Function1<? super Boolean, Unit> callback) {
@@ -97,7 +97,7 @@ public final class CoinMineChannel implements IMineChannel {
         String nickName = accountInfo.getNickName();
         String safeNickName = nickName == null ? "" : nickName;
         String mobile = accountInfo.getMobile();
-        channel.submitNamedSignTask(amount, ritId, safeNickName, mobile == null ? "" : mobile, String.valueOf(level), levelId, taskName, new SignRelationCheck(context, callback, this, amount));
+        channel.requestSignRelationWithdraw(amount, ritId, safeNickName, mobile == null ? "" : mobile, String.valueOf(level), levelId, taskName, new SignRelationCheck(context, callback, this, amount));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class CoinMineChannel implements IMineChannel {
     @Override
     public void showLoginPage(Activity activity, Function1<? super Boolean, Unit> callback) {
         if (activity != null) {
-            new AccountLoginLauncher(activity).launch(new LoginListener(callback));
+            new LoginFlow(activity).login(new LoginListener(callback));
         } else if (callback != null) {
             callback.invoke(false);
         }

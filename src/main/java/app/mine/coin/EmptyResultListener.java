@@ -1,10 +1,10 @@
 package app.mine.coin;
 
-import account.sdk.core.login.flow.ResultListener;
+import app.login.core.flow.ResultCallback;
 
 import android.os.Bundle;
 
-public final class EmptyResultListener implements ResultListener {
+public final class EmptyResultListener implements ResultCallback {
     @Override
     public void onResult(int code, Bundle bundle) {
     }

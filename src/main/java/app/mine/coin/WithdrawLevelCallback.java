@@ -3,7 +3,7 @@ package app.mine.coin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.main.common.net.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.main.http.client.callback.BaseResultCallback;
 
 import com.weldeza.bridge.coin.WithdrawBean;

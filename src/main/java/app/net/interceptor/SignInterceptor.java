@@ -2,7 +2,7 @@ package app.net.interceptor;
 
 import app.net.util.SignFieldReader;
 import app.net.util.SignedRequestBuilder;
-import app.net.util.UserAgentBuilder;
+import net.calnovan.NetworkUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ public class SignInterceptor extends ResponseBodyHandler {
     }
 
     @Override
-    public Request signRequest(Request request) {
+    public Request convert(Request request) {
         Request.Builder newBuilder = request.newBuilder();
         AccountRecord account = this.account;
         if (account == null) {
@@ -69,7 +69,7 @@ public class SignInterceptor extends ResponseBodyHandler {
             }
             newBuilder.header(StringCipher.setExtraData(""), extraData);
         }
-        newBuilder.header(StringCipher.setExtraData(""), UserAgentBuilder.getUserAgent());
+        newBuilder.header(StringCipher.setExtraData(""), NetworkUtils.getUserAgent(this.context));
         return newBuilder.build();
     }
 }

@@ -1,7 +1,7 @@
 package app.net.promotion;
 
-import app.main.module.util.StringDecoder;
-import app.main.net.model.response.ApiResponse;
+import app.startup.init.StringCipher;
+import app.core.data.remote.model.ApiResponse;
 import app.network.api.BaseTaskRequest;
 
 import android.util.ArrayMap;
@@ -16,11 +16,11 @@ public final class DefaultRelationRequest extends BaseTaskRequest<WithdrawEntity
     @Override
     public Call<ApiResponse<WithdrawEntity>> buildCall(Retrofit client) {
         final PromotionApi api = client.create(PromotionApi.class);
-        return api.getTaskRelationStatus(newParams());
+        return api.getTaskRelationStatus(buildParams());
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> params) {
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        params.put(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
     }
 }

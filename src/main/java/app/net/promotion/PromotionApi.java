@@ -2,26 +2,26 @@ package app.net.promotion;
 
 import android.util.ArrayMap;
 
-import app.main.net.model.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;
 import com.weldeza.stepcount.mine.bean.WithdrawEntity;
 
-import pPPPQ.pPQPPQPq.QP_2;
-import pPPPQ.pPQPPQPq.qqpQp_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
 public interface PromotionApi {
-    @qqpQp_2("/promotion/task/relation_status")
+    @POST("/promotion/task/relation_status")
     Call<ApiResponse<WithdrawEntity>> getTaskRelationStatus(
-            @QP_2
+            @Body
             ArrayMap<String, Object> params
     );
 
-    @qqpQp_2("/promotion/basic")
+    @POST("/promotion/basic")
     Call<ApiResponse<AccountInfo>> getBasicPromotion(
-            @QP_2
+            @Body
             ArrayMap<String, Object> params
     );
 }

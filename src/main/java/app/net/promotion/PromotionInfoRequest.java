@@ -1,6 +1,6 @@
 package app.net.promotion;
 
-import app.main.net.model.response.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.network.api.BaseTaskRequest;
 
 import com.weldeza.bridge.mine.bean.AccountInfo;
@@ -13,6 +13,6 @@ public final class PromotionInfoRequest extends BaseTaskRequest<AccountInfo> {
     @Override
     public Call<ApiResponse<AccountInfo>> buildCall(Retrofit client) {
         final PromotionApi api = client.create(PromotionApi.class);
-        return api.getBasicPromotion(newParams());
+        return api.getBasicPromotion(buildParams());
     }
 }

@@ -1,7 +1,6 @@
 package app.network.api
 
 import app.analytics2.ChannelRegistry
-import app.network.common.system.app.context.ContextHolder
 import app.startup.init.StringCipher
 import app.http.request.ApiClientFactory
 import app.http.request.RequestHandler
@@ -11,7 +10,7 @@ import app.net.callback.BaseCallback
 import request.task.Task
 import account.sdk.core.AccountSdk
 import app.net.util.RequestParams
-import sdk.common.app.AppContext
+import app.base.context.AppContext
 import app.util2.CryptoUtil
 import app.util2.SecureEncoder
 import app.util2.SignHelper
@@ -83,7 +82,7 @@ abstract class BaseApi<T> : EventSink<T> {
         }
     }
 
-    private var currentCall: RequestHandler? = ApiClientFactory.getInstance().getHandler()
+    private var currentCall: RequestHandler? = ApiClientFactory.Companion.getInstance().getHandler()
 
     /**
      * 包装业务回调：先交给 handler 处理，handler 未处理时再回调业务层。
@@ -91,17 +90,17 @@ abstract class BaseApi<T> : EventSink<T> {
     private val responseCallback = object : ResultCallback<T> {
         override fun onError(result: T, code: Int, message: String?) {
             val handler = currentCall
-            if (handler == null || !handler.onError(requestCall, code, message)) {
+            if (handler == null || !handler.fail(requestCall, code, message)) {
                 callback.onError(result, code, message)
             }
         }
 
         override fun onResult(result: T) {
             val handler = currentCall
-            if (handler == null || !handler.onResult(requestCall, result) { data, code, message ->
+            if (handler == null || !handler.succeed(requestCall, result) { data, code, message ->
                     callback.onError(data, code, message)
                 }) {
-                val filter = requestCall.getParams().getFilter()
+                val filter = requestCall.getParams().getCallback()
                 if (filter != null && filter.isValid()) {
                     filter.setBody(result)
                     callback.onResult(result)
@@ -112,7 +111,7 @@ abstract class BaseApi<T> : EventSink<T> {
         }
     }
 
-    protected open fun getFilter(): RequestCall.Filter? = null
+    protected open fun getFilter(): RequestCall.Response? = null
 
     protected open fun getHandler(): RequestCall.Stub? = null
 
@@ -149,7 +148,7 @@ abstract class BaseApi<T> : EventSink<T> {
     override fun enqueue(callback: ResultCallback<T>) {
         this.callback = callback
         call = createCall()
-        requestCall.setCallback(responseCallback)
+        requestCall.enqueue(responseCallback)
         call.start(requestCall)
     }
 
@@ -177,8 +176,8 @@ abstract class BaseApi<T> : EventSink<T> {
             temp.append(StringCipher.setExtraData(""))
         }
         val signText = temp.removeSuffix(StringCipher.setExtraData(""))
-        val context = ContextHolder.getContext()!!
-        val signature = ChannelRegistry.getMineChannel().encode(context, signText.toString())
+        val context = AppContext.getContext()!!
+        val signature = ChannelRegistry.getMineChannel().getUserToken(context, signText.toString())
         if (!signature.isNullOrEmpty()) {
             header[StringCipher.setExtraData("")] = signature
         }
@@ -208,14 +207,14 @@ abstract class BaseApi<T> : EventSink<T> {
         val stub = getHandler()
         val filter = getFilter()
         holder.setParams(params)
-        bodyParams = params.getParams()
-        params.setUrl(params.getUrl())
+        bodyParams = params.getObjectParams()
+        params.setTag(params.getTag())
         if (params.isEnabled()) {
             addCommonParams(bodyParams)
         }
-        addSignature(params.getHeaders())
-        holder.setStub(stub)
-        holder.setFilter(filter)
+        addSignature(params.getStringParams())
+        holder.setFactory(stub)
+        holder.setCallback(filter)
         requestBody = holder
         return holder
     }

@@ -31,7 +31,7 @@ public abstract class JsonResponseHandler<T> implements ResponseParser<T> {
                 return parse(body);
             } else {
                 if (AccountSdk.getExceptionHandler() != null) {
-                    AccountSdk.getExceptionHandler().handleError(context, errorCode, errorMessage);
+                    AccountSdk.getExceptionHandler().onError(context, errorCode, errorMessage);
                 }
                 throw new HttpException(errorCode, errorMessage);
             }

@@ -133,7 +133,7 @@ public class OkHttpRequest extends RequestBase<RequestBody> {
                 Bundle params = new Bundle();
                 params.putString(StringCipher.setExtraData(""), builder.url);
                 params.putString(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
-                AccountSdk.getParser().logEvent(67244149, params);
+                AccountSdk.getParser().onResult(67244149, params);
             }
             if (builder.processors != null) {
                 for (Converter processor : builder.processors) {

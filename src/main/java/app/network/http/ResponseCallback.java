@@ -42,7 +42,7 @@ public class ResponseCallback implements Callback {
             params.putString(StringCipher.setExtraData(""), request.builder.url);
             params.putString(StringCipher.setExtraData(""), e.getMessage());
 
-            AccountSdk.getParser().logEvent(67244149, params);
+            AccountSdk.getParser().onResult(67244149, params);
         }
     }
 
@@ -85,7 +85,7 @@ public class ResponseCallback implements Callback {
             Bundle params = new Bundle();
             params.putString(StringCipher.setExtraData(""), request.builder.url);
             params.putString(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
-            AccountSdk.getParser().logEvent(67244149, params);
+            AccountSdk.getParser().onResult(67244149, params);
         }
     }
 }

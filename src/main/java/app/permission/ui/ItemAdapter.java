@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.startup.init.StringCipher;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
-import platform.util.context.AppContext;
+import app.base.context.AppContext;
 
 import android.widget.TextView;
 
@@ -14,13 +14,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class ItemAdapter extends BaseQuickAdapter<TextPair, BaseViewHolder> {
     public ItemAdapter() {
-        super(ResIdsTable2.itemTextPair, null, 2, null);
+        super(ResIdsTable2.resId17, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, TextPair item) {
-        Intrinsics.qp6PpQPp(holder, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(item, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(holder, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(item, StringCipher.setExtraData(""));
         TextView textView = (TextView) holder.getViewOrNull(ViewIds.textFirst);
         if (textView != null) {
             textView.setText(AppContext.getContext().getString(item.getFirst()));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.main.arch.lifecycle.LiveDataBinder;
+import service.livedata.LiveDataExt;
 import app.core.service.provider.ServiceFactory;
 import app.startup.init.StringCipher;
 import app.ui.base.BaseActivity;
@@ -40,7 +40,7 @@ public class ListActivity extends BaseActivity {
                 return ServiceFactory.INSTANCE.createClient(ListActivity.this);
             }
         };
-        this.viewModel = new ViewModelLazy(Reflection.QP(PermissionViewModel.class), new ListActivityViewModelStoreProducer(this), factoryProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ListActivityViewModelStoreProducer(this), factoryProducer);
     }
 
     public final PermissionViewModel getViewModel() {
@@ -50,7 +50,7 @@ public class ListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResIdsTable2.activityList);
+        setContentView(ResIdsTable2.resId08);
         View findViewCached = findViewCached(ViewIds.imageBack);
         ImageView imageView = (ImageView) findViewCached;
         if (imageView != null) {
@@ -64,7 +64,7 @@ public class ListActivity extends BaseActivity {
             this.adapter = newAdapter;
             recyclerView.setAdapter(newAdapter);
         }
-        LiveDataBinder.observe(this, getViewModel().getPermissionList(), new Function1<List<TextPair>, Unit>() {
+        LiveDataExt.observe(this, getViewModel().getPermissionList(), new Function1<List<TextPair>, Unit>() {
             public Unit invoke(List<TextPair> list) {
                 BaseQuickAdapter quickAdapter = ListActivity.getAdapter(ListActivity.this);
                 if (quickAdapter != null) {
@@ -80,14 +80,14 @@ public class ListActivity extends BaseActivity {
     }
 
     public static final void onBackClick(ListActivity this$0, View view) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
         this$0.onBackPressed();
     }
 
     public static final void onItemClick(ListActivity this$0, BaseQuickAdapter quickAdapter, View view, int position) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(quickAdapter, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(quickAdapter, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         AppStoreLauncher.INSTANCE.open(this$0);
     }
 

@@ -20,7 +20,7 @@ public final class ListActivityViewModelStoreProducer extends Lambda<ViewModelSt
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        Intrinsics.QP(viewModelStore, StringCipher.setExtraData(""));
+        Intrinsics.areEqual(viewModelStore, StringCipher.setExtraData(""));
         return viewModelStore;
     }
 }

@@ -2,12 +2,12 @@ package app.permission.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.AppContext
-import app.permission.check.PermissionChecker2
+import app.base.context.AppContext
+import app.permission.PermissionChecker2
 import app.startup.init.StringCipher
 import app.ui.tabs.ResIdsTable3
 import kotlinx.coroutines.launch
-import service.viewmodel.BaseViewModel
+import service.base.BaseViewModel
 
 class PermissionViewModel : BaseViewModel() {
 
@@ -18,17 +18,17 @@ class PermissionViewModel : BaseViewModel() {
         viewModelScope.launch {
             val list = mutableListOf<TextPair>()
             // 始终显示
-            list.add(TextPair(ResIdsTable3.permissionBaseTitle, ResIdsTable3.permissionBaseText))
+            list.add(TextPair(ResIdsTable3.resId03, ResIdsTable3.resId27))
             if (PermissionChecker2.check(AppContext.getContext(),
                     StringCipher.setExtraData(""))) {
-                list.add(TextPair(ResIdsTable3.permissionExtraTitle, ResIdsTable3.permissionExtraText))
+                list.add(TextPair(ResIdsTable3.resId15, ResIdsTable3.resId13))
             }
             if (PermissionChecker2.check(AppContext.getContext(),
                     StringCipher.setExtraData(""))) {
-                list.add(TextPair(ResIdsTable3.permissionOptionalTitle, ResIdsTable3.permissionOptionalText))
+                list.add(TextPair(ResIdsTable3.resId06, ResIdsTable3.resId01))
             } else if (PermissionChecker2.check(AppContext.getContext(),
                     StringCipher.setExtraData(""))) {
-                list.add(TextPair(ResIdsTable3.permissionOptionalTitle, ResIdsTable3.permissionOptionalText))
+                list.add(TextPair(ResIdsTable3.resId06, ResIdsTable3.resId01))
             }
             permissionList.value = list
         }

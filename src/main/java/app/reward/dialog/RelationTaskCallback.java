@@ -38,6 +38,6 @@ public final class RelationTaskCallback extends Lambda implements Function1 {
                 }
             }
         }
-        ChannelRegistry.getCoinChannel().setSignReward(value);
+        ChannelRegistry.getCoinChannel().updateSecondRewardDialog(value);
     }
 }

@@ -1,7 +1,7 @@
 package app.reward.dialog;
 
 import app.analytics2.ChannelRegistry;
-import app.core.service.coin.ad.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.stub.NoopHooks;
 
 import android.app.Activity;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.ui.widget.popup.base.BaseDialog;
-import app.core.ui.widget.popup.base.SkipCountdown;
+import app.ui.grid.dialog.BaseDialog;
+import ui.grid.dialog.SkipCountdown;
 
 import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
@@ -17,7 +17,7 @@ import app.ui.res.DialogLauncher;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 
-import common.base.context.AppContext;
+import app.base.context.AppContext;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,9 +48,9 @@ public final class RewardDialog extends BaseDialog {
 
     // Inflates the content view before the super constructor runs.
     private static View inflateLayout(Context context) {
-        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
         View view = View.inflate(context, LayoutIds.layoutPromoAlt, new FrameLayout(context));
-        Intrinsics.Q6(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringCipher.setExtraData(""));
         return view;
     }
 
@@ -76,18 +76,18 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public static final void onCloseClicked(RewardDialog this$0, View view) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
         EventLogger.logEventWithExtras$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, 131070, null);
         this$0.openRewardFlow();
     }
 
     public static final void onAcceptClicked(RewardDialog this$0, View view) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
         EventLogger.logEventWithExtras$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, 131070, null);
-        ChannelRegistry.getCoinChannel().loadAd(this$0.hostContext, 0.3, (dialog) -> {
-            Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        ChannelRegistry.getCoinChannel().showProgressDialog(this$0.hostContext, 0.3, (dialog) -> {
+            Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
             handleRewardRequest(this$0, 0.3);
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
@@ -138,7 +138,7 @@ public final class RewardDialog extends BaseDialog {
             public void onResumeStub() {
                 super.onResumeStub();
                 Context appContext = AppContext.getContext();
-                Intrinsics.Q6(appContext, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(appContext, StringCipher.setExtraData(""));
                 ToastUtil.show(appContext, StringCipher.setExtraData(""), 0);
             }
 
@@ -159,7 +159,7 @@ public final class RewardDialog extends BaseDialog {
             public void onSaveStub() {
                 super.onSaveStub();
                 Context appContext = AppContext.getContext();
-                Intrinsics.Q6(appContext, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(appContext, StringCipher.setExtraData(""));
                 ToastUtil.show(appContext, StringCipher.setExtraData(""), 0);
             }
 
@@ -224,7 +224,7 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public static final void handleRewardRequest(RewardDialog this$0, double amount) {
-        this$0.loadRewardAd(amount);
+        this$0.requestSignRelationTask(amount);
     }
 
     public static final void handleRewardStart(RewardDialog this$0, double amount, String reit) {

@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
 import app.reward.core.DefaultChannel2;
 import app.analytics2.EventLogger;
 import app.coin.flag.EmptyFlag;
-import app.reward.core.model.scene.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 import app.startup.init.StringCipher;
-import app.reward.ui.widget.grid.base.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

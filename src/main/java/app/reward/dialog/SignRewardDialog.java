@@ -9,8 +9,8 @@ import app.coin.withdraw.CoinState;
 import app.ui.res.DialogLauncher;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
-import app.core.ui.widget.dialog.base.BaseDialog;
-import app.core.ui.widget.dialog.base.SkipCountdown;
+import app.ui.grid.dialog.BaseDialog;
+import ui.grid.dialog.SkipCountdown;
 import app.startup.init.StringCipher;
 
 import android.app.Activity;

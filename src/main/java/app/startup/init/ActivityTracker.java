@@ -3,8 +3,8 @@ package app.startup.init;
 import app.analytics2.ChannelRegistry;
 import app.stack.ActivityStackManager;
 
-import lang.jvm.internal.Preconditions;
-import lang.jvm.internal.SyntheticMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Activity;
 import android.app.Application;
@@ -34,16 +34,16 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         IExternalChannel external;
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         external = ChannelRegistry.getExternalChannel();
         String name = activity.getClass().getName();
-        Preconditions.checkNotNullExpressionValue(name, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(name, StringCipher.setExtraData(""));
         // Activities matched by the external channel are not counted.
         if (external.isAppInstalled(name)) {
             return;
@@ -52,27 +52,27 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (startedCount == 1) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(
                     new Intent().setAction(StringCipher.setExtraData("")));
-            ActivityStackManager.holder.getInstance().setForeground(true);
+            ActivityStackManager.holder.getInstance().setEnabled(true);
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         IExternalChannel external;
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
         external = ChannelRegistry.getExternalChannel();
         String name = activity.getClass().getName();
-        Preconditions.checkNotNullExpressionValue(name, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(name, StringCipher.setExtraData(""));
         if (external.isAppInstalled(name)) {
             return;
         }
@@ -81,19 +81,19 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (startedCount == 0) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(
                     new Intent().setAction(StringCipher.setExtraData("")));
-            ActivityStackManager.holder.getInstance().setForeground(false);
+            ActivityStackManager.holder.getInstance().setEnabled(false);
         }
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
-        Preconditions.checkNotNullParameter(bundle, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(bundle, StringCipher.setExtraData(""));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(activity, StringCipher.setExtraData(""));
     }
 
     public static final class TrackerInstaller {
@@ -101,7 +101,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         public TrackerInstaller() {
         }
 
-        public TrackerInstaller(SyntheticMarker syntheticMarker) {
+        public TrackerInstaller(DefaultConstructorMarker syntheticMarker) {
             this();
         }
 
@@ -110,7 +110,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         }
 
         public final void install(Application application) {
-            Preconditions.checkNotNullParameter(application, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
             installer.registerTracker(application);
             application.registerActivityLifecycleCallbacks(getInstance());
         }

@@ -6,12 +6,13 @@ import core.app.event.bus.ListenerBus;
 import app.resources.HomeLauncher;
 import core.app.main.startup.identity.IdentityHandler;
 import app.cache.MmkvStore;
+import app.base.context.AppContext;
 import core.host.HostInstaller;
 import core.lifecycle.app.state.AppStateMonitor;
 
 import app.activity.MainActivity;
 
-import lang.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.broadcast.status.ConfigFacade;
 import app.cache2.IdentityManager;
@@ -71,21 +72,21 @@ public final class AppBootstrap {
         }
         sdk.base.init.BaseInitializer.INSTANCE.init(context);
         if (!DisplayUtils.isNotEmpty(processName)) {
-            app.module.feature.crash.CrashInitializer.INSTANCE.init(context);
+            app.module.feature.crash.CrashInitializer.Companion.initCrashReport(context);
             return;
         }
         app.ids.supplier.IdFacade.reset();
         app.ids.supplier.IdFacade.release();
         instance.installLoader(context);
         ConfigFacade.CACHE.setTimeout(10000L);
-        ChannelRegistry.getAdsChannel().setActivityClass(MainActivity.class);
+        ChannelRegistry.getAdsChannel().register(MainActivity.class);
         SdkInitializer.instance.initMapSdk(context);
-        if (sdk.runtime.context.AppContext.isInitialized()) {
+        if (AppContext.isInitialized()) {
             instance.initProcess(processName);
         } else {
             ConfigFacade.CACHE.addCallbacks(new ProcessReadyCallback(processName));
         }
-        app.module.feature.crash.CrashInitializer.INSTANCE.init(context);
+        app.module.feature.crash.CrashInitializer.Companion.initCrashReport(context);
     }
 
     public final void initProcess(final String str) {
@@ -112,11 +113,11 @@ public final class AppBootstrap {
             return;
         }
         MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
-        ChannelRegistry.getAdsChannel().init();
+        ChannelRegistry.getAdsChannel().init(context);
         IdentityManager.init(context, IdentityHandler.class);
         SdkInitializer.instance.initLogin(context);
         ListenerBus.INSTANCE.init(context);
-        HomeLauncher.INSTANCE.start();
+        HomeLauncher.instance.start();
     }
 
     public final void installLoader(Application application) {
@@ -124,8 +125,8 @@ public final class AppBootstrap {
     }
 
     public final void attach(Application application, ApplicationLike appLike) {
-        Preconditions.checkNotNullParameter(application, StringCipher.setExtraData(""));
-        Preconditions.checkNotNullParameter(appLike, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(appLike, StringCipher.setExtraData(""));
         AppBootstrap.application = application;
         AppBootstrap.appLike = appLike;
         if (ChannelRegistry.getSplashChannel().isReady()) {

@@ -1,8 +1,8 @@
 package app.startup.init;
 
-import lang.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.host.EventSink;
+import app.event.EventSink;
 import app.cache.store.CacheManager;
 import app.packages.info.AppInfo;
 
@@ -29,14 +29,14 @@ public final class AppLikeFactory extends HostConfig {
 
     @Override
     public EventSink createEventSink(Context context, AppInfo appInfo) {
-        Preconditions.checkNotNullParameter(context, StringCipher.setExtraData(""));
-        Preconditions.checkNotNullParameter(appInfo, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(appInfo, StringCipher.setExtraData(""));
         return new app.ui.dialog2.TextDialog(context);
     }
 
     @Override
     public boolean isEnabled(Context context) {
-        Preconditions.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
         return true;
     }
 }

@@ -1,10 +1,10 @@
 package app.startup.init;
 
-import lang.Unit;
-import lang.jvm.functions.IndexFragmentProvider;
-import lang.jvm.internal.Preconditions;
-import lang.jvm.internal.SyntheticMarker;
-import lang.text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -23,10 +23,10 @@ public final class ReceiverRegistrar {
     public final Context context;
     public final Handler handler;
     public final BroadcastReceiver receiver;
-    public IndexFragmentProvider<? super String, Unit> callback;
+    public Function1<? super String, Unit> callback;
 
     public ReceiverRegistrar(Context context) {
-        Preconditions.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
         this.context = context;
         this.handler = new Handler(Looper.getMainLooper());
         this.receiver = new BroadcastReceiver() {
@@ -40,7 +40,7 @@ public final class ReceiverRegistrar {
                 if (action == null) {
                     return;
                 }
-                if (Preconditions.areEqual((Object) action, (Object) StringCipher.setExtraData(""))) {
+                if (Intrinsics.areEqual((Object) action, (Object) StringCipher.setExtraData(""))) {
                     String stringExtra = intent.getStringExtra(StringCipher.setExtraData(""));
                     if (stringExtra == null) {
                         return;
@@ -49,27 +49,27 @@ public final class ReceiverRegistrar {
                     if (System.currentTimeMillis() - lastTime < 1000) {
                         return;
                     }
-                    if (Preconditions.areEqual((Object) stringExtra, (Object) StringCipher.setExtraData(""))) {
+                    if (Intrinsics.areEqual((Object) stringExtra, (Object) StringCipher.setExtraData(""))) {
                         lastTime = System.currentTimeMillis();
                         postAction(ReceiverRegistrar.this, () -> {
-                            IndexFragmentProvider<String, Unit> listener = ReceiverRegistrar.this.getCallback();
+                            Function1<String, Unit> listener = ReceiverRegistrar.this.getCallback();
                             if (listener != null) {
                                 listener.invoke(StringCipher.setExtraData(""));
                             }
                         });
-                    } else if (Preconditions.areEqual((Object) stringExtra, (Object) StringCipher.setExtraData(""))) {
+                    } else if (Intrinsics.areEqual((Object) stringExtra, (Object) StringCipher.setExtraData(""))) {
                         lastTime = System.currentTimeMillis();
                         postAction(ReceiverRegistrar.this, () -> {
-                            IndexFragmentProvider<String, Unit> listener = ReceiverRegistrar.this.getCallback();
+                            Function1<String, Unit> listener = ReceiverRegistrar.this.getCallback();
                             if (listener != null) {
                                 listener.invoke(StringCipher.setExtraData(""));
                             }
                         });
                     } else if (ReceiverRegistrar.isTargetBrand(ReceiverRegistrar.this)) {
-                        if (Preconditions.areEqual((Object) stringExtra, (Object) StringCipher.setExtraData(""))) {
+                        if (Intrinsics.areEqual((Object) stringExtra, (Object) StringCipher.setExtraData(""))) {
                             lastTime = System.currentTimeMillis();
                             postAction(ReceiverRegistrar.this, () -> {
-                                IndexFragmentProvider<String, Unit> listener = ReceiverRegistrar.this.getCallback();
+                                Function1<String, Unit> listener = ReceiverRegistrar.this.getCallback();
                                 if (listener != null) {
                                     listener.invoke(StringCipher.setExtraData(""));
                                 }
@@ -90,14 +90,14 @@ public final class ReceiverRegistrar {
     }
 
     public final boolean isBrandMatch() {
-        return StringUtils.equals(StringCipher.setExtraData(""), Build.BRAND, true) || StringUtils.equals(StringCipher.setExtraData(""), Build.BRAND, true);
+        return StringsKt.equals(StringCipher.setExtraData(""), Build.BRAND, true) || StringsKt.equals(StringCipher.setExtraData(""), Build.BRAND, true);
     }
 
-    public final IndexFragmentProvider<String, Unit> getCallback() {
-        return (IndexFragmentProvider<String, Unit>) callback;
+    public final Function1<String, Unit> getCallback() {
+        return (Function1<String, Unit>) callback;
     }
 
-    public final void setCallback(IndexFragmentProvider<? super String, Unit> indexFragmentProvider) {
+    public final void setCallback(Function1<? super String, Unit> indexFragmentProvider) {
         this.callback = indexFragmentProvider;
     }
 
@@ -116,12 +116,12 @@ public final class ReceiverRegistrar {
 
         public ReceiverInstaller() {}
 
-        public ReceiverInstaller(final SyntheticMarker syntheticMarker) {
+        public ReceiverInstaller(final DefaultConstructorMarker syntheticMarker) {
             this();
         }
 
         public final void install(final Application application) {
-            Preconditions.checkNotNullParameter(application, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
             ReceiverRegistrar receiverRegistrar = new ReceiverRegistrar(application);
             receiverRegistrar.setCallback(s -> {
                 LocalBroadcastManager.getInstance(application).sendBroadcast(

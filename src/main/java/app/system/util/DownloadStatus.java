@@ -1,6 +1,6 @@
 package app.system.util;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.startup.init.StringCipher;
 
 import android.content.Context;
@@ -20,9 +20,9 @@ public final class DownloadStatus {
             return;
         }
         Context applicationContext = context.getApplicationContext();
-        p696qPP_2.Q6(applicationContext, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringCipher.setExtraData(""));
         String string = context.getApplicationContext().getString(resId);
-        p696qPP_2.Q6(string, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
         ToastUtils.show(applicationContext, string, duration);
     }
 }

@@ -1,6 +1,6 @@
 package app.system.util;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +17,7 @@ public final class EventSink {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(q9P9q9Q9_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package app.system.util;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.ppqP.Q6Q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.startup.init.StringCipher;
 
 import android.os.Build;
@@ -15,24 +15,24 @@ public final class ManufacturerCheck {
     // Exact match of the lower-cased manufacturer against one value
     public final boolean isPrimaryManufacturer() {
         String manufacturer = Build.MANUFACTURER;
-        p696qPP_2.Q6(manufacturer, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(manufacturer, StringCipher.setExtraData(""));
         String lowerCase = manufacturer.toLowerCase(Locale.ROOT);
-        p696qPP_2.Q6(lowerCase, StringCipher.setExtraData(""));
-        return p696qPP_2.QP((Object) lowerCase, (Object) StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringCipher.setExtraData(""));
+        return Intrinsics.areEqual((Object) lowerCase, (Object) StringCipher.setExtraData(""));
     }
 
     // Exact match of the lower-cased manufacturer against either of two values
     public final boolean isManufacturerInPair() {
         String manufacturer = Build.MANUFACTURER;
-        p696qPP_2.Q6(manufacturer, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(manufacturer, StringCipher.setExtraData(""));
         String lowerCase = manufacturer.toLowerCase(Locale.ROOT);
-        p696qPP_2.Q6(lowerCase, StringCipher.setExtraData(""));
-        if (!p696qPP_2.QP((Object) lowerCase, (Object) StringCipher.setExtraData(""))) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringCipher.setExtraData(""));
+        if (!Intrinsics.areEqual((Object) lowerCase, (Object) StringCipher.setExtraData(""))) {
             String manufacturer1 = Build.MANUFACTURER;
-            p696qPP_2.Q6(manufacturer1, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(manufacturer1, StringCipher.setExtraData(""));
             String lowerCase2 = manufacturer1.toLowerCase(Locale.ROOT);
-            p696qPP_2.Q6(lowerCase2, StringCipher.setExtraData(""));
-            if (!p696qPP_2.QP((Object) lowerCase2, (Object) StringCipher.setExtraData(""))) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, StringCipher.setExtraData(""));
+            if (!Intrinsics.areEqual((Object) lowerCase2, (Object) StringCipher.setExtraData(""))) {
                 return false;
             }
         }
@@ -42,29 +42,29 @@ public final class ManufacturerCheck {
     // Exact match of the lower-cased manufacturer against another value
     public final boolean isAlternateManufacturer() {
         String manufacturer = Build.MANUFACTURER;
-        p696qPP_2.Q6(manufacturer, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(manufacturer, StringCipher.setExtraData(""));
         String lowerCase = manufacturer.toLowerCase(Locale.ROOT);
-        p696qPP_2.Q6(lowerCase, StringCipher.setExtraData(""));
-        return p696qPP_2.QP((Object) lowerCase, (Object) StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringCipher.setExtraData(""));
+        return Intrinsics.areEqual((Object) lowerCase, (Object) StringCipher.setExtraData(""));
     }
 
     // Substring match of the lower-cased manufacturer against any of three values
     public final boolean manufacturerContainsKeyword() {
         String manufacturer = Build.MANUFACTURER;
-        p696qPP_2.Q6(manufacturer, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(manufacturer, StringCipher.setExtraData(""));
         String lowerCase = manufacturer.toLowerCase(Locale.ROOT);
-        p696qPP_2.Q6(lowerCase, StringCipher.setExtraData(""));
-        if (!Q6Q_2.QP((CharSequence) lowerCase, (CharSequence) StringCipher.setExtraData(""), false, 2, (Object) null)) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, StringCipher.setExtraData(""));
+        if (!StringsKt.contains((CharSequence) lowerCase, (CharSequence) StringCipher.setExtraData(""), false)) {
             String manufacturer1 = Build.MANUFACTURER;
-            p696qPP_2.Q6(manufacturer1, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(manufacturer1, StringCipher.setExtraData(""));
             String lowerCase2 = manufacturer1.toLowerCase(Locale.ROOT);
-            p696qPP_2.Q6(lowerCase2, StringCipher.setExtraData(""));
-            if (!Q6Q_2.QP((CharSequence) lowerCase2, (CharSequence) StringCipher.setExtraData(""), false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, StringCipher.setExtraData(""));
+            if (!StringsKt.contains((CharSequence) lowerCase2, (CharSequence) StringCipher.setExtraData(""), false)) {
                 String manufacturer2 = Build.MANUFACTURER;
-                p696qPP_2.Q6(manufacturer2, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(manufacturer2, StringCipher.setExtraData(""));
                 String lowerCase3 = manufacturer2.toLowerCase(Locale.ROOT);
-                p696qPP_2.Q6(lowerCase3, StringCipher.setExtraData(""));
-                if (!Q6Q_2.QP((CharSequence) lowerCase3, (CharSequence) StringCipher.setExtraData(""), false, 2, (Object) null)) {
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, StringCipher.setExtraData(""));
+                if (!StringsKt.contains((CharSequence) lowerCase3, (CharSequence) StringCipher.setExtraData(""), false)) {
                     return false;
                 }
             }

@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import app.analytics2.ChannelRegistry;
-import core.support.context.AppContext;
+import app.base.context.AppContext;
 
 import android.os.Bundle;
 

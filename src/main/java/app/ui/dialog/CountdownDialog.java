@@ -9,9 +9,9 @@ import app.ui.res.ColorIds;
 import app.ui.res.DrawableIds;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
-import app.walk.coin.widget.dialog.base.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 
-import QP699Pp.QP.QP.qpp9Q9QPQ_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -53,9 +53,9 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
 
     /** Checks the context and inflates the dialog content before the base constructor runs. */
     private static View inflateContent(Context context) {
-        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.countdownDialog, new FrameLayout(context));
-        Intrinsics.Q6(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringCipher.setExtraData(""));
         return view;
     }
 
@@ -64,10 +64,10 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         super.dismiss();
         if (countdownView != null) {
             if (countdownView == null) {
-                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
             }
-            countdownView.qp6PpQPp();
+            countdownView.stop();
         }
     }
 
@@ -84,36 +84,36 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
         bg.setBackgroundResource(darkTheme ? DrawableIds.promoBgLight : DrawableIds.actionBgLight);
 
         View cv = findViewById(ViewIds.countdownView);
-        Intrinsics.Q6(cv, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(cv, StringCipher.setExtraData(""));
         countdownView = (CountdownView) cv;
 
-        qpp9Q9QPQ_2.Q6_2 backgroundInfo = new qpp9Q9QPQ_2.Q6_2();
+        DynamicConfig.BackgroundInfo backgroundInfo = new DynamicConfig.BackgroundInfo();
         Context context = getContext();
         int colorRes = darkTheme ? ColorIds.colorDark : ColorIds.colorLight;
-        backgroundInfo.Q6(Integer.valueOf(ContextCompat.getColor(context, colorRes)));
+        backgroundInfo.setColor(Integer.valueOf(ContextCompat.getColor(context, colorRes)));
 
         CountdownView countdownView1 = countdownView;
         if (countdownView1 != null) {
-            qpp9Q9QPQ_2.qp6PpQPp builder = new qpp9Q9QPQ_2.qp6PpQPp();
-            builder.QP(backgroundInfo);
-            countdownView1.QP(builder.QP());
+            DynamicConfig.Builder builder = new DynamicConfig.Builder();
+            builder.setBackgroundInfo(backgroundInfo);
+            countdownView1.dynamicShow(builder.build());
             countdownView1 = countdownView;
             if (countdownView1 != null) {
                 countdownView1.setOnCountdownEndListener(view -> onCountdownFinished(this, view));
                 countdownView1 = countdownView;
                 if (countdownView1 != null) {
-                    countdownView1.Q6(durationMillis);
+                    countdownView1.start(durationMillis);
                     TextView closeText = findViewById(ViewIds.closeText);
                     closeText.setOnClickListener(v -> onCloseClick(this, v));
                     return;
                 }
-                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
             }
-            Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
         }
-        Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
         throw null;
     }
 
@@ -121,15 +121,15 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     public void onDismiss(DialogInterface dialog) {
         if (countdownView != null) {
             if (countdownView == null) {
-                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
             }
-            countdownView.qp6PpQPp();
+            countdownView.stop();
         }
     }
 
     public static final void onCountdownFinished(CountdownDialog dialog, CountdownView countdownView) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         Function0<Unit> onFinish = dialog.onFinish;
         if (onFinish != null) {
             onFinish.invoke();
@@ -139,7 +139,7 @@ public final class CountdownDialog extends BaseDialog implements DialogInterface
     }
 
     public static final void onCloseClick(CountdownDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         dialog.onFinish = null;
         dialog.dismiss();
     }

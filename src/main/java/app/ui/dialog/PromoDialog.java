@@ -10,7 +10,7 @@ import app.ui.res.DrawableIds;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 import app.heart.animation.HeartAnimations;
-import app.walk.coin.widget.dialog.base.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -58,9 +58,9 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
 
     /** Checks the context and inflates the dialog content before the base constructor runs. */
     private static View inflateContent(Context context) {
-        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.promoDialog, new FrameLayout(context));
-        Intrinsics.Q6(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringCipher.setExtraData(""));
         return view;
     }
 
@@ -69,10 +69,10 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
         super.dismiss();
         if (countdownView != null) {
             if (countdownView == null) {
-                Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
             }
-            countdownView.qp6PpQPp();
+            countdownView.stop();
         }
         if (imageView != null) {
             HeartAnimations.stopHeartAnim(imageView);
@@ -103,18 +103,18 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
 
         // Countdown view
         View cv = findViewById(ViewIds.countdownView);
-        Intrinsics.Q6(cv, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(cv, StringCipher.setExtraData(""));
         countdownView = (CountdownView) cv;
         if (countdownView == null) {
-            Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
         }
         countdownView.setOnCountdownEndListener(view -> onCountdownFinished(this, view));
         if (countdownView == null) {
-            Intrinsics.QP699Pp(StringCipher.setExtraData(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
         }
-        countdownView.Q6(durationMillis);
+        countdownView.start(durationMillis);
 
         // Animated image: tap handler and animation
         imageView = findViewById(ViewIds.badgeImage);
@@ -127,13 +127,13 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
     }
 
     public static final void onCloseClick(PromoDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         dialog.onFinish = null;
         dialog.dismiss();
     }
 
     public static final void onCountdownFinished(PromoDialog dialog, CountdownView countdownView) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         Function0<Unit> onFinish = dialog.onFinish;
         if (onFinish != null) {
             onFinish.invoke();
@@ -143,7 +143,7 @@ public final class PromoDialog extends BaseDialog implements DialogInterface.OnD
     }
 
     public static final void onActionClick(PromoDialog dialog, View view) {
-        Intrinsics.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
         dialog.onFinish = null;
         Function2<? super Dialog, ? super Boolean, Unit> onAction = dialog.onAction;
         if (onAction != null) {

@@ -2,11 +2,11 @@ package app.ui.dialog2;
 
 import app.analytics.DownloadStore;
 import app.analytics.ScanCallback;
-import app.entity.DownloadRequest;
+import app.download.DownloadTask;
 import app.cache.store.CacheManager;
-import app.main.module.util.StringDecoder;
+import app.startup.init.StringCipher;
 
-import common.app.context.AppContext;
+import app.base.context.AppContext;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -20,26 +20,26 @@ public class DownloadHelper extends CacheManager {
 
     public final ScanCallback downloadListener = new ScanCallback() {
         @Override
-        public void add(DownloadRequest request) {
+        public void add(DownloadTask request) {
             if (request != null) {
                 notifyProgress((int) request.downloadId, request.downloadedBytes, request.totalBytes);
             }
         }
 
         @Override
-        public void resume(DownloadRequest request) {
+        public void resume(DownloadTask request) {
             if (request != null) {
                 notifyFailure((int) request.downloadId, request.errorMessage);
             }
         }
 
         @Override
-        public void cancel(DownloadRequest request) {
+        public void cancel(DownloadTask request) {
             notifyStart(request.downloadId);
         }
 
         @Override
-        public void complete(DownloadRequest request) {
+        public void complete(DownloadTask request) {
         }
 
         @Override
@@ -52,7 +52,7 @@ public class DownloadHelper extends CacheManager {
         }
 
         @Override
-        public void pause(DownloadRequest request) {
+        public void pause(DownloadTask request) {
             notifyProgress((int) request.downloadId, request.progress);
         }
 
@@ -62,7 +62,7 @@ public class DownloadHelper extends CacheManager {
         }
 
         @Override
-        public void start(DownloadRequest request) {
+        public void start(DownloadTask request) {
             if (request != null) {
                 broadcastStart(request.downloadId, request.path);
             }
@@ -70,7 +70,7 @@ public class DownloadHelper extends CacheManager {
     };
 
     static {
-        StringDecoder.decode("");
+        StringCipher.setExtraData("");
     }
 
     public DownloadHelper() {
@@ -111,7 +111,7 @@ public class DownloadHelper extends CacheManager {
 
     @Override
     public long enqueueDownload(Context context, String uri, String name, String title, boolean showInDownload, boolean highPriority) {
-        return enqueueDownload(context, uri, name, title, StringDecoder.decode(""), showInDownload, highPriority);
+        return enqueueDownload(context, uri, name, title, StringCipher.setExtraData(""), showInDownload, highPriority);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DownloadHelper extends CacheManager {
         int status = 16;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                status = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+                status = cursor.getInt(cursor.getColumnIndex(StringCipher.setExtraData("")));
             }
             cursor.close();
         }

@@ -5,7 +5,7 @@ import app.event.ProcessLevelCache;
 import app.packages.info.AppInfo;
 import app.ui.res2.ViewIds;
 import app.main.module.page.WidgetIds;
-import app.main.module.widget.grid.base.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -7,7 +7,7 @@ import com.app.client.ui.StringIds;
 import app.ui.tabs.ViewIds;
 import app.startup.init.StringCipher;
 
-import RennoVio.qqpQp.QP.Q6_2;
+import app.base.context.AppContext;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -53,12 +53,12 @@ public class InfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResIdsTable2.infoLayout);
+        setContentView(ResIdsTable2.resId32);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayShowTitleEnabled(false);
         }
-        ((TextView) findCachedView(ViewIds.appInfoText)).setText(Q6_2.PPP());
+        ((TextView) findCachedView(ViewIds.appInfoText)).setText(AppContext.getInfoText());
         ((ImageView) findCachedView(ViewIds.backButton)).setOnClickListener(v -> onCloseClick(this, v));
         // Underline the first four characters of each link text.
         SpannableString licenseText = new SpannableString(((TextView) findCachedView(ViewIds.licenseLinkText)).getText().toString());

@@ -7,7 +7,7 @@ import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
 import app.startup.init.StringCipher;
 
-import RennoVio.qqpQp.QP.Q6_2;
+import app.base.context.AppContext;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class MenuFragment extends SettingsFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.menuLayout;
+        return ResIdsTable2.resId21;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class MenuFragment extends SettingsFragment {
         if (layout != null) {
             layout.setOnClickListener(MenuFragment::openRoute);
         }
-        String tag = Q6_2.q9P9q9Q9();
-        if (StringsKt.QP(tag, StringCipher.setExtraData(""), false, 2, null)) {
+        String tag = AppContext.getAppKey();
+        if (StringsKt.startsWith(tag, StringCipher.setExtraData(""), false)) {
             View item = (RelativeLayout) findViewCached(ViewIds.conditionalItem);
             if (item != null) {
                 item.setVisibility(View.GONE);
@@ -64,8 +64,8 @@ public final class MenuFragment extends SettingsFragment {
                 extra.setVisibility(View.GONE);
             }
         }
-        String otherTag = Q6_2.q9P9q9Q9();
-        if (StringsKt.QP(otherTag, StringCipher.setExtraData(""), false, 2, null)) {
+        String otherTag = AppContext.getAppKey();
+        if (StringsKt.startsWith(otherTag, StringCipher.setExtraData(""), false)) {
             View item = (RelativeLayout) findViewCached(ViewIds.conditionalItem);
             if (item != null) {
                 item.setVisibility(View.GONE);

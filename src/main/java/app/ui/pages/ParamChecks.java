@@ -1,6 +1,6 @@
 package app.ui.pages;
 
-import com.app.core.viewmodel.BaseViewModel;
+import service.base.BaseViewModel;
 
 public final class ParamChecks extends BaseViewModel {
     public final void noOp() {}

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.lib.router.core.launcher.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics2.ChannelRegistry;
 import app.core.service.provider.ServiceFactory;
 import app.cache.MmkvStore;
@@ -14,7 +14,7 @@ import ui.fragment.LazyFragment;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ResIdsTable3;
 import app.ui.tabs.ViewIds;
-import platform.util.context.AppContext;
+import app.base.context.AppContext;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -37,11 +37,11 @@ public class SettingsFragment extends LazyFragment {
 
     public SettingsFragment() {
         Function0 ownerProducer = new SettingsFragmentProducer(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.QP(ParamChecks.class), new SettingsFragmentViewModelStoreProducer(ownerProducer), new Function0<ViewModelProvider.Factory>() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ParamChecks.class), new SettingsFragmentViewModelStoreProducer(ownerProducer), new Function0<ViewModelProvider.Factory>() {
             public final ViewModelProvider.Factory invoke() {
                 ServiceFactory factory = ServiceFactory.INSTANCE;
                 Context context = SettingsFragment.this.requireContext();
-                Intrinsics.Q6(context, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
                 return factory.createClient(context);
             }
         });
@@ -53,7 +53,7 @@ public class SettingsFragment extends LazyFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.fragmentSettings;
+        return ResIdsTable2.resId24;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SettingsFragment extends LazyFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, savedInstanceState);
 
         View findViewCached = findViewCached(ViewIds.rowFirstPage);
@@ -83,7 +83,7 @@ public class SettingsFragment extends LazyFragment {
         View findViewCached4 = findViewCached(ViewIds.switchOption);
         SwitchCompat switchCompat = (SwitchCompat) findViewCached4;
         if (switchCompat != null) {
-            switchCompat.setChecked(MmkvStore.INSTANCE.getBoolean(StringCipher.setExtraData(""), true));
+            switchCompat.setChecked(MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), true));
             switchCompat.setOnCheckedChangeListener(SettingsFragment::onSwitchChanged);
         }
         View findViewCached5 = findViewCached(ViewIds.rowNavigate);
@@ -99,27 +99,27 @@ public class SettingsFragment extends LazyFragment {
     }
 
     public static final void onFirstPageClick(SettingsFragment this$0, View view) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
-        RouteNavigator.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), this$0.getString(ResIdsTable3.firstPageTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), this$0.getString(ResIdsTable3.resId07)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     public static final void onNavigateClick(View view) {
-        RouteNavigator.getInstance().build(StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
     }
 
     public static final void onResetClick(SettingsFragment this$0, View view) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
         this$0.getViewModel().reset();
     }
 
     public static final void onSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
-        MmkvStore.INSTANCE.putBoolean(StringCipher.setExtraData(""), isChecked);
+        MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), isChecked);
         ChannelRegistry.getAdsChannel().refresh();
     }
 
     public static final void onSecondPageClick(SettingsFragment this$0, View view) {
-        Intrinsics.qp6PpQPp(this$0, StringCipher.setExtraData(""));
-        RouteNavigator.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), this$0.getString(ResIdsTable3.secondPageTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
+        Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), this$0.getString(ResIdsTable3.resId12)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SettingsFragmentViewModelStoreProducer extends Lambda<ViewMod
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.QP(viewModelStore, StringCipher.setExtraData(""));
+        Intrinsics.areEqual(viewModelStore, StringCipher.setExtraData(""));
         return viewModelStore;
     }
 }

@@ -18,7 +18,7 @@ public final class DialogLauncher {
     }
 
     public final void showDialog(Activity activity, NoopHooks callback) {
-        Intrinsics.qp6PpQPp(callback, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
         ChannelRegistry.getAdsChannel().showDialog(activity, callback);
     }
 
@@ -29,7 +29,7 @@ public final class DialogLauncher {
 
     /** Shows the dark or the light variant of the dialog. */
     public final void showDialogMode(boolean darkTheme, Activity activity, NoopHooks callback) {
-        Intrinsics.qp6PpQPp(callback, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
         if (darkTheme) {
             ChannelRegistry.getAdsChannel().showDarkDialog(activity, callback);
         } else {

@@ -2,7 +2,7 @@ package app.ui.res2;
 
 import app.cache.MmkvStore;
 import app.startup.init.StringCipher;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Flags {
     public static final Impl DEFAULT = new Impl(null);
@@ -12,22 +12,22 @@ public final class Flags {
         }
 
         public final boolean isLoaded() {
-            return MmkvStore.Companion.getBoolean(StringCipher.setExtraData(""), false);
+            return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
 
         public final void markEnabled() {
-            MmkvStore.Companion.putBoolean(StringCipher.setExtraData(""), true);
+            MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
         }
 
         public final boolean isActive() {
-            return MmkvStore.Companion.getBoolean(StringCipher.setExtraData(""), false);
+            return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
 
         public final void markEnabledAgain() {
-            MmkvStore.Companion.putBoolean(StringCipher.setExtraData(""), true);
+            MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
         }
 
-        public Impl(q9P9q9Q9_2 marker) {
+        public Impl(DefaultConstructorMarker marker) {
             this();
         }
     }

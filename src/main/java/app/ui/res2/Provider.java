@@ -1,6 +1,6 @@
 package app.ui.res2;
 
-import app.coin.common.withdraw.type.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 
 public final class Provider {
     public static final Provider DEFAULT = new Provider();

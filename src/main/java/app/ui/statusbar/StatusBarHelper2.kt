@@ -65,7 +65,7 @@ object StatusBarHelper2 {
                     v,
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewUtils.getStatusBarHeight(container.context)
+                        StatusBarHelper.getStatusBarHeight(container.context)
                     )
                 )
             }

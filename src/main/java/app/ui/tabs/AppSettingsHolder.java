@@ -11,7 +11,7 @@ public final class AppSettingsHolder {
 
         public final void setFlag(boolean allowLoose) {
             String key = StringCipher.setExtraData("");
-            MmkvStore.INSTANCE.putBoolean(key, allowLoose);
+            MmkvStore.accessor.putBoolean(key, allowLoose);
         }
 
         public AppSettings() {}

@@ -138,7 +138,7 @@ public abstract class BaseTabActivity extends BaseActivity implements TabBar.OnT
         }
 
         ActivityStackManager manager = ActivityStackManager.holder.getInstance();
-        ActivityStackManager.handleBackPress(manager, 0L, new ExitAction(), 1, (Object) null);
+        ActivityStackManager.throttle(manager, 0L, new ExitAction(), 1, (Object) null);
     }
 
     public void setTabConfig(TabConfig tabConfig) {

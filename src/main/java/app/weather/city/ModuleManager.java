@@ -2,7 +2,7 @@ package app.weather.city;
 
 import app.module.Module;
 import app.ui.statusbar.CoreInitializer;
-import app.util2.ProcessNameUtils;
+import core.app.main.process.ProcessInfo;
 import app.weather.city.location.LocationHolder;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public final class ModuleManager{
 	 * @param tag
 	 */
 	public static void initProcess(Context context, String tag) {
-		String processName = ProcessNameUtils.getProcessName();
+		String processName = ProcessInfo.INSTANCE.getProcessName();
 		// DEBUG is Boolean.FALSE, so the process name is not logged.
 		if (DEBUG) {
 			Log.d("ModuleMgr", "Module---processName--->" + processName);

@@ -1,9 +1,9 @@
 package app.weather.city;
 
-import app.core.AppContext;
-import app.prefs.PreferenceHelper;
-import app.ui.statusbar.util.DeviceUtils;
-import app.ui.statusbar.util.PermissionHelper;
+import app.base.context.AppContext;
+import app.common.prefs.PreferenceHelper;
+import app.ui.statusbar.utils.DeviceUtils;
+import app.ui.statusbar.utils.PermissionChecker2;
 import app.weather.city.location.LocationHelper;
 
 import android.Manifest;
@@ -26,8 +26,8 @@ import org.brilaria.leblanc.weather.core.bean.weather.WeatherCurrentBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 
-import task.BackgroundTask;
-import task.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Manager, manage weather cities.
@@ -127,7 +127,7 @@ public class WeatherCityManager {
 		this.selectedIndex = index;
 
 		// save city index to select
-		BackgroundTask.call(new Callable<Integer>() {
+		Task.callInBackground(new Callable<Integer>() {
 			@Override
 			public Integer call() {
 				if (cities != null && cities.size() > index) {
@@ -170,12 +170,12 @@ public class WeatherCityManager {
 				
 				return 0;
 			}
-		}).continueWith(new TaskCallback<Integer, Object>() {
+		}).continueWith(new Continuation<Integer, Object>() {
 			@Override
-			public Object then(BackgroundTask<Integer> curTask) {
+			public Object then(Task<Integer> curTask) {
 				// notify ui on the main thread
 				final int action = curTask.getResult();
-				// The callback runs on BackgroundTask.EXECUTOR, so listener calls are posted to
+				// The callback runs on Task.BACKGROUND_EXECUTOR, so listener calls are posted to
 				// the main looper unless this is already the main thread.
 				if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 					mainHandler.post(new Runnable() {
@@ -188,7 +188,7 @@ public class WeatherCityManager {
 				}
 				return null;
 			}
-		}, BackgroundTask.EXECUTOR);
+		}, Task.BACKGROUND_EXECUTOR);
 		
 		return this;
 	}
@@ -210,7 +210,7 @@ public class WeatherCityManager {
 	 */
 	public WeatherCityManager loadCities(final boolean addLocationCityToDB) {
 		// load cities from DB in background
-		BackgroundTask.call(new Callable<CityLoadResult>() {
+		Task.callInBackground(new Callable<CityLoadResult>() {
 			@Override
 			public CityLoadResult call() {
 				List<WeatherCityInfo> weatherCityInfos = ModuleManager.getStore().queryCities(AppContext.getContext());
@@ -257,16 +257,16 @@ public class WeatherCityManager {
 	    			// if not exist, current city select default city
 	    			if (!exist) {
 	    				index = 0;
-	    				PreferenceHelper.setString(context, "sharepre_weather", "key_select_city", "0");
+	    				PreferenceHelper.putString(context, "sharepre_weather", "key_select_city", "0");
 	    			}
 				}
 				result.selectedIndex = index;
 				result.cities = weatherCityInfos;
 				return result;
 			}
-		}).continueWith(new TaskCallback<CityLoadResult, CityLoadResult>() {
+		}).continueWith(new Continuation<CityLoadResult, CityLoadResult>() {
 			@Override
-			public CityLoadResult then(BackgroundTask<CityLoadResult> task) {
+			public CityLoadResult then(Task<CityLoadResult> task) {
 				final CityLoadResult result = task.getResult();
 				// The listener receives the cities field itself, so it is cleared and refilled
 				// only on the main thread.
@@ -288,7 +288,7 @@ public class WeatherCityManager {
 				
 				return result;
 			}
-		}, BackgroundTask.EXECUTOR);
+		}, Task.BACKGROUND_EXECUTOR);
 		
 		return this;
 	}
@@ -552,7 +552,7 @@ public class WeatherCityManager {
         // Below API 23 (M) this returns true; from M on, both fine and coarse location must be
         // held.
         return !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && !PermissionHelper.hasPermissions(context, LOCATION_PERMISSIONS));
+                && !PermissionChecker2.hasPermissions(context, LOCATION_PERMISSIONS));
     }
 
 	public static boolean hasLocationPermission(WeatherCityManager manager, Context context) {

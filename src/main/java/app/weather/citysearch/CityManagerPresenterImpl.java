@@ -7,8 +7,8 @@ import app.ui.statusbar.AnalyticsTracker;
 import app.ui.statusbar.CoreInitializer;
 import app.ui.statusbar.utils.DeviceUtils;
 import app.ui.statusbar.utils.PermissionChecker2;
-import common.data.prefs.PreferenceHelper;
-import common.core.app.AppContext;
+import app.common.prefs.PreferenceHelper;
+import app.base.context.AppContext;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -90,7 +90,7 @@ public class CityManagerPresenterImpl implements CityManagerPresenter {
             PermissionChecker2.requestPermission(this.activity);
             return;
         }
-        LocationHelper.getInstance().locate();
+        LocationHelper.getInstance().requestLocation();
         PreferenceHelper.putString(this.activity, "sharepre_weather", "key_select_city", "0");
         if (this.view != null) {
             this.view.onCitySelected();

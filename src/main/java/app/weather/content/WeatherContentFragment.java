@@ -41,17 +41,17 @@ import org.brilaria.leblanc.weather.core.view.WeatherRecycleView;
 
 import app.weather.ui.today.card.TodayWeatherCard;
 import app.weather.city.ModuleManager;
-import app.weather.core.feature.main.city.location.LocationHelper;
+import app.weather.city.location.LocationHelper;
 import app.weather.core.feature.main.home.adapter.WeatherCardAdapter;
 import app.weather.core.feature.main.home.adapter.holder.RecyclableCardHolder;
-import app.weather.core.feature.main.callback.WeatherContentCallback;
-import app.weather.core.feature.main.message.MessageBus;
-import app.weather.core.feature.main.message.MessageListener;
+import app.weather.sdk.core.ui.controller.WeatherContentCallback;
+import app.weather.sdk.core.ui.message.MessageBus;
+import app.weather.sdk.core.ui.message.MessageListener;
 import app.ui.statusbar.AnalyticsTracker;
-import app.weather.core.feature.main.util.display.DeviceUtils;
-import app.storage.prefs.PreferenceHelper;
-import app.common.context.AppContext;
-import tasks.BackgroundTask;
+import app.ui.statusbar.utils.DeviceUtils;
+import app.common.prefs.PreferenceHelper;
+import app.base.context.AppContext;
+import bolts.Task;
 
 public class WeatherContentFragment extends BaseFragment
         implements MessageListener, AppBarLayout.OnOffsetChangedListener, IDataSource.InnerGetWeatherCallback {
@@ -151,7 +151,7 @@ public class WeatherContentFragment extends BaseFragment
             @Override
             public void run() {
                 // Reads fragment.cityInfo when it runs on the main thread, not when it was posted.
-                loader.fragment.adController.bindWeather(loader.bean, loader.cityId, loader.fragment.cityInfo.getCityInfo().getName());
+                loader.fragment.adController.updateWeather(loader.bean, loader.cityId, loader.fragment.cityInfo.getCityInfo().getName());
             }
         }
 
@@ -283,7 +283,7 @@ public class WeatherContentFragment extends BaseFragment
             } else {
                 // No measured height yet: estimate it from the screen height
                 float estimatedHeight = getResources().getDisplayMetrics().heightPixels -
-                        DeviceUtils.dp2px(AppContext.getContext(), 195);
+                        DeviceUtils.dpToPx(AppContext.getContext(), 195);
                 layoutParams = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
                 height = (int) estimatedHeight;
             }
@@ -295,12 +295,12 @@ public class WeatherContentFragment extends BaseFragment
                         Log.d("WeatherContentFragment", "changeAppLayoutHeight: view heightDp " + rootView4.getHeight());
                     }
                     ((AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams()).height =
-                            WeatherUtil.headerHeight = rootView4.getHeight() - DeviceUtils.dp2px(AppContext.getContext(), 172);
+                            WeatherUtil.headerHeight = rootView4.getHeight() - DeviceUtils.dpToPx(AppContext.getContext(), 172);
                     if (contentCallback != null) {
                         // The background offset is the new header height minus the background
                         // image height, so it is negative when the image is taller than the
                         // header.
-                        contentCallback.setBackgroundOffset(WeatherUtil.headerHeight - backgroundImage.getHeight());
+                        contentCallback.onWeatherStateChanged(WeatherUtil.headerHeight - backgroundImage.getHeight());
                     }
                 }
             });
@@ -317,7 +317,7 @@ public class WeatherContentFragment extends BaseFragment
     public final void updateHeaderAlpha(int verticalOffset, AppBarLayout appBarLayout) {
          headerAlpha = (1 - Math.abs(verticalOffset) * 5 * 1.0f / (appBarLayout.getTotalScrollRange() * 1.0f));
 
-        contentCallback.setHeaderAlpha(headerAlpha);
+        contentCallback.updateWarnAlpha(headerAlpha);
     }
 
     public void setContentCallback(WeatherContentCallback callback) {
@@ -417,11 +417,11 @@ public class WeatherContentFragment extends BaseFragment
         }
         float alpha;
         if (offset >= -100 && offset <= 0) {
-            contentCallback.onHeaderExpanded();
+            contentCallback.showContent();
             recyclerView.setHeaderExpanded(true);
             alpha = 1.0f;
         } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
-            contentCallback.onHeaderCollapsed();
+            contentCallback.hideContent();
             recyclerView.setHeaderExpanded(false);
             alpha = 0f;
         } else {
@@ -442,7 +442,7 @@ public class WeatherContentFragment extends BaseFragment
             Log.d("WeatherContentFragment", appBarLayout.getTotalScrollRange() + "onOffsetChanged: " + offset + "   onAppBarLayoutScrollPercent"
                     + onAppBarLayoutScrollPercent);
         }
-        contentCallback.onHeaderScrollChanged(1 - onAppBarLayoutScrollPercent);
+        contentCallback.onSlideOffset(1 - onAppBarLayoutScrollPercent);
     }
 
     /**
@@ -450,14 +450,14 @@ public class WeatherContentFragment extends BaseFragment
      * only the city whose id is "0".
      */
     @Override
-    public void onMessage(String type, Object obj) {
+    public void onMessageEvent(String type, Object obj) {
         switch (type) {
             case "MT_Located": {
                 if (DEBUG2){
                     Log.d("WeatherContentFragment", " onMessage MsgType.MT_Located=");
                 }
                 if (cityInfo == null) {
-                    this.cityInfo = contentCallback.getCurrentCity();
+                    this.cityInfo = contentCallback.getCurrentCityInfo();
                 }
                 // Refresh only when the current city is the located one
                 if (cityInfo != null && cityInfo.getCityInfo() != null
@@ -487,9 +487,9 @@ public class WeatherContentFragment extends BaseFragment
     public final void refreshByLocation(boolean forceUpdate) {
 
         if (contentCallback != null) {
-            contentCallback.showCity(null);
+            contentCallback.onCityChanged(null);
         }
-        final LocationHelper.LocationInfo point = LocationHelper.getInstance().getLastLocation();
+        final LocationHelper.LocationInfo point = LocationHelper.getInstance().getLocation();
         if (DEBUG2) {
             Log.d("WeatherContentFragment", "refreshByLocation point.latitude =" + point.latitude +
                     "point.longitude = " + point.longitude + " forceUpdate =" + forceUpdate + " point.adCode = " + point.adCode);
@@ -497,16 +497,16 @@ public class WeatherContentFragment extends BaseFragment
 
         if (null == point) {
             if (contentCallback != null) {
-                contentCallback.onLoadFailed(-1);
+                contentCallback.onWeatherFailed(-1);
             }
             return;
         }
         if (point.latitude == 0 && point.longitude == 0) {
             // No valid location yet: report failure and start locating again
             if (contentCallback != null) {
-                contentCallback.onLoadFailed(-1);
+                contentCallback.onWeatherFailed(-1);
             }
-            LocationHelper.getInstance().startLocation();
+            LocationHelper.getInstance().requestLocation();
             return;
         }
         // When the location has no adCode, cityIdArg keeps its previous value.
@@ -564,10 +564,10 @@ public class WeatherContentFragment extends BaseFragment
      */
     public final void loadCityData() {
         if (contentCallback != null) {
-            contentCallback.showCity(cityInfo);
+            contentCallback.onCityChanged(cityInfo);
         }
         final long currentTime = System.currentTimeMillis();
-        BackgroundTask.execute(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() {
                 if(cityInfo!=null){
@@ -590,7 +590,7 @@ public class WeatherContentFragment extends BaseFragment
                 int position = arguments.getInt("position");
             }
         } else {
-            cityInfo = contentCallback.getCurrentCity();
+            cityInfo = contentCallback.getCurrentCityInfo();
         }
 
         refreshPending = true;
@@ -648,7 +648,7 @@ public class WeatherContentFragment extends BaseFragment
             // again.
             if (itemDecoration == null) {
                 itemDecoration = new ListSpacingDecoration(
-                        DeviceUtils.dp2px(AppContext.getContext(), 10));
+                        DeviceUtils.dpToPx(AppContext.getContext(), 10));
             }
             recyclerView.addItemDecoration(itemDecoration);
             appBarLayout.addOnOffsetChangedListener(this);
@@ -703,11 +703,11 @@ public class WeatherContentFragment extends BaseFragment
 
         if(adController != null && cityInfo != null) {
 
-            adController.onResume();
+            adController.resumeMarquee();
         }
         if(contentCallback != null) {
             // requestInFlight is true after a successful load and false after a failure.
-            contentCallback.updateTitleBar(requestInFlight, headerAlpha);
+            contentCallback.onHeaderVisibility(requestInFlight, headerAlpha);
         }
 
     }
@@ -716,7 +716,7 @@ public class WeatherContentFragment extends BaseFragment
     public void onPause() {
         super.onPause();
         if(contentCallback != null) {
-            contentCallback.updateTitleBar(false, headerAlpha);
+            contentCallback.onHeaderVisibility(false, headerAlpha);
         }
     }
 
@@ -725,7 +725,7 @@ public class WeatherContentFragment extends BaseFragment
         super.onStop();
 
         if(adController != null&& cityInfo != null) {
-            adController.onStop();
+            adController.pauseMarquee();
         }
 
     }
@@ -842,7 +842,7 @@ public class WeatherContentFragment extends BaseFragment
         }
 
         if (this.contentCallback != null) {
-            this.contentCallback.onWeatherLoaded();
+            this.contentCallback.getHeaderMode();
         } else {
             PreferenceHelper.putInt(AppContext.getContext(), "sharepre_weather", "key_red_packet_num",
                     0);
@@ -856,8 +856,8 @@ public class WeatherContentFragment extends BaseFragment
 
         if (contentCallback != null) {
 
-            contentCallback.onWeatherResult(bean, id, code, refreshPending, cityInfo == null ? "" : cityInfo.getCityInfo().getName());
-            contentCallback.updateTitleBar(true, headerAlpha);
+            contentCallback.onWeatherRefreshed(bean, id, code, refreshPending, cityInfo == null ? "" : cityInfo.getCityInfo().getName());
+            contentCallback.onHeaderVisibility(true, headerAlpha);
             refreshPending = false;
         }
         if (bean != null && bean.getWeather() != null) {
@@ -910,9 +910,9 @@ public class WeatherContentFragment extends BaseFragment
             return;
         }
         if (null != contentCallback) {
-            contentCallback.onLoadFailed(e.getCode());
+            contentCallback.onWeatherFailed(e.getCode());
 
-            contentCallback.updateTitleBar(false, headerAlpha);
+            contentCallback.onHeaderVisibility(false, headerAlpha);
         }
 
         if (e.getCode() == 1012) {

@@ -64,7 +64,7 @@ import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 import org.brilaria.leblanc.weather.core.view.CwIndicatorView;
 import org.brilaria.leblanc.weather.core.view.WeatherForecastLayout;
 
-import qpp9Q9QPQ.q9P9q9Q9_2;
+import bolts.Task;
 
 /**
  * 主天气页面Fragment
@@ -723,7 +723,7 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         }
         // The callable reads cityInfo when it runs, not when it is submitted. It therefore uses
         // the latest value and skips the fetch if that value has become null.
-        q9P9q9Q9_2.QP(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() {
                 if (getCityInfo4() != null) {
@@ -836,9 +836,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         try {
             videoDescriptor = getContext().getAssets().openFd("base1.mp4");
             playVideo(videoDescriptor);
-            PQ6.QP699Pp.QP.qp6PpQPp.QP(this)
-                    .QP(Integer.valueOf(R.drawable.leblanc_weather_abc1))
-                    .QP(previewImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.leblanc_weather_abc1))
+                    .into(previewImage);
         } catch (IOException e) {
             e.printStackTrace();
         }

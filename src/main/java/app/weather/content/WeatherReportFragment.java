@@ -384,7 +384,7 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
     @Override
     public void onWeatherChanged(WeatherResultBean weatherResultBean) {
         if (weatherPresenter != null) {
-            weatherPresenter.setWeather(weatherResultBean);
+            weatherPresenter.showWeather(weatherResultBean);
         }
     }
 
@@ -589,7 +589,7 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
             weatherPager.setUserInputEnabled(true);
         }
         if (weatherPresenter != null) {
-            weatherPresenter.resume();
+            weatherPresenter.start();
         }
         if (hasWarning && warnEnabled) {
             warnContainer.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.withdraw.model;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -11,7 +11,7 @@ public final class DailyWithdrawItem {
     public final int levelId;
 
     public DailyWithdrawItem(String description, int levelId, int level, boolean configured) {
-        p696qPP_2.qp6PpQPp(description, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(description, StringCipher.setExtraData(""));
         this.description = description;
         this.levelId = levelId;
         this.level = level;
@@ -35,7 +35,7 @@ public final class DailyWithdrawItem {
             return false;
         }
         DailyWithdrawItem dailyWithdrawItem = (DailyWithdrawItem) obj;
-        if (!p696qPP_2.QP(this.description, dailyWithdrawItem.description) || this.levelId != dailyWithdrawItem.levelId || this.level != dailyWithdrawItem.level || this.configured != dailyWithdrawItem.configured) {
+        if (!Intrinsics.areEqual(this.description, dailyWithdrawItem.description) || this.levelId != dailyWithdrawItem.levelId || this.level != dailyWithdrawItem.level || this.configured != dailyWithdrawItem.configured) {
             return false;
         }
         return true;

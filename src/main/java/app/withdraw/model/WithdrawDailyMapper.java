@@ -1,6 +1,6 @@
 package app.withdraw.model;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coin.withdraw.CoinState;
 import app.startup.init.StringCipher;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public final class WithdrawDailyMapper {
     public static final List<DailyWithdrawItem> buildDailyItems(WithdrawStatus status) {
-        p696qPP_2.qp6PpQPp(status, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(status, StringCipher.setExtraData(""));
         ArrayList<DailyWithdrawItem> arrayList = new ArrayList<>();
         Iterator<WithdrawBean> it = status.getWithdrawInfo().getDaily().iterator();
         while (it.hasNext()) {

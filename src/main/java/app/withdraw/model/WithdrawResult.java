@@ -1,7 +1,7 @@
 package app.withdraw.model;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.startup.init.StringCipher;
 
@@ -9,7 +9,7 @@ public abstract class WithdrawResult {
     public WithdrawResult() {
     }
 
-    public WithdrawResult(q9P9q9Q9_2 marker) {
+    public WithdrawResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -74,7 +74,7 @@ public abstract class WithdrawResult {
             if (this.flag != value.flag) {
                 return false;
             }
-            return p696qPP_2.QP(this.value, value.value);
+            return Intrinsics.areEqual(this.value, value.value);
         }
 
         @Override

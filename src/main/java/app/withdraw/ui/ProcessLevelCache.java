@@ -37,7 +37,7 @@ public abstract class ProcessLevelCache {
 
         public LoadedState(boolean checked, WithdrawDetailEntity withdrawDetailEntity) {
             super(null);
-            Intrinsics.qp6PpQPp(withdrawDetailEntity, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(withdrawDetailEntity, StringCipher.setExtraData(""));
             this.checked = checked;
             this.entity = withdrawDetailEntity;
         }

@@ -24,8 +24,8 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
 
     @Override
     public void convert(BaseViewHolder holder, WithdrawDetailItem item) {
-        Intrinsics.qp6PpQPp(holder, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(item, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(holder, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(item, StringCipher.setExtraData(""));
         TextView createTimeId = (TextView) holder.getViewOrNull(ItemIds.createTimeId);
         if (createTimeId != null) {
             createTimeId.setText(DateUtils.formatMillis(item.getCreateTimestamp(), StringCipher.setExtraData("")));
@@ -34,9 +34,9 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
         if (amountId != null) {
             StringCompanionObject permissionChecker = StringCompanionObject.INSTANCE;
             String string = holder.itemView.getContext().getString(StringIds.amountFormat);
-            Intrinsics.Q6(string, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
             String text = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(item.getAmount() / 100.0)}, 1));
-            Intrinsics.Q6(text, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
             amountId.setText(text);
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.startup.init.StringCipher;
 import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
-import app.walk.core.ui.grid.dialog.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,10 +55,10 @@ public final class WithdrawTipDialog extends BaseDialog implements DialogInterfa
 
     // Checks the arguments and inflates the content view before the base dialog is constructed.
     private static View inflateContent(Context context, String text) {
-        Intrinsics.qp6PpQPp(context, StringCipher.setExtraData(""));
-        Intrinsics.qp6PpQPp(text, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(text, StringCipher.setExtraData(""));
         View view = LayoutInflater.from(context).inflate(ViewIds.buttonView, new FrameLayout(context));
-        Intrinsics.Q6(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringCipher.setExtraData(""));
         return view;
     }
 

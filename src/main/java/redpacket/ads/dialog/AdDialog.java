@@ -9,7 +9,7 @@ import app.analytics2.ChannelRegistry;
 import app.redpacket.core.TDAnalytics;
 import app.redpacket.core.listener.BaseAdListener;
 import app.coin.withdraw.CoinState;
-import app.redpacket.core.model.type.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.redpacket.ui.ads.AppConfig;
 import app.redpacket.ui.ads.Layouts;
 import app.coin.home.ViewIds;
@@ -19,10 +19,10 @@ import app.startup.init.StringCipher;
 import app.system.util.MainHandler;
 import app.system.util.ToastUtil;
 import app.heart.animation.HeartAnimations;
-import app.redpacket.ui.widget.grid.dialog.BaseDialog;
-import app.redpacket.ui.widget.grid.dialog.SkipCountdown;
+import app.ui.grid.dialog.BaseDialog;
+import ui.grid.dialog.SkipCountdown;
 
-import lib.common.util.AppContext;
+import app.base.context.AppContext;
 
 import android.app.Activity;
 import android.content.Context;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.ChannelRegistry;
-import app.redpacket.core.model.type.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.startup.init.StringCipher;
 
 import android.content.Context;
@@ -80,7 +80,7 @@ public final class AdDialogLauncher {
                final Function0<Unit> closeListener,
                final Function0<Unit> requestCoinListener,
                final Function0<Unit> onCompleteListener) {
-        ChannelRegistry.getCoinChannel().showAd(context, adPositionType, closeListener, requestCoinListener, onCompleteListener);
+        ChannelRegistry.getCoinChannel().showSecondRewardDialog(context, adPositionType, closeListener, requestCoinListener, onCompleteListener);
     }
 
     public final void onReset() {

@@ -2,15 +2,15 @@ package task.signrelation.request;
 
 import android.util.ArrayMap;
 
-import app.core.net.api.model.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
-import pPPPQ.qpp9Q9QPQ_2;
-import pPPPQ.pPQPPQPq.QP_2;
-import pPPPQ.pPQPPQPq.qqpQp_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface RelationTaskApi {
-    @qqpQp_2("/promotion/relation_task")
-    qpp9Q9QPQ_2<ApiResponse<SignRelationTaskBean>> requestRelationTask(@QP_2 ArrayMap<String, Object> params);
+    @POST("/promotion/relation_task")
+    Call<ApiResponse<SignRelationTaskBean>> requestRelationTask(@Body ArrayMap<String, Object> params);
 }

@@ -5,7 +5,7 @@ import app.startup.init.StringCipher;
 import android.util.ArrayMap;
 
 import app.util.text.RandomStrings;
-import app.core.net.api.model.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.network.api.BaseTaskRequest;
 
 import com.google.gson.Gson;
@@ -13,8 +13,8 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import com.weldeza.stepcount.coin.params.RewardParamsBean;
 import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 
-import pPPPQ.pPPPQ_2;
-import pPPPQ.qpp9Q9QPQ_2;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 /**
  * Relation task request carrying only the reward details.
@@ -30,16 +30,16 @@ public final class RewardSignRelationTaskRequest extends BaseTaskRequest<SignRel
     }
 
     @Override
-    public qpp9Q9QPQ_2<ApiResponse<SignRelationTaskBean>> buildCall(pPPPQ_2 apiClient) {
-        return apiClient.QP(RelationTaskApi.class).requestRelationTask(buildParams());
+    public Call<ApiResponse<SignRelationTaskBean>> buildCall(Retrofit apiClient) {
+        return apiClient.create(RelationTaskApi.class).requestRelationTask(buildParams());
     }
 
     @Override
     public void fillParams(ArrayMap<String, Object> requestParamsInfo) {
         super.fillParams(requestParamsInfo);
         // 6 and 31 are the bit masks of the arguments left at their defaults
-        RewardParamsBean reward = new RewardParamsBean(rewardAmount, 0, 0, 6, null);
-        SignTaskParamsContentBean signRedPacketParams = new SignTaskParamsContentBean(0D, null, null, null, null, reward, 31, null);
+        RewardParamsBean reward = new RewardParamsBean(rewardAmount, 1, 0);
+        SignTaskParamsContentBean signRedPacketParams = new SignTaskParamsContentBean(0D, null, null, null, null, reward);
         requestParamsInfo.put(StringCipher.setExtraData(""), taskKey);
         requestParamsInfo.put(StringCipher.setExtraData(""), RandomStrings.INSTANCE.randomString(5));
         requestParamsInfo.put(StringCipher.setExtraData(""), new Gson().toJson(signRedPacketParams).toString());

@@ -5,7 +5,7 @@ import app.startup.init.StringCipher;
 import android.util.ArrayMap;
 
 import app.util.text.RandomStrings;
-import app.core.net.api.model.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.network.api.BaseTaskRequest;
 
 import com.google.gson.Gson;
@@ -13,8 +13,8 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 import com.weldeza.stepcount.coin.params.WithDrawParamsBean;
 
-import pPPPQ.pPPPQ_2;
-import pPPPQ.qpp9Q9QPQ_2;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 /**
  * Relation task request that also carries the withdraw account details.
@@ -48,8 +48,8 @@ public final class SignRelationWithdrawRequest extends BaseTaskRequest<SignRelat
     }
 
     @Override
-    public qpp9Q9QPQ_2<ApiResponse<SignRelationTaskBean>> buildCall(pPPPQ_2 apiClient) {
-        return apiClient.QP(RelationTaskApi.class).requestRelationTask(buildParams());
+    public Call<ApiResponse<SignRelationTaskBean>> buildCall(Retrofit apiClient) {
+        return apiClient.create(RelationTaskApi.class).requestRelationTask(buildParams());
     }
 
     @Override
@@ -57,8 +57,7 @@ public final class SignRelationWithdrawRequest extends BaseTaskRequest<SignRelat
         super.fillParams(requestParamsInfo);
         WithDrawParamsBean withDraw = new WithDrawParamsBean(accountNo, accountName,
                 status, bankName, remark, withdrawType, channel);
-        // 48 is the bit mask of the trailing arguments left at their defaults
-        SignTaskParamsContentBean signRedPacketParams = new SignTaskParamsContentBean(amount, userId, signAmount(amount), withDraw, null, null, 48, null);
+        SignTaskParamsContentBean signRedPacketParams = new SignTaskParamsContentBean(amount, userId, signAmount(amount), withDraw, null, null);
         requestParamsInfo.put(StringCipher.setExtraData(""), taskKey);
         requestParamsInfo.put(StringCipher.setExtraData(""), RandomStrings.INSTANCE.randomString(5));
         requestParamsInfo.put(StringCipher.setExtraData(""), new Gson().toJson(signRedPacketParams).toString());

@@ -5,7 +5,7 @@ import app.startup.init.StringCipher;
 import android.util.ArrayMap;
 
 import app.util.text.RandomStrings;
-import app.core.net.api.model.ApiResponse;
+import app.core.data.remote.model.ApiResponse;
 import app.network.api.BaseTaskRequest;
 
 import com.google.gson.Gson;
@@ -13,8 +13,8 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 import com.weldeza.stepcount.coin.params.SignTaskParamsContentBean;
 import com.weldeza.stepcount.coin.params.WithDrawParamsBean;
 
-import pPPPQ.pPPPQ_2;
-import pPPPQ.qpp9Q9QPQ_2;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 /**
  * Relation task request with withdraw account details and a fixed key value.
@@ -46,8 +46,8 @@ public final class SimpleWithdrawRelationRequest extends BaseTaskRequest<SignRel
     }
 
     @Override
-    public qpp9Q9QPQ_2<ApiResponse<SignRelationTaskBean>> buildCall(pPPPQ_2 apiClient) {
-        return apiClient.QP(RelationTaskApi.class).requestRelationTask(buildParams());
+    public Call<ApiResponse<SignRelationTaskBean>> buildCall(Retrofit apiClient) {
+        return apiClient.create(RelationTaskApi.class).requestRelationTask(buildParams());
     }
 
     @Override
@@ -55,8 +55,7 @@ public final class SimpleWithdrawRelationRequest extends BaseTaskRequest<SignRel
         super.fillParams(requestParamsInfo);
         WithDrawParamsBean withDraw = new WithDrawParamsBean(accountNo, accountName,
                 channel, bankName, remark, withdrawType, status);
-        // 48 is the bit mask of the trailing arguments left at their defaults
-        SignTaskParamsContentBean signRedPacketParams = new SignTaskParamsContentBean(amount, userId, signAmount(amount), withDraw, null, null, 48, null);
+        SignTaskParamsContentBean signRedPacketParams = new SignTaskParamsContentBean(amount, userId, signAmount(amount), withDraw, null, null);
         requestParamsInfo.put(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         requestParamsInfo.put(StringCipher.setExtraData(""), RandomStrings.INSTANCE.randomString(5));
         requestParamsInfo.put(StringCipher.setExtraData(""), new Gson().toJson(signRedPacketParams).toString());

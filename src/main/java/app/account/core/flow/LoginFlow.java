@@ -9,7 +9,7 @@ import app.exception.AuthException;
 import app.account.core.login.model.AccountRequester;
 import account.sdk.session.UserInfo;
 import app.login.core.flow.LoginCallback;
-import app.account.core.login.task.LoginRequest;
+import app.login.core.flow.LoginRequest;
 import account.sdk.request.RequestCallback;
 
 import android.app.Activity;
@@ -84,7 +84,7 @@ public class LoginFlow {
     public final void loginWithBundle(String bundle) {
         Bundle loginBundle = new Bundle();
         try {
-            loginRequest = LoginRequest.Factory.create(activity, 9);
+            loginRequest = LoginRequest.LoginRequestFactory.create(activity, 9);
             loginBundle.putString(StringCipher.setExtraData(""), bundle);
             loginRequest.login(loginBundle, loginCallback);
         } catch (AuthException e) {

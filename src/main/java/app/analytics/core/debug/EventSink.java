@@ -6,7 +6,7 @@ import app.preload.LongValueHelper;
 import app.analytics.debug.request.builder.EventBuilder;
 import app.analytics.debug.request.builder.EventBuilderFactory;
 import app.analytics.storage.CapabilityChecker;
-import app.platform.runtime.AppContext;
+import app.base.context.AppContext;
 import app.startup.init.StringCipher;
 
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package app.analytics.debug.request;
 
 import app.analytics.storage.EventDispatcher;
-import app.platform.runtime.AppContext;
+import app.base.context.AppContext;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

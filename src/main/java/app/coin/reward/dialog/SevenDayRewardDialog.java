@@ -15,10 +15,10 @@ import app.coin.home.ViewIds;
 import app.startup.init.StringCipher;
 import app.system.util.ToastUtil;
 
-import app.coin.base.widget.grid.dialog.BaseDialog;
-import app.coin.base.widget.grid.dialog.SkipCountdown;
+import app.ui.grid.dialog.BaseDialog;
+import ui.grid.dialog.SkipCountdown;
 
-import framework.app.context.AppContext;
+import app.base.context.AppContext;
 
 import android.app.Activity;
 import android.content.Context;

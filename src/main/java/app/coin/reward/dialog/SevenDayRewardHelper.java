@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import app.analytics2.ChannelRegistry;
-import app.coin.core.ads.position.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
@@ -34,7 +34,7 @@ public final class SevenDayRewardHelper {
 
     public final void requestCoins(Context context, Function0<Unit> requestCoinListener) {
         // Mask 20 leaves the third and fifth arguments at their defaults.
-        ICoinChannel.DefaultImpls.requestCoin$default(ChannelRegistry.getCoinChannel(), context, AdPositionType.SEVEN_DAY_REWARD, null, requestCoinListener,
+        ICoinChannel.DefaultImpls.showSecondRewardDialog$default(ChannelRegistry.getCoinChannel(), context, AdPositionType.SEVEN_DAY_REWARD, null, requestCoinListener,
                 null, 20, null);
     }
 }

@@ -1,15 +1,15 @@
 package app.coin.task.ui;
 
-import PPQ66.Q6PqQP.qp6PpQPp.PP99qppQ_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import ui.fragment.LazyFragment;
 import PQ6.qq96.pp.QP699Pp.grid.GridDividerDecoration;
 import ui.grid.dialog.SkipCountdown;
 
-import RennoVio.q9P9q9Q9.QP.PPQ66_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.analytics2.ChannelRegistry;
 import app.analytics2.DisplayUtils;
@@ -100,7 +100,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     }
 
     public final void openCoinPage() {
-        PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2.Q6().QP(StringCipher.setExtraData("")).withTransition(0, 0).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(StringCipher.setExtraData("")).withTransition(0, 0).navigation();
         Context context = getContext();
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
@@ -118,20 +118,20 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
 
     public final void bindViews(View view) {
         View findViewById = view.findViewById(ResourceIds.ICON_SIZE_ID);
-        p696qPP_2.Q6(findViewById, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringCipher.setExtraData(""));
         autoSwitch = (SwitchButton) findViewById;
 
-        if (MmkvStore.INSTANCE.getBoolean(StringCipher.setExtraData(""), false)) {
+        if (MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false)) {
             autoSwitch.toggle();
         }
         autoSwitch.setOnCheckedChangeListener(this);
 
         View findViewById2 = view.findViewById(ResourceIds.titleView);
-        p696qPP_2.Q6(findViewById2, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById2, StringCipher.setExtraData(""));
         taskGroup = (Group) findViewById2;
 
         View findViewById3 = view.findViewById(ResourceIds.contentView);
-        p696qPP_2.Q6(findViewById3, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById3, StringCipher.setExtraData(""));
         taskList = (RecyclerView) findViewById3;
         taskList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         taskList.setHasFixedSize(true);
@@ -147,11 +147,11 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         });
 
         View findViewById4 = view.findViewById(ResourceIds.progressView);
-        p696qPP_2.Q6(findViewById4, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById4, StringCipher.setExtraData(""));
         totalCoinsText = (TextView) findViewById4;
 
         View findViewById5 = view.findViewById(ResourceIds.textView);
-        p696qPP_2.Q6(findViewById5, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById5, StringCipher.setExtraData(""));
         balanceText = (TextView) findViewById5;
 
         View findViewById6 = view.findViewById(ResourceIds.rootView);
@@ -160,18 +160,18 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             onOpenCoinPageClick(this, v);
         });
 
-        RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().Q6(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     private static void onOpenCoinPageClick(CoinTaskFragment coinTaskFragment, View view) {
-        p696qPP_2.qp6PpQPp(coinTaskFragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(coinTaskFragment, StringCipher.setExtraData(""));
         coinTaskFragment.openCoinPage();
     }
 
     private static void onTaskItemClick(CoinTaskFragment coinTaskFragment, BaseQuickAdapter adapter, View view, int position) {
-        p696qPP_2.qp6PpQPp(coinTaskFragment, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(adapter, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(coinTaskFragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(adapter, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         Object item = adapter.getData().get(position);
         if (item == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
@@ -214,7 +214,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             }
         };
         Timer localTimer = timer;
-        p696qPP_2.QP(localTimer);
+        Intrinsics.checkNotNull(localTimer);
         localTimer.schedule(tickTask, 1000L, 1000L);
     }
 
@@ -229,7 +229,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 countdown = new SkipCountdown(context, null, null, 6, null);
             }
             claimDialog = countdown;
-            p696qPP_2.QP(countdown);
+            Intrinsics.checkNotNull(countdown);
             countdown.show();
             ChannelRegistry.getAdsChannel().showRewardAd(getActivity(), new NoopHooks() {
                 @Override
@@ -247,12 +247,12 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     super.onPairStub(ecpm, ritId);
                     ICoinChannel channel = ChannelRegistry.getCoinChannel();
                     Context context2 = context;
-                    p696qPP_2.Q6(context2, StringCipher.setExtraData(""));
-                    PPQ66.Q6PqQP.qp6PpQPp.QP_2 rewardTask = new PPQ66.Q6PqQP.qp6PpQPp.QP_2() {
+                    Intrinsics.checkNotNullExpressionValue(context2, StringCipher.setExtraData(""));
+                    kotlin.jvm.functions.Function0 rewardTask = new kotlin.jvm.functions.Function0() {
                         @Override
                         public Object invoke() {
                             submitReward();
-                            return Q6Q_2.QP;
+                            return Unit.INSTANCE;
                         }
 
                         public final void submitReward() {
@@ -266,7 +266,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                             channel2.submitAdReward(taskName, doubleValue, str, RelationRewardCallback.INSTANCE);
                         }
                     };
-                    ICoinChannel.DefaultImpls.showAd(channel, context2, AdPositionType.PUNCH, null, rewardTask, null, 20, null);
+                    ICoinChannel.DefaultImpls.showSecondRewardDialog$default(channel, context2, AdPositionType.PUNCH, null, rewardTask, null, 20, null);
                 }
             });
         }
@@ -290,26 +290,26 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 EventLogger.logEvent(StringCipher.setExtraData(doubleFlag ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ICoinChannel channel = ChannelRegistry.getCoinChannel();
                 Context context = requireContext();
-                p696qPP_2.Q6(context, StringCipher.setExtraData(""));
-                channel.showRewardDialog(context, doubleFlag, globalRemain, new PPQ66.Q6PqQP.qp6PpQPp.QP_2() {
+                Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
+                channel.showRewardDialog(context, doubleFlag, globalRemain, new kotlin.jvm.functions.Function0() {
                     @Override
                     public Object invoke() {
                         reload();
-                        return Q6Q_2.QP;
+                        return Unit.INSTANCE;
                     }
 
                     public final void reload() {
                         CoinTaskFragment.this.reloadTaskList();
                     }
-                }, new PP99qppQ_2() {
+                }, new Function2() {
                     @Override
                     public Object invoke(Object obj, Object obj2) {
                         invoke((Dialog) obj, ((Boolean) obj2).booleanValue());
-                        return Q6Q_2.QP;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(final Dialog dialog, boolean adSkipped) {
-                        p696qPP_2.qp6PpQPp(dialog, StringCipher.setExtraData(""));
+                        Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
                         EventLogger.logExtendedEvent(StringCipher.setExtraData(adSkipped ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
                         CoinTaskFragment.this.showClaimDialog(dialog, adSkipped, record.getTaskName());
                     }
@@ -317,12 +317,12 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             } else if (remainingMs > 0L) {
                 ICoinChannel channel2 = ChannelRegistry.getCoinChannel();
                 Context context2 = requireContext();
-                p696qPP_2.Q6(context2, StringCipher.setExtraData(""));
-                channel2.showCountdownDialog(context2, doubleFlag, remainingMs, new PPQ66.Q6PqQP.qp6PpQPp.QP_2() {
+                Intrinsics.checkNotNullExpressionValue(context2, StringCipher.setExtraData(""));
+                channel2.showCountdownDialog(context2, doubleFlag, remainingMs, new kotlin.jvm.functions.Function0() {
                     @Override
                     public Object invoke() {
                         reload();
-                        return Q6Q_2.QP;
+                        return Unit.INSTANCE;
                     }
 
                     public final void reload() {
@@ -335,31 +335,31 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
 
     public final void autoClickFirstTask(boolean z) {
         if (pageVisible) {
-            HandlerUtilsKt.runDelayedUntilEvent$default(this, 200L, null, new PPQ66.Q6PqQP.qp6PpQPp.QP_2() {
+            HandlerUtilsKt.runDelayedUntilEvent$default(this, 200L, null, new kotlin.jvm.functions.Function0() {
 
                 public final void clickFirstTask() {
                     if (CoinTaskFragment.this.pageVisible && CoinTaskFragment.this.taskAdapter != null) {
                         BaseQuickAdapter adapter = CoinTaskFragment.this.taskAdapter;
                         if (adapter == null) {
-                            p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                             throw null;
                         }
                         if (adapter.getData().size() > 0) {
                             BaseQuickAdapter adapter2 = CoinTaskFragment.this.taskAdapter;
                             if (adapter2 == null) {
-                                p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                                 throw null;
                             }
                             OnItemClickListener listener = adapter2.getOnItemClickListener();
                             if (listener != null) {
                                 MakeMoneyAdapter adapter3 = CoinTaskFragment.this.taskAdapter;
                                 if (adapter3 == null) {
-                                    p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                                     throw null;
                                 }
                                 BaseQuickAdapter adapter4 = CoinTaskFragment.this.taskAdapter;
                                 if (adapter4 == null) {
-                                    p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                                    Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                                     throw null;
                                 }
                                 RecyclerView view2 = adapter4.getRecyclerView();
@@ -373,7 +373,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 @Override
                 public Object invoke() {
                     clickFirstTask();
-                    return Q6Q_2.QP;
+                    return Unit.INSTANCE;
                 }
             }, 2, null);
         }
@@ -382,41 +382,41 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            PQ6.PPQ66.QP.PP99qppQ_2 checker = PQ6.PPQ66.QP.PP99qppQ_2.QP(this);
-            checker.QP(new String[][]{PQ6.PPQ66.QP.qpp9Q9QPQ_2.QP_2.Q6});
-            checker.QP(new PQ6.PPQ66.QP.qp6PpQPp() {
+            com.hjq.permissions.XXPermissions checker = com.hjq.permissions.XXPermissions.with(this);
+            checker.permission(new String[][]{com.hjq.permissions.Permission.Group.CALENDAR});
+            checker.request(new com.hjq.permissions.OnPermissionCallback() {
                 @Override
-                public void Q6(List<String> permissions, boolean allGranted) {
+                public void onGranted(List<String> permissions, boolean allGranted) {
                     try {
                         CalendarHelper.Companion companion = CalendarHelper.Companion;
                         Context context = CoinTaskFragment.this.requireContext();
-                        p696qPP_2.Q6(context, StringCipher.setExtraData(""));
+                        Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
                         companion.schedule(context);
                     } catch (Exception unused) {
                     }
-                    MmkvStore.INSTANCE.putBoolean(StringCipher.setExtraData(""), true);
+                    MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
                 }
 
                 @Override
-                public void QP(List<String> denied, boolean b) {
+                public void onDenied(List<String> denied, boolean b) {
                     CompoundButton autoSwitch = CoinTaskFragment.this.autoSwitch;
                     if (autoSwitch != null) {
                         autoSwitch.toggle();
                     } else {
-                        p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                         throw null;
                     }
                 }
             });
             return;
         }
-        MmkvStore.INSTANCE.putBoolean(StringCipher.setExtraData(""), false);
+        MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().qp6PpQPp(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         clearViews();
     }
 
@@ -432,9 +432,9 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         pageVisible = true;
     }
 
-    @PPQ66_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataUpdate(CoinState state) {
-        p696qPP_2.qp6PpQPp(state, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(state, StringCipher.setExtraData(""));
         refreshCoinTextsInstance();
     }
 
@@ -453,20 +453,20 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         TextView textView = totalCoinsText;
         if (textView != null) {
             String totalText = String.format(getString(StringIds.totalCoins), Arrays.copyOf(new Object[]{coinState.getValue()}, 1));
-            p696qPP_2.Q6(totalText, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(totalText, StringCipher.setExtraData(""));
             textView.setText(totalText);
             TextView textView2 = balanceText;
             if (textView2 != null) {
                 String balanceTextValue = String.format(getString(StringIds.balanceAmount), Arrays.copyOf(new Object[]{coinState.getAmount()}, 1));
-                p696qPP_2.Q6(balanceTextValue, StringCipher.setExtraData(""));
+                Intrinsics.checkNotNullExpressionValue(balanceTextValue, StringCipher.setExtraData(""));
                 textView2.setText(balanceTextValue);
                 return;
             } else {
-                p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
             }
         }
-        p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
         throw null;
     }
 
@@ -479,11 +479,11 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     }
 
     public final void loadTaskList() {
-        ChannelRegistry.getHomeChannel().requestTaskInfo(new qqpQp_2() {
+        ChannelRegistry.getHomeChannel().requestTaskInfo(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((TaskInfoEntity) obj);
-                return Q6Q_2.QP;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(TaskInfoEntity taskInfoEntity) {
@@ -500,7 +500,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     if (taskGroup != null) {
                         taskGroup.setVisibility(0);
                     } else {
-                        p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                         throw null;
                     }
                 } else {
@@ -508,7 +508,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     if (taskGroup2 != null) {
                         taskGroup2.setVisibility(8);
                     } else {
-                        p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                         throw null;
                     }
                 }
@@ -518,7 +518,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                     CoinTaskFragment.triggerAutoClick(CoinTaskFragment.this, true);
                     return;
                 }
-                p696qPP_2.QP699Pp(StringCipher.setExtraData(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
             }
         });
@@ -528,7 +528,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         if (timer != null) {
             timerRunning = false;
             Timer localTimer = timer;
-            p696qPP_2.QP(localTimer);
+            Intrinsics.checkNotNull(localTimer);
             localTimer.cancel();
             timer = null;
         }

@@ -1,6 +1,6 @@
 package app.coin.task.ui;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import PQ6.qq96.pp.QP699Pp.grid.GridDividerDecoration;
 
@@ -24,10 +24,10 @@ public final class LastItemSpacingDecoration extends GridDividerDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        p696qPP_2.qp6PpQPp(outRect, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(view, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(parent, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(state, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(outRect, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(parent, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(state, StringCipher.setExtraData(""));
 
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {

@@ -1,6 +1,6 @@
 package app.coin.task.ui;
 
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coin.withdraw.WithdrawRecord;
 import app.display.metrics.DisplayUtils;
@@ -23,8 +23,8 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<WithdrawRecord, Bas
 
     @Override
     public void convert(BaseViewHolder holder, WithdrawRecord item) {
-        Preconditions.checkNotNullParameter(holder, StringCipher.setExtraData(""));
-        Preconditions.checkNotNullParameter(item, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(holder, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(item, StringCipher.setExtraData(""));
         ImageView imageView = holder.getView(ResourceIds.imageView);
         TextView titleView = holder.getView(ResourceIds.textView);
         ((TextView) holder.getView(ResourceIds.textView)).setText(item.getStartHour());
@@ -42,7 +42,7 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<WithdrawRecord, Bas
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(parent, StringCipher.setExtraData(""));
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         adjustIconSize(holder);
         return holder;

@@ -1,9 +1,9 @@
 package app.coin.task.ui;
 
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2;
-import PPQ66.Q6Q_2;
-import PPQ66.pQ.pQ_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import app.analytics2.ChannelRegistry;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Hands the value of the first incentive content of a sign relation task to the coin channel.
  */
-public final class RelationRewardCallback extends p9pp_2 implements qqpQp_2 {
+public final class RelationRewardCallback extends Lambda implements Function1 {
 
     public static final RelationRewardCallback INSTANCE = new RelationRewardCallback();
 
@@ -28,7 +28,7 @@ public final class RelationRewardCallback extends p9pp_2 implements qqpQp_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((SignRelationTaskBean) obj);
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(SignRelationTaskBean signRelationTaskBean) {
@@ -36,10 +36,10 @@ public final class RelationRewardCallback extends p9pp_2 implements qqpQp_2 {
         IncentContentsItemBean firstContent;
         SignPromotionBean promotion = signRelationTaskBean != null ? signRelationTaskBean.getPromotion() : null;
         int i = 0;
-        if (promotion != null && (incentContents = promotion.getIncentContents()) != null && (firstContent = pQ_2.Q6(incentContents, 0)) != null) {
+        if (promotion != null && (incentContents = promotion.getIncentContents()) != null && (firstContent = CollectionsKt.getOrNull(incentContents, 0)) != null) {
             i = firstContent.getValue();
         }
         ICoinChannel coinChannel = ChannelRegistry.getCoinChannel();
-        coinChannel.setRewardValue(i);
+        coinChannel.updateSecondRewardDialog(i);
     }
 }

@@ -34,7 +34,7 @@ public final class CoinTaskScheduler {
      */
     public final boolean isCurrentHourDone() {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.Q6(calendar, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, StringCipher.setExtraData(""));
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         List<WithdrawRecord> list = taskList;
         if (list == null) {

@@ -1,6 +1,6 @@
 package app.module.feature.config;
 
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
@@ -15,7 +15,7 @@ public final class MakeMoneyInitializer {
         }
 
         public void init(Application application) {
-            Preconditions.checkNotNullParameter(application, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
             ConfigFacade.INSTANCE.registerKeys(new String[]{StringCipher.setExtraData("")});
             ConfigFacade.INSTANCE.registerConfig(new MakeMoneyConfig());
         }

@@ -1,11 +1,11 @@
 package app.module.feature.crash;
 
-import runtime.internal.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup.init.StringCipher;
 
 import crash.core.CrashReporter;
-import base.app.core.AppContext;
+import app.base.context.AppContext;
 
 import android.app.Application;
 
@@ -28,7 +28,7 @@ public final class CrashInitializer {
         }
 
         public void initCrashReport(Application application) {
-            Preconditions.checkNotNullParameter(application, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
             strategy.setAppChannel(StringCipher.setExtraData("") + AppContext.getAppChannel());
             strategy.setAppVersion(AppContext.getAppVersion());
@@ -41,12 +41,12 @@ public final class CrashInitializer {
         }
 
         public boolean isAllowedChannel(String channel) {
-            Preconditions.checkNotNullParameter(channel, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(channel, StringCipher.setExtraData(""));
             return CrashReporter.isIgnored(channel);
         }
 
         public void initWithPrivacy(Application application) {
-            Preconditions.checkNotNullParameter(application, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
             setPrivacyAgreed(true);
             CrashReporter.initialize(application, new CrashUserTagProvider());
         }

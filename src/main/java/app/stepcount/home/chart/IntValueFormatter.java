@@ -1,10 +1,10 @@
 package app.stepcount.home.chart;
 
-import PQ6.pp.Q6.QP.QP699Pp.QP699Pp_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class IntValueFormatter extends QP699Pp_2 {
+public final class IntValueFormatter extends ValueFormatter {
    @Override
-   public String QP(float value) {
+   public String getFormattedValue(float value) {
       return String.valueOf((int)value);
    }
 }

@@ -9,7 +9,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import app.activity.StepProgressView
 import app.analytics2.ChannelRegistry
 import app.analytics2.DisplayUtils
 import app.coin.key.TaskKey
@@ -28,19 +27,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import PQ6.pp.Q6.QP.PQ6.qp6PpQPp
-import PQ6.pp.Q6.QP.QP699Pp.QP699Pp_2
-import PQ6.pp.Q6.QP.QP699Pp.q6pppQPp6_2
-import PQ6.pp.Q6.QP.q6pppQPp6.p9_2
-import PQ6.pp.Q6.QP.q6pppQPp6.pp_2
-import PQ6.pp.Q6.QP.q6pppQPp6.qqpQp_2
-import PQ6.pp.Q6.QP.qQQ.qpp9Q9QPQ_2
-import PQ6.pp.Q6.QP.qpp9Q9QPQ.QP_2
-import PQ6.pp.Q6.QP.qpp9Q9QPQ.q9P9q9Q9_2
-import PQ6.pp.Q6.QP.qpp9Q9QPQ.qQQ_2
-import RennoVio.q9P9q9Q9.QP.PPQ66_2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import org.greenrobot.eventbus.Subscribe
 import ui.fragment.LazyFragment
-import ui.util.SizeUtils
+import app.ui.statusbar.utils.DeviceUtils
+import widget.RingProgressView
 
 class StepsHomeFragment : LazyFragment() {
     
@@ -53,7 +52,7 @@ class StepsHomeFragment : LazyFragment() {
     private var targetSteps: Int = 20000
     private val pulseAnimator: ValueAnimator? = ValueAnimator.ofFloat(0f, 100f)
 
-    override val layoutRes: Int = ResIdsTable2.homeLayout
+    override fun getLayoutRes(): Int = ResIdsTable2.homeLayout
 
     override fun initView(savedInstanceState: Bundle?) {
     }
@@ -75,35 +74,35 @@ class StepsHomeFragment : LazyFragment() {
             it.setScaleEnabled(false)
             it.setTouchEnabled(true)
             it.setPinchZoom(false)
-            it.description.QP(false)
-            it.legend.QP(false)
+            it.description.setEnabled(false)
+            it.legend.setEnabled(false)
             it.setDragEnabled(true)
 
             val axisLeft = it.getAxisLeft()
-            axisLeft.QP(qQQ_2.Q6_2.OUTSIDE_CHART)
-            axisLeft.QP(7, false)
-            axisLeft.Q6(0f)
-            axisLeft.qp6PpQPp(Color.WHITE)
-            axisLeft.QP(Color.WHITE)
+            axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            axisLeft.setLabelCount(7, false)
+            axisLeft.setAxisMinimum(0f)
+            axisLeft.setGridColor(Color.WHITE)
+            axisLeft.setTextColor(Color.WHITE)
 
             val axisRight = it.getAxisRight()
-            axisRight.QP(false)
+            axisRight.setEnabled(false)
 
             val xAxis = it.getXAxis()
-            xAxis.QP(q9P9q9Q9_2.QP_2.BOTTOM)
-            xAxis.qpp9Q9QPQ(Color.WHITE)
-            xAxis.qp6PpQPp(DisplayUtils.dpToPx(0.45f).toFloat())
-            xAxis.qp6PpQPp(false)
-            xAxis.QP(Color.WHITE)
-            xAxis.qp6PpQPp(Color.WHITE)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setAxisLineColor(Color.WHITE)
+            xAxis.setAxisLineWidth(DisplayUtils.dpToPx(0.45f).toFloat())
+            xAxis.setDrawGridLines(false)
+            xAxis.setTextColor(Color.WHITE)
+            xAxis.setGridColor(Color.WHITE)
 
-            it.QP(1000, 1000)
+            it.animateXY(1000, 1000)
         }
 
         setupClickListeners()
 
         // 读取目标与进度
-        targetSteps = ChannelRegistry.getWpChannel().getTargetSteps()
+        targetSteps = ChannelRegistry.getWpChannel().getChannelId()
         updateProgress()
         updateHeaderText()
     }
@@ -113,17 +112,17 @@ class StepsHomeFragment : LazyFragment() {
     }
 
     private fun onRecordClicked(view: View) {
-        PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2.Q6().QP(StringCipher.setExtraData("")).navigation()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(StringCipher.setExtraData("")).navigation()
     }
 
     override fun onStart() {
         super.onStart()
-        RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().Q6(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().qp6PpQPp(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -142,61 +141,61 @@ class StepsHomeFragment : LazyFragment() {
         
         // Update weekly steps chart via library
         val labels = lastSevenDayLabels()
-        val entries = ArrayList<pp_2>()
+        val entries = ArrayList<Entry>()
         for (i in labels.indices) {
-            entries.add(pp_2(i, weeklyRatios[i]))
+            entries.add(Entry(i.toFloat(), weeklyRatios[i]))
         }
         val mBarChart: LineChart? = view?.findViewById<LineChart>(ViewIds.lineChart)
         mBarChart?.let {
             val xAxis = it.getXAxis()
-            xAxis.QP(DateAxisFormatter(labels))
+            xAxis.setValueFormatter(DateAxisFormatter(labels))
             val leftAxis = it.getAxisLeft()
-            leftAxis.QP(IntegerAxisFormatter())
-            if (it.data != null && (it.data as p9_2).Q6() > 0) {
-                val set1 = (it.data as p9_2).QP(0) as qqpQp_2
-                set1.QP(entries)
-                (it.data as p9_2).qQQ()
-                it.qqpQp()
+            leftAxis.setValueFormatter(IntegerAxisFormatter())
+            if (it.data != null && (it.data as LineData).getDataSetCount() > 0) {
+                val set1 = (it.data as LineData).getDataSetByIndex(0) as LineDataSet
+                set1.setValues(entries)
+                (it.data as LineData).notifyDataChanged()
+                it.notifyDataSetChanged()
             } else {
-                val dataSet = qqpQp_2(entries, StringCipher.setExtraData(""))
-                dataSet.QP(false)
-                dataSet.qQQ(Color.WHITE)
-                dataSet.qp6PpQPp(Color.WHITE)
-                dataSet.QP(qqpQp_2.QP_2.LINEAR)
-                dataSet.PQ6(-9088021)
-                dataSet.qp6PpQPp(false)
-                dataSet.qpp9Q9QPQ(DisplayUtils.dpToPx(1.5f).toFloat())
-                dataSet.qp6PpQPp(DisplayUtils.dpToPx(1.0f).toFloat())
-                dataSet.QP(IntegerValueFormatter())
-                val chartData = p9_2(dataSet)
-                chartData.QP(9f)
+                val dataSet = LineDataSet(entries, StringCipher.setExtraData(""))
+                dataSet.setDrawIcons(false)
+                dataSet.setColor(Color.WHITE)
+                dataSet.setCircleColor(Color.WHITE)
+                dataSet.setMode(LineDataSet.Mode.LINEAR)
+                dataSet.setHighLightColor(-9088021)
+                dataSet.setDrawCircleHole(false)
+                dataSet.setLineWidth(DisplayUtils.dpToPx(1.5f).toFloat())
+                dataSet.setCircleRadius(DisplayUtils.dpToPx(1.0f).toFloat())
+                dataSet.setValueFormatter(IntegerValueFormatter())
+                val chartData = LineData(dataSet)
+                chartData.setValueTextSize(9f)
                 it.setData(chartData)
             }
-            it.setOnChartValueSelectedListener(object : qpp9Q9QPQ_2 {
-                override fun QP(e: pp_2?, h: qp6PpQPp?) {
+            it.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(e: Entry?, h: Highlight?) {
                     // no-op
                 }
-                override fun QP() {}
+                override fun onNothingSelected() {}
             })
             it.invalidate()
         }
     }
 
-    private class DateAxisFormatter(private val labels: Array<String>) : q6pppQPp6_2() {
-        override fun QP(value: Float, axis: QP_2?): String {
+    private class DateAxisFormatter(private val labels: Array<String>) : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             val label = labels[value.toInt()]
             return label?.split(Pattern.compile(StringCipher.setExtraData("")), 2)?.get(1) ?: value.toString()
         }
     }
 
-    private class IntegerAxisFormatter : q6pppQPp6_2() {
-        override fun QP(value: Float, axis: QP_2?): String {
+    private class IntegerAxisFormatter : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             return value.toInt().toString()
         }
     }
 
-    private class IntegerValueFormatter : QP699Pp_2() {
-        override fun QP(value: Float): String {
+    private class IntegerValueFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             return value.toInt().toString()
         }
     }
@@ -231,7 +230,7 @@ class StepsHomeFragment : LazyFragment() {
             addUpdateListener { animation ->
                 val animatedValue = animation.animatedValue
                 if (animatedValue is Int) {
-                    view?.findViewById<StepProgressView>(ViewIds.progressView)?.setProgress(animatedValue)
+                    view?.findViewById<RingProgressView>(ViewIds.progressView)?.setProgress(animatedValue)
                 }
             }
             duration = 1500 // 1.5 seconds animation duration
@@ -241,19 +240,19 @@ class StepsHomeFragment : LazyFragment() {
     }
 
     private fun updateStepStats(steps: Int) {
-        val (h, m, s) = StepConverter.stepsToDuration(steps)
+        val (h, m, s) = StepConverter.INSTANCE.stepsToDuration(steps).let { Triple(it.hours, it.minutes, it.seconds) }
         val totalMinutes = (h * 60 + m)
         view?.findViewById<TextView>(ViewIds.durationText)?.text = totalMinutes.toString()
 
         // Convert to kilometers
-        val kilometers = app.usage.StepConverter.stepsToKilometers(steps)
+        val kilometers = app.usage.StepConverter.INSTANCE.stepsToKilometers(steps)
         val kmText = BigDecimal(kilometers.toString())
             .setScale(1, BigDecimal.ROUND_HALF_UP)
             .toString()
         view?.findViewById<TextView>(ViewIds.distanceText)?.text = kmText
 
         // Convert to calories
-        val calories = app.usage.StepConverter.stepsToCalories(steps)
+        val calories = app.usage.StepConverter.INSTANCE.stepsToCalories(steps)
         val calText = BigDecimal(calories.toString())
             .setScale(0, BigDecimal.ROUND_HALF_UP)
             .toString()
@@ -267,13 +266,13 @@ class StepsHomeFragment : LazyFragment() {
         val steps = ChannelRegistry.getStepCounterChannel().getTodaySteps()
         val fullText = StringCipher.setExtraData("") + steps + StringCipher.setExtraData("") + targetSteps
         val spannable = SpannableString(fullText)
-        val highlightSize = SizeUtils.toPx(context, 36f)
+        val highlightSize = DeviceUtils.dpToPx(context, 36f)
         spannable.setSpan(AbsoluteSizeSpan(highlightSize), 3, steps.toString().length + 4, 0)
         spannable.setSpan(StyleSpan(Typeface.BOLD), 3, steps.toString().length + 4, 0)
-        requireView().findViewById<TextView>(ViewIds.stepsText).text = spannable
+        requireView().findViewById<TextView>(ViewIds.stepsText)?.text = spannable
     }
 
-    @PPQ66_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTargetEvent(event: TaskKey) {
         GlobalScope.launch(Dispatchers.Main) {
             targetSteps = event.taskId
@@ -282,7 +281,7 @@ class StepsHomeFragment : LazyFragment() {
         }
     }
 
-    @PPQ66_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStepsCountRefreshedEvent(event: CoinModel) {
         loadData()
     }

@@ -1,16 +1,16 @@
 package app.stepcount.home.chart;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.Q6Q_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.Q9QqP96Qq;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.p696qPP_2;
-import PPQ66.pQPQP99.pp_2;
-import PPQ66.ppqP.pPPPQ_2;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2;
-import PQ6.pp.Q6.QP.q6pppQPp6.p9_2;
-import PQ6.pp.Q6.QP.qpp9Q9QPQ.qQQ_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.components.YAxis;
 
-import RennoVio.q9P9q9Q9.QP.qp6PpQPp;
+import org.greenrobot.eventbus.EventBus;
 
 import app.analytics2.ChannelRegistry;
 import app.analytics2.DisplayUtils;
@@ -88,24 +88,24 @@ public final class StepsHomeFragment2 extends LazyFragment {
     }
 
     public final void setupChart() {
-        setContentView(this.getView());
+        setRootView(this.getView());
         LineChart chart = (LineChart) this.findViewCached(ViewIds.line_chart);
         if (chart != null) {
             chart.setDrawGridBackground(false);
             chart.setScaleEnabled(false);
             chart.setTouchEnabled(true);
             chart.setPinchZoom(false);
-            chart.getDescription().QP(false);
-            chart.getLegend().QP(false);
+            chart.getDescription().setEnabled(false);
+            chart.getLegend().setEnabled(false);
             chart.setDragEnabled(true);
-            chart.getAxisLeft().QP(qQQ_2.Q6_2.OUTSIDE_CHART);
-            chart.getAxisLeft().QP(7, false);
-            chart.getAxisLeft().Q6(0f);
-            chart.getAxisLeft().qp6PpQPp(-1);
-            chart.getAxisLeft().QP(-16777216);
-            chart.getAxisRight().QP(false);
-            chart.getXAxis().QP(PQ6.pp.Q6.QP.qpp9Q9QPQ.q9P9q9Q9_2.QP_2.BOTTOM);
-            PQ6.pp.Q6.QP.qpp9Q9QPQ.QP_2 xAxis2 = chart.getXAxis();
+            chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            chart.getAxisLeft().setLabelCount(7, false);
+            chart.getAxisLeft().setAxisMinimum(0f);
+            chart.getAxisLeft().setGridColor(-1);
+            chart.getAxisLeft().setTextColor(-16777216);
+            chart.getAxisRight().setEnabled(false);
+            chart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+            com.github.mikephil.charting.components.AxisBase xAxis2 = chart.getXAxis();
             Activity activity = this.getActivity();
             int color = 0;
             if (activity != null) {
@@ -114,15 +114,15 @@ public final class StepsHomeFragment2 extends LazyFragment {
                     color = r.getColor(ResIdsTable1.chart_axis_label);
                 }
             }
-            xAxis2.qpp9Q9QPQ(color);
-            chart.getXAxis().qp6PpQPp((float) DisplayUtils.dpToPx(0.45F));
-            chart.getXAxis().qp6PpQPp(false);
-            chart.QP(1000, 1000);
+            xAxis2.setAxisLineColor(color);
+            chart.getXAxis().setAxisLineWidth((float) DisplayUtils.dpToPx(0.45F));
+            chart.getXAxis().setDrawGridLines(false);
+            chart.animateXY(1000, 1000);
         }
 
         this.bindClickListeners();
 
-        View rootView = this.getContentView();
+        View rootView = this.getRootView();
         if (rootView != null) {
             rootView.post(() -> refreshWalkGoal(this));
         }
@@ -130,7 +130,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initView(Bundle bundle) {
     }
 
     public final void bindClickListeners() {
@@ -197,7 +197,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
 
         view = this.findViewCached(ViewIds.home_white_eat);
         if (view != null) {
-            ((ItemView) view).setItemtaskDesc((CharSequence) (new SpannableString(taskDesc)));
+            ((ItemView) view).setItemtaskDesc(new SpannableString(taskDesc));
         }
 
     }
@@ -210,7 +210,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        setContentView(null);
+        setRootView(null);
 
         ValueAnimator animation = this.animator;
         if (animation != null) {
@@ -239,24 +239,24 @@ public final class StepsHomeFragment2 extends LazyFragment {
     @Override
     public void onStart() {
         super.onStart();
-        qp6PpQPp.qpp9Q9QPQ().Q6(this);
+        EventBus.getDefault().register(this);
     }
 
-    @RennoVio.q9P9q9Q9.QP.PPQ66_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onStepsCountRefreshedEvent(CoinModel event) {
-        p696qPP_2.qp6PpQPp(event, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(event, StringCipher.setExtraData(""));
         this.refreshStepsData();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        qp6PpQPp.qpp9Q9QPQ().qp6PpQPp(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @RennoVio.q9P9q9Q9.QP.PPQ66_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTargetEvent(TaskKey event) {
-        p696qPP_2.qp6PpQPp(event, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(event, StringCipher.setExtraData(""));
         this.walkGoal = event.getTaskId();
         TextView view = (TextView) this.findViewCached(ViewIds.tv_walk_num_fix);
         if (view != null) {
@@ -268,12 +268,12 @@ public final class StepsHomeFragment2 extends LazyFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        p696qPP_2.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, savedInstanceState);
 
         // Random placeholder values for the week; the last slot is replaced by today's count
         for (int i = 0; i < 7; ++i) {
-            float value = pp_2.QP(new PPQ66.pQPQP99.q6pppQPp6_2(300, 500), PPQ66.Pqqqp66p6.qp6PpQPp.Default);
+            float value = RangesKt.random(new kotlin.ranges.IntRange(300, 500), kotlin.random.Random.Default);
             this.weekValues.add(Float.valueOf(value));
         }
 
@@ -282,10 +282,10 @@ public final class StepsHomeFragment2 extends LazyFragment {
 
     public final void updateCalorieViews(int steps) {
         TextView textView0 = (TextView) this.findViewCached(ViewIds.home_white_tv_calorie);
-        Q9QqP96Qq stringCompanion = Q9QqP96Qq.QP;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] formatArgs = new Object[]{StepConverter.INSTANCE.stepsToCalories(steps)};
         String text = String.format(StringCipher.setExtraData(""), Arrays.copyOf(formatArgs, 1));
-        p696qPP_2.Q6(text, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
         textView0.setText((CharSequence) text);
         StepConverter.TimeParts dur = StepConverter.INSTANCE.stepsToDuration(steps);
         int dh = dur.getHours();
@@ -299,26 +299,26 @@ public final class StepsHomeFragment2 extends LazyFragment {
         }
 
         TextView kmView = (TextView) this.findViewCached(ViewIds.home_white_tv_km);
-        stringCompanion = Q9QqP96Qq.QP;
+        stringCompanion = StringCompanionObject.INSTANCE;
         formatArgs = new Object[]{StepConverter.INSTANCE.stepsToKilometers(steps)};
         text = String.format(StringCipher.setExtraData(""), Arrays.copyOf(formatArgs, 1));
-        p696qPP_2.Q6(text, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
         kmView.setText((CharSequence) text);
         TextView walkKmView = (TextView) this.findViewCached(ViewIds.tv_walk_km);
         if (walkKmView != null) {
-            stringCompanion = Q9QqP96Qq.QP;
+            stringCompanion = StringCompanionObject.INSTANCE;
             formatArgs = new Object[]{StepConverter.INSTANCE.stepsToKilometers(steps)};
             text = String.format(StringCipher.setExtraData(""), Arrays.copyOf(formatArgs, 1));
-            p696qPP_2.Q6(text, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
             walkKmView.setText((CharSequence) text);
         }
 
         TextView walkCalorieView = (TextView) this.findViewCached(ViewIds.tv_walk_calorie);
         if (walkCalorieView != null) {
-            stringCompanion = Q9QqP96Qq.QP;
+            stringCompanion = StringCompanionObject.INSTANCE;
             formatArgs = new Object[]{StepConverter.INSTANCE.stepsToCalories(steps)};
             text = String.format(StringCipher.setExtraData(""), Arrays.copyOf(formatArgs, 1));
-            p696qPP_2.Q6(text, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
             walkCalorieView.setText((CharSequence) text);
         }
 
@@ -330,53 +330,53 @@ public final class StepsHomeFragment2 extends LazyFragment {
         this.animateWalkCount(steps);
         this.updateCalorieViews(steps);
         this.weekValues.set(6, (float) steps);
-        ArrayList<PQ6.pp.Q6.QP.q6pppQPp6.pp_2> entries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.Entry> entries = new ArrayList<>();
         String[] labels = this.buildWeekLabels();
         int count = labels.length;
 
         for (int index = 0; index < count; ++index) {
             Object value = this.weekValues.get(index);
-            p696qPP_2.Q6(value, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(value, StringCipher.setExtraData(""));
             float floatValue = ((Number) value).floatValue();
-            entries.add(new PQ6.pp.Q6.QP.q6pppQPp6.pp_2((float) index, floatValue));
+            entries.add(new com.github.mikephil.charting.data.Entry((float) index, floatValue));
         }
 
         LineChart chart = (LineChart) this.findViewCached(ViewIds.line_chart);
         if (chart != null) {
-            chart.getXAxis().QP(new WeekLabelFormatter(labels));
-            chart.getAxisLeft().QP(new IntegerAxisFormatter());
-            if (chart.getData() != null && ((p9_2) chart.getData()).Q6() > 0) {
-                PQ6.pp.Q6.QP.q9P9q9Q9.Q6.qpp9Q9QPQ_2 dataSet = ((p9_2) chart.getData()).QP(0);
+            chart.getXAxis().setValueFormatter(new WeekLabelFormatter(labels));
+            chart.getAxisLeft().setValueFormatter(new IntegerAxisFormatter());
+            if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+                com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet = ((LineData) chart.getData()).getDataSetByIndex(0);
                 if (dataSet == null) {
                     throw new NullPointerException(StringCipher.setExtraData(""));
                 }
 
-                ((PQ6.pp.Q6.QP.q6pppQPp6.qqpQp_2) dataSet).QP(entries);
-                ((p9_2) chart.getData()).qQQ();
-                chart.qqpQp();
+                ((com.github.mikephil.charting.data.LineDataSet) dataSet).setValues(entries);
+                ((LineData) chart.getData()).notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
-                PQ6.pp.Q6.QP.q6pppQPp6.qqpQp_2 set = new PQ6.pp.Q6.QP.q6pppQPp6.qqpQp_2(entries, StringCipher.setExtraData(""));
-                set.QP(false);
-                set.qQQ(-44514);
-                set.QP(PQ6.pp.Q6.QP.q6pppQPp6.qqpQp_2.QP_2.LINEAR);
-                set.PQ6(-44513);
-                set.qp6PpQPp(false);
-                set.qpp9Q9QPQ((float) DisplayUtils.dpToPx(1.5F));
-                set.qp6PpQPp((float) DisplayUtils.dpToPx(1.0F));
-                set.QP(new IntValueFormatter());
-                p9_2 data = new p9_2(set);
-                data.QP(9.0F);
+                com.github.mikephil.charting.data.LineDataSet set = new com.github.mikephil.charting.data.LineDataSet(entries, StringCipher.setExtraData(""));
+                set.setDrawIcons(false);
+                set.setColor(-44514);
+                set.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
+                set.setHighLightColor(-44513);
+                set.setDrawCircleHole(false);
+                set.setLineWidth((float) DisplayUtils.dpToPx(1.5F));
+                set.setCircleRadius((float) DisplayUtils.dpToPx(1.0F));
+                set.setValueFormatter(new IntValueFormatter());
+                LineData data = new LineData(set);
+                data.setValueTextSize(9.0F);
                 chart.setData(data);
             }
 
-            chart.setOnChartValueSelectedListener(new PQ6.pp.Q6.QP.qQQ.qpp9Q9QPQ_2() {
+            chart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
                 @Override
-                public void QP(PQ6.pp.Q6.QP.q6pppQPp6.pp_2 e, PQ6.pp.Q6.QP.PQ6.qp6PpQPp h) {
+                public void onValueSelected(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                     int selectedValue;
                     label18:
                     {
                         if (e != null) {
-                            selectedValue = (int) e.qp6PpQPp();
+                            selectedValue = (int) e.getX();
                             if (selectedValue != 0) {
                                 break label18;
                             }
@@ -388,7 +388,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
                 }
 
                 @Override
-                public void QP() {
+                public void onNothingSelected() {
                 }
             });
             chart.invalidate();
@@ -441,11 +441,11 @@ public final class StepsHomeFragment2 extends LazyFragment {
 
     // Counts the displayed step number up from its current value to the new total
     public final void animateWalkCount(final int target) {
-        Q6Q_2 startVal = new Q6Q_2();
+        IntRef startVal = new IntRef();
         int current;
         try {
             TextView walkNum = (TextView) this.findViewCached(ViewIds.tv_walk_num);
-            Integer parsed = pPPPQ_2.qpp9Q9QPQ(String.valueOf(walkNum != null ? walkNum.getText() : null));
+            Integer parsed = StringsKt.toIntOrNull(String.valueOf(walkNum != null ? walkNum.getText() : null));
             if (parsed != null) {
                 current = parsed;
             } else {
@@ -486,52 +486,52 @@ public final class StepsHomeFragment2 extends LazyFragment {
     }
 
     public static final void showPromptDialog(StepsHomeFragment2 fragment, View v) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
-        (new PromptDialog(fragment.getHostContext())).show();
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
+        (new PromptDialog(fragment.getHostActivity())).show();
     }
 
     public static final void showDrinkWaterDialog(StepsHomeFragment2 fragment, View v) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
-        (new CooldownDialog2(fragment.getHostContext())).show();
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
+        (new CooldownDialog2(fragment.getHostActivity())).show();
     }
 
     public static final void showWalkDialog(StepsHomeFragment2 fragment, View v) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
-        (new CooldownDialog(fragment.getHostContext())).show();
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
+        (new CooldownDialog(fragment.getHostActivity())).show();
     }
 
     public static final void showSportDialog(StepsHomeFragment2 fragment, View v) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
-        (new CooldownDialogAlt(fragment.getHostContext())).show();
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
+        (new CooldownDialogAlt(fragment.getHostActivity())).show();
     }
 
     public static final void openCountDown(View v) {
-        QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openWithFlag(View v) {
-        QP_2.Q6().QP(StringCipher.setExtraData("")).withInt(StringCipher.setExtraData(""), 1).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withInt(StringCipher.setExtraData(""), 1).navigation();
     }
 
     public static final void openCalendar(View v) {
-        QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openWalkDistance(View v) {
-        QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openKcalConsume(View v) {
-        QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
     }
 
     public static final void onChartSelected(StepsHomeFragment2 fragment, int x) {
         fragment.updateCalorieViews(x);
     }
 
-    public static final void onWalkCountAnimationUpdate(int delta, StepsHomeFragment2 fragment, Q6Q_2 startVal, ValueAnimator it) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
-        p696qPP_2.qp6PpQPp(startVal, StringCipher.setExtraData(""));
+    public static final void onWalkCountAnimationUpdate(int delta, StepsHomeFragment2 fragment, IntRef startVal, ValueAnimator it) {
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(startVal, StringCipher.setExtraData(""));
         Object animatedValue = it.getAnimatedValue();
         if (animatedValue == null) {
             throw new NullPointerException(StringCipher.setExtraData(""));
@@ -547,8 +547,8 @@ public final class StepsHomeFragment2 extends LazyFragment {
     }
 
     public static final void refreshWalkGoal(StepsHomeFragment2 fragment) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
-        fragment.walkGoal = ChannelRegistry.getWpChannel().getWalkGoal();
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
+        fragment.walkGoal = ChannelRegistry.getWpChannel().getChannelId();
         TextView goalView = (TextView) fragment.findViewCached(ViewIds.tv_walk_num_fix);
         if (goalView != null) {
             goalView.setText((CharSequence) ("" + fragment.walkGoal));
@@ -558,7 +558,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
     }
 
     public static final void onRingAnimationUpdate(StepsHomeFragment2 fragment, ValueAnimator it) {
-        p696qPP_2.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         Object val0 = it != null ? it.getAnimatedValue() : null;
         if (val0 instanceof Integer) {
             RingProgressView ringView = (RingProgressView) fragment.findViewCached(ViewIds.ring_progress);

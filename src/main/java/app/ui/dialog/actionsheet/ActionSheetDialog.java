@@ -1,7 +1,7 @@
 package app.ui.dialog.actionsheet;
 
-import runtime.Unit;
-import runtime.core.functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
@@ -12,7 +12,7 @@ import app.coin.home.LayoutIds;
 import app.coin.home.ViewIds;
 import app.system.util.date.DateUtils;
 import app.startup.init.StringCipher;
-import app.ui.feature.widget.grid.dialog.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 
 import app.activity.CarouselView;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public final class ActionSheetDialog extends BaseDialog implements DialogInterface.OnDismissListener {
-    public final Callback2<Unit> callback;
+    public final Function0<Unit> callback;
 
     public final Context context;
 
@@ -37,7 +37,7 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
 
     public ImageView rightButton;
 
-    public ActionSheetDialog(Context context, Callback2<Unit> done) {
+    public ActionSheetDialog(Context context, Function0<Unit> done) {
         super(context, inflateContent(context), -1, 0, 0, 24, null);
         this.context = context;
         this.callback = done;
@@ -165,7 +165,7 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
     public final void confirm() {
         dismiss();
         ChannelRegistry.getMainChannel().markConfirmed();
-        Callback2<Unit> callback2 = this.callback;
+        Function0<Unit> callback2 = this.callback;
         if (callback2 != null) {
             callback2.invoke();
         }
@@ -175,7 +175,7 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
         actionSheetDialog.pickItem();
     }
 
-    public static final Callback2 getCallback(ActionSheetDialog actionSheetDialog) {
+    public static final Function0 getCallback(ActionSheetDialog actionSheetDialog) {
         return actionSheetDialog.callback;
     }
 

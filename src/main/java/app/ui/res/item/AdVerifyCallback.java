@@ -1,7 +1,7 @@
 package app.ui.res.item;
 
 import app.stub.NoopHooks;
-import app.step.ui.widget.dialog.loading.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 import app.step.ui.withdraw.AccountConfig;
 
 import android.app.Dialog;

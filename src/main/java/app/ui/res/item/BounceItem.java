@@ -1,8 +1,8 @@
 package app.ui.res.item;
 
-import PPQ66.PPQ66_2;
-import PPQ66.RennoVio_2;
-import PPQ66.pQ.PQpq6;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import app.analytics2.DisplayUtils;
 import app.ui.res2.ItemIds;
@@ -20,14 +20,14 @@ public final class BounceItem extends BaseItem {
     public final Map<Integer, TranslateAnimation> animations;
 
     public BounceItem() {
-        PPQ66_2[] configs = new PPQ66_2[1];
+        Pair[] configs = new Pair[1];
         Integer targetId = ItemIds.bounceTarget;
         TranslateAnimation animation = new TranslateAnimation(0, -DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(0), 0, -DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(0));
         animation.setDuration(500L);
         animation.setRepeatCount(-1);
         animation.setRepeatMode(2);
-        configs[0] = RennoVio_2.QP(targetId, animation);
-        this.animations = PQpq6.Q6(configs);
+        configs[0] = TuplesKt.to(targetId, animation);
+        this.animations = MapsKt.mapOf(configs);
     }
 
     @Override

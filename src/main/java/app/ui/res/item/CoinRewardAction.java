@@ -1,18 +1,18 @@
 package app.ui.res.item;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pPPPQ_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.qq96_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 import app.analytics2.ChannelRegistry;
 import app.startup.init.StringCipher;
 
-public final class CoinRewardAction extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 implements QP_2 {
-  public final pPPPQ_2 $ecpm;
-  public final qq96_2<String> $ritId;
+public final class CoinRewardAction extends kotlin.jvm.internal.Lambda implements Function0 {
+  public final DoubleRef $ecpm;
+  public final ObjectRef<String> $ritId;
 
-  public CoinRewardAction(pPPPQ_2 ecpm, qq96_2<String> ritId) {
+  public CoinRewardAction(DoubleRef ecpm, ObjectRef<String> ritId) {
     super(0);
     this.$ecpm = ecpm;
     this.$ritId = ritId;
@@ -21,7 +21,7 @@ public final class CoinRewardAction extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 implem
   @Override
   public Object invoke() {
     invoke_2();
-    return Q6Q_2.QP;
+    return Unit.INSTANCE;
   }
 
   public final void invoke_2() {

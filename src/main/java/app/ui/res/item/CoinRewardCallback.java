@@ -1,7 +1,7 @@
 package app.ui.res.item;
 
-import PPQ66.Q6Q_2;
-import PPQ66.pQ.pQ_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import app.analytics2.ChannelRegistry;
 
@@ -11,7 +11,7 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import java.util.ArrayList;
 
-public final class CoinRewardCallback extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 implements PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2 {
+public final class CoinRewardCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final CoinRewardCallback INSTANCE = new CoinRewardCallback();
 
   public CoinRewardCallback() {
@@ -21,7 +21,7 @@ public final class CoinRewardCallback extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 impl
   @Override
   public Object invoke(Object o) {
     invoke((SignRelationTaskBean) o);
-    return Q6Q_2.QP;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(SignRelationTaskBean data) {
@@ -31,7 +31,7 @@ public final class CoinRewardCallback extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 impl
       if (promotion != null) {
         ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
         if (incentContents != null) {
-          IncentContentsItemBean first = pQ_2.Q6(incentContents, 0);
+          IncentContentsItemBean first = CollectionsKt.getOrNull(incentContents, 0);
           if (first != null) {
             coins = first.getValue();
           }

@@ -1,12 +1,12 @@
 package app.ui.res.item;
 
-import PPQ66.Q6Q_2;
+import kotlin.Unit;
 
 import app.startup.init.StringCipher;
 
 import android.app.Dialog;
 
-public final class DialogActionAdapter extends PPQ66.Q6PqQP.qpp9Q9QPQ.qqpQp_2 implements PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2 {
+public final class DialogActionAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
   public DialogActionAdapter(Object receiver) {
     super(1, receiver, ServiceDescriptor.class, StringCipher.setExtraData(""), StringCipher.setExtraData(""), 0);
   }
@@ -14,7 +14,7 @@ public final class DialogActionAdapter extends PPQ66.Q6PqQP.qpp9Q9QPQ.qqpQp_2 im
   @Override
   public Object invoke(Object o) {
     invoke((Dialog) o);
-    return Q6Q_2.QP;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(Dialog dialog) {

@@ -1,8 +1,8 @@
 package app.ui.res.item;
 
-import PPQ66.Q6Q_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.q9P9q9Q9_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.coin.withdraw.CoinState;
 import app.ui.res2.IconIds;
@@ -22,15 +22,15 @@ import java.util.Arrays;
 
 public final class PercentAdapter extends BaseQuickAdapter<DailyWithdrawItem, BaseViewHolder> {
     public View selectedView;
-    public final qqpQp_2<Boolean, Q6Q_2> checkListener;
+    public final Function1<Boolean, Unit> checkListener;
 
-    public PercentAdapter(qqpQp_2<? super Boolean, Q6Q_2> checkListener) {
+    public PercentAdapter(Function1<? super Boolean, Unit> checkListener) {
         super(ViewIds.rowLayout, null);
-        this.checkListener = (qqpQp_2<Boolean, Q6Q_2>) checkListener;
+        this.checkListener = (Function1<Boolean, Unit>) checkListener;
         addChildClickViewIds(ItemIds.actionButton);
     }
 
-    public PercentAdapter(qqpQp_2 checkListener, int mask, q9P9q9Q9_2 marker) {
+    public PercentAdapter(Function1 checkListener, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : checkListener);
     }
 
@@ -50,7 +50,7 @@ public final class PercentAdapter extends BaseQuickAdapter<DailyWithdrawItem, Ba
 
         boolean configured = item.isConfigured();
         if (configured) {
-            qqpQp_2<Boolean, Q6Q_2> callback = this.checkListener;
+            Function1<Boolean, Unit> callback = this.checkListener;
             if (callback != null) {
                 callback.invoke(true);
             }

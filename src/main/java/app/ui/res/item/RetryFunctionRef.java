@@ -1,11 +1,11 @@
 package app.ui.res.item;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.QP_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.Unit;
 
 import app.startup.init.StringCipher;
 
-public final class RetryFunctionRef extends QP_2 implements PPQ66.Q6PqQP.qp6PpQPp.QP_2 {
+public final class RetryFunctionRef extends AdaptedFunctionReference implements kotlin.jvm.functions.Function0 {
   public RetryFunctionRef(Object receiver) {
     super(0, receiver, ServiceDescriptor.class, StringCipher.setExtraData(""), StringCipher.setExtraData(""), 0);
   }
@@ -13,7 +13,7 @@ public final class RetryFunctionRef extends QP_2 implements PPQ66.Q6PqQP.qp6PpQP
   @Override
   public Object invoke() {
     invoke_2();
-    return Q6Q_2.QP;
+    return Unit.INSTANCE;
   }
 
   public final void invoke_2() {

@@ -1,14 +1,14 @@
 package app.ui.res.item;
 
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pPPPQ_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.qq96_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
-public final class RewardResultAction extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 implements PPQ66.Q6PqQP.qp6PpQPp.PP99qppQ_2 {
-  public final pPPPQ_2 $ecpm;
-  public final qq96_2<String> $ritId;
+public final class RewardResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+  public final DoubleRef $ecpm;
+  public final ObjectRef<String> $ritId;
 
-  public RewardResultAction(pPPPQ_2 ecpm, qq96_2<String> ritId) {
+  public RewardResultAction(DoubleRef ecpm, ObjectRef<String> ritId) {
     super(2);
     this.$ecpm = ecpm;
     this.$ritId = ritId;
@@ -17,7 +17,7 @@ public final class RewardResultAction extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 impl
   @Override
   public Object invoke(Object o, Object o1) {
     invoke(((Number) o).doubleValue(), (String) o1);
-    return Q6Q_2.QP;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(double result, String ritIdx) {

@@ -1,12 +1,12 @@
 package app.ui.res.item;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6PqQP.qp6PpQPp.qqpQp_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pPPPQ_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.pQ_2;
-import PPQ66.Q6PqQP.qpp9Q9QPQ.qq96_2;
-import PPQ66.Q6Q_2;
-import PPQ66.q9P9q9Q9_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import app.core.service.provider.ServiceFactory;
 import app.step.arch.observe.LiveDataExt;
@@ -15,18 +15,19 @@ import app.analytics2.EventLogger;
 import app.stub.NoopHooks;
 import app.step.base.lifecycle.ActivityStack;
 import app.coin.withdraw.CoinState;
-import app.step.base.model.ad.AdPositionType;
+import app.coin.withdraw.ad.AdPositionType;
 import app.startup.init.StringCipher;
 import app.step.ui.toast.ToastUtils;
 import app.heart.animation.HeartAnimations;
 import ui.fragment.BaseFragment;
-import app.step.ui.widget.dialog.loading.BaseDialog;
+import app.ui.grid.dialog.BaseDialog;
 import app.step.ui.widget.dialog.loading.LoadingDialog;
 import app.step.ui.widget.guide.ActionDialog;
 import app.step.ui.widget.guide.ActionDialogBuilder;
 import app.ui.res2.Flags;
 import app.step.ui.withdraw.LayoutIds;
 import app.ui.res2.StringIds;
+import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
 import app.withdraw.model.DailyWithdrawItem;
 import app.withdraw.model.WithdrawDailyMapper;
@@ -71,12 +72,12 @@ public final class ServiceDescriptor extends BaseFragment {
   public boolean isRequesting;
   public LoadingDialog loadingDialog;
   public LoadingDialog pendingDialog;
-  public QP_2<Q6Q_2> onRetry;
-  public final q9P9q9Q9_2 viewModel$delegate;
+  public Function0<Unit> onRetry;
+  public final Lazy viewModel$delegate;
   public Map<Integer, View> viewCache12 = new LinkedHashMap<>();
 
   public ServiceDescriptor() {
-    final QP_2<ViewModelProvider.Factory> factoryProducer = new QP_2<ViewModelProvider.Factory>() {
+    final Function0<ViewModelProvider.Factory> factoryProducer = new Function0<ViewModelProvider.Factory>() {
       @Override
       public final ViewModelProvider.Factory invoke() {
         ServiceFactory factory = ServiceFactory.INSTANCE;
@@ -85,7 +86,7 @@ public final class ServiceDescriptor extends BaseFragment {
       }
     };
     final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, pQ_2.QP(WithdrawViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WithdrawViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
   }
 
   @Override
@@ -96,38 +97,38 @@ public final class ServiceDescriptor extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     EventLogger.trackShow$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-    ImageView backView = (ImageView) this.findCachedViewById(ViewIds.iv_back);
+    ImageView backView = (ImageView) this.findCachedViewById(ItemIds.accountLayout);
     if (backView != null) {
       backView.setOnClickListener(given0 -> onBackClick(this, given0));
     }
 
-    TextView redPacketView = (TextView) this.findCachedViewById(ViewIds.tv_red_packet);
+    TextView redPacketView = (TextView) this.findCachedViewById(ItemIds.moreView);
     if (redPacketView != null) {
       redPacketView.setOnClickListener(given0 -> onRedPacketClick(this, given0));
     }
 
-    TextView watchVideoView = (TextView) this.findCachedViewById(ViewIds.tv_watch_video);
+    TextView watchVideoView = (TextView) this.findCachedViewById(ItemIds.hintView);
     if (watchVideoView != null) {
       watchVideoView.setOnClickListener(given0 -> onWatchVideoClick(this, given0));
     }
 
-    TextView ruleView = (TextView) this.findCachedViewById(ViewIds.tv_rule);
+    TextView ruleView = (TextView) this.findCachedViewById(ItemIds.separatorView);
     if (ruleView != null) {
       ruleView.setOnClickListener(given0 -> onRuleClick(this, given0));
     }
 
-    TextView recordView = (TextView) this.findCachedViewById(ViewIds.tv_record);
+    TextView recordView = (TextView) this.findCachedViewById(ItemIds.footerLabel);
     if (recordView != null) {
       recordView.setOnClickListener(ServiceDescriptor::onRecordClick);
     }
 
-    RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.rv_withdraw);
+    RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ItemIds.checkView);
     if (recyclerView != null) {
-      PercentAdapter adapter = new PercentAdapter(new qqpQp_2<Boolean, Q6Q_2>() {
+      PercentAdapter adapter = new PercentAdapter(new Function1<Boolean, Unit>() {
         @Override
-        public Q6Q_2 invoke(Boolean it) {
+        public Unit invoke(Boolean it) {
           ServiceDescriptor.this.canAutoClaim = it;
-          return Q6Q_2.QP;
+          return Unit.INSTANCE;
         }
       });
 
@@ -145,23 +146,23 @@ public final class ServiceDescriptor extends BaseFragment {
       this.showWithdrawGuide();
     }
 
-    RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().Q6(this);
-    LiveDataExt.observe(this, this.getViewModel().getWithdrawState(), new qqpQp_2<WithdrawResult, Q6Q_2>() {
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    LiveDataExt.observe(this, this.getViewModel().getWithdrawState(), new Function1<WithdrawResult, Unit>() {
       @Override
-      public Q6Q_2 invoke(WithdrawResult it) {
+      public Unit invoke(WithdrawResult it) {
         ServiceDescriptor.this.handleWithdrawEvent(it);
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
       }
     });
     this.getViewModel().loadWithdrawInfo();
-    HandlerUtilsKt.runDelayedUntilEvent$default(this, 300L, null, new QP_2<Q6Q_2>() {
+    HandlerUtilsKt.runDelayedUntilEvent$default(this, 300L, null, new Function0<Unit>() {
       @Override
-      public Q6Q_2 invoke() {
-        TextView watchView = (TextView) ServiceDescriptor.this.findCachedViewById(ViewIds.tv_watch_video);
+      public Unit invoke() {
+        TextView watchView = (TextView) ServiceDescriptor.this.findCachedViewById(ItemIds.hintView);
         if (watchView != null) {
-          HeartAnimations.playHeartAnimLoop$default(watchView, 0L, null, 3, null);
+          HeartAnimations.playHeartAnimLoop(watchView, 0L, null, 3, null);
         }
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
       }
     }, 2, null);
   }
@@ -192,12 +193,12 @@ public final class ServiceDescriptor extends BaseFragment {
   public void onDestroyView() {
     super.onDestroyView();
     this.releaseAds();
-    TextView watchView = (TextView) this.findCachedViewById(ViewIds.tv_watch_video);
+    TextView watchView = (TextView) this.findCachedViewById(ItemIds.hintView);
     if (watchView != null) {
       HeartAnimations.stopHeartAnim(watchView);
     }
 
-    RennoVio.q9P9q9Q9.QP.qp6PpQPp.qpp9Q9QPQ().qp6PpQPp(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     this.clearViews();
   }
 
@@ -206,27 +207,27 @@ public final class ServiceDescriptor extends BaseFragment {
     this.viewCache12.clear();
   }
 
-  @RennoVio.q9P9q9Q9.QP.PPQ66_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public final void onUserDataUpdate(CoinState event) {
     this.refreshBalanceTexts();
   }
 
   public final void refreshBalanceTexts() {
-    TextView timesView = (TextView) this.findCachedViewById(ViewIds.tv_withdraw_times);
+    TextView timesView = (TextView) this.findCachedViewById(ItemIds.tipView);
     if (timesView != null) {
-      String format = this.getString(StringIds.withdraw_times_format);
+      String format = this.getString(StringIds.headerText);
       String text = String.format(format, Arrays.copyOf(new Object[]{String.valueOf(CoinState.INSTANCE.getPercent())}, 1));
       timesView.setText(text);
     }
 
-    TextView coinView = (TextView) this.findCachedViewById(ViewIds.tv_coin);
+    TextView coinView = (TextView) this.findCachedViewById(ItemIds.containerView);
     if (coinView != null) {
       coinView.setText(CoinState.INSTANCE.getValue());
     }
 
-    TextView moneyView = (TextView) this.findCachedViewById(ViewIds.tv_money);
+    TextView moneyView = (TextView) this.findCachedViewById(ItemIds.dividerView);
     if (moneyView != null) {
-      String format = this.getString(StringIds.money_format);
+      String format = this.getString(StringIds.confirmText);
       String text = String.format(format, Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(CoinState.INSTANCE.getValue()) / CoinState.INSTANCE.getMaxCoins())}, 1));
       moneyView.setText(text);
     }
@@ -262,9 +263,9 @@ public final class ServiceDescriptor extends BaseFragment {
 
   public final void bindWithdrawData(WithdrawEntity data) {
     if (data != null) {
-      TextView timesView = (TextView) this.findCachedViewById(ViewIds.tv_withdraw_times);
+      TextView timesView = (TextView) this.findCachedViewById(ItemIds.tipView);
       if (timesView != null) {
-        String format = this.getString(StringIds.withdraw_times_format);
+        String format = this.getString(StringIds.headerText);
         String text = String.format(format, Arrays.copyOf(new Object[]{String.valueOf(CoinState.INSTANCE.getPercent())}, 1));
         timesView.setText(text);
       }
@@ -281,14 +282,14 @@ public final class ServiceDescriptor extends BaseFragment {
         this.showItemGuide();
       }
 
-      TextView coinView = (TextView) this.findCachedViewById(ViewIds.tv_coin);
+      TextView coinView = (TextView) this.findCachedViewById(ItemIds.containerView);
       if (coinView != null) {
         coinView.setText(coins);
       }
 
-      TextView moneyView = (TextView) this.findCachedViewById(ViewIds.tv_money);
+      TextView moneyView = (TextView) this.findCachedViewById(ItemIds.dividerView);
       if (moneyView != null) {
-        String format = this.getString(StringIds.money_format);
+        String format = this.getString(StringIds.confirmText);
         String text = String.format(format, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
         moneyView.setText(text);
       }
@@ -330,18 +331,18 @@ public final class ServiceDescriptor extends BaseFragment {
     }
 
     this.isRequesting = true;
-    ChannelRegistry.getCoinChannel().showEcpmDialog(ctx, requiredEcpm, new qqpQp_2<Dialog, Q6Q_2>() {
+    ChannelRegistry.getCoinChannel().showEcpmDialog(ctx, requiredEcpm, new Function1<Dialog, Unit>() {
       @Override
-      public Q6Q_2 invoke(Dialog dialog) {
+      public Unit invoke(Dialog dialog) {
         ServiceDescriptor.this.showAdVerify(dialog, levelType, index, requiredEcpm);
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
       }
-    }, new QP_2<Q6Q_2>() {
+    }, new Function0<Unit>() {
       @Override
-      public Q6Q_2 invoke() {
+      public Unit invoke() {
         ServiceDescriptor.this.showRewardLevel(levelType, index, requiredEcpm);
         ServiceDescriptor.this.isRequesting = false;
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
       }
     });
   }
@@ -386,15 +387,15 @@ public final class ServiceDescriptor extends BaseFragment {
   public final void showVideoReward(final int levelType, final int index, final double requiredEcpm, String ritId) {
     if (!this.isWatchingAd) {
       this.isWatchingAd = true;
-      ChannelRegistry.getMineChannel().submitWithdraw(this.getContext(), levelType, index, requiredEcpm, ritId, new qqpQp_2<Boolean, Q6Q_2>() {
+      ChannelRegistry.getMineChannel().submitWithdraw(this.getContext(), levelType, index, requiredEcpm, ritId, new Function1<Boolean, Unit>() {
         @Override
-        public Q6Q_2 invoke(Boolean it) {
+        public Unit invoke(Boolean it) {
           ServiceDescriptor.this.isWatchingAd = false;
           if (it) {
             ServiceDescriptor.this.getViewModel().loadWithdrawInfo();
           }
 
-          return Q6Q_2.QP;
+          return Unit.INSTANCE;
         }
       });
     }
@@ -485,9 +486,9 @@ public final class ServiceDescriptor extends BaseFragment {
   }
 
   public final void showItemGuide() {
-    HandlerUtilsKt.runDelayedUntilEvent$default(this, 200L, null, new QP_2<Q6Q_2>() {
+    HandlerUtilsKt.runDelayedUntilEvent$default(this, 200L, null, new Function0<Unit>() {
       @Override
-      public Q6Q_2 invoke() {
+      public Unit invoke() {
         PercentAdapter adapter = ServiceDescriptor.access$getListAdapter$p(ServiceDescriptor.this);
         if (adapter != null) {
           View view = adapter.getSelectedView();
@@ -509,7 +510,7 @@ public final class ServiceDescriptor extends BaseFragment {
             }
           }
         }
-        return Q6Q_2.QP;
+        return Unit.INSTANCE;
       }
     }, 2, null);
   }
@@ -540,16 +541,16 @@ public final class ServiceDescriptor extends BaseFragment {
   public final void showRedPacket() {
     Context context = this.getContext();
     if (context != null) {
-      final pPPPQ_2 requiredEcpm = new pPPPQ_2();
-      final qq96_2<String> ritId = new qq96_2<>();
+      final DoubleRef requiredEcpm = new DoubleRef();
+      final ObjectRef<String> ritId = new ObjectRef<>();
       ritId.element = "";
-      IHomeChannel.DefaultArgs.showRewardPage$default(ChannelRegistry.getHomeChannel(), context, AdPositionType.WALLET_RED_PACKAGE, new QP_2<Q6Q_2>() {
+      IHomeChannel.DefaultArgs.showRewardPage$default(ChannelRegistry.getHomeChannel(), context, AdPositionType.WALLET_RED_PACKAGE, new Function0<Unit>() {
         @Override
-        public Q6Q_2 invoke() {
+        public Unit invoke() {
           if (ChannelRegistry.getHomeChannel().isTaskDialogEnabled()) {
             IHomeChannel.DefaultArgs.showTaskDialog$default(ChannelRegistry.getHomeChannel(), ServiceDescriptor.access$getHostActivity(ServiceDescriptor.this), null, 2, null);
           }
-          return Q6Q_2.QP;
+          return Unit.INSTANCE;
         }
       }, new RewardResultAction(requiredEcpm, ritId), new CoinRewardAction(requiredEcpm, ritId), null, this.canAutoClaim, 32, null);
     }
@@ -557,7 +558,7 @@ public final class ServiceDescriptor extends BaseFragment {
   }
 
   public final void showWithdrawGuide() {
-    final TextView redPacketView = (TextView) this.findCachedViewById(ViewIds.tv_red_packet);
+    final TextView redPacketView = (TextView) this.findCachedViewById(ItemIds.moreView);
     if (redPacketView != null) {
       redPacketView.post(() -> buildWithdrawGuide(redPacketView, this));
     }
@@ -611,7 +612,7 @@ public final class ServiceDescriptor extends BaseFragment {
     EventLogger.trackClick$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
   }
 
-  public final void setOnRetry(QP_2<Q6Q_2> onRetryAction) {
+  public final void setOnRetry(Function0<Unit> onRetryAction) {
     this.onRetry = onRetryAction;
   }
 
@@ -639,7 +640,7 @@ public final class ServiceDescriptor extends BaseFragment {
     if (fragment.canAutoClaim) {
       ChannelRegistry.getAdsChannel().showExitAd(ActivityStack.Companion.getInstance().getActivity(ChannelRegistry.getHomeChannel().getMainActivityClass()), null);
     }
-    QP_2<Q6Q_2> callback = fragment.onRetry;
+    Function0<Unit> callback = fragment.onRetry;
     if (callback != null) {
       callback.invoke();
     }
@@ -660,13 +661,13 @@ public final class ServiceDescriptor extends BaseFragment {
   }
 
   public static final void onRecordClick(View view) {
-    PQ6.Q6.QP.QP.qpp9Q9QPQ.QP_2.Q6().QP(StringCipher.setExtraData("")).navigation();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(StringCipher.setExtraData("")).navigation();
   }
 
   public static final void onItemChildClick(ServiceDescriptor fragment, BaseQuickAdapter adapter, View view, int position) {
     if (CoinState.INSTANCE.getPercent() <= 0) {
       Context context = view.getContext();
-      String text = fragment.getString(StringIds.withdraw_no_times);
+      String text = fragment.getString(StringIds.tipText);
       ToastUtils.show(context, text, 0);
     } else {
       Object item = adapter.getItem(position);

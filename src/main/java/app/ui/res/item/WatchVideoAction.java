@@ -1,14 +1,14 @@
 package app.ui.res.item;
 
-import PPQ66.Q6PqQP.qp6PpQPp.QP_2;
-import PPQ66.Q6Q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.analytics2.ChannelRegistry;
 import app.startup.init.StringCipher;
 
 import com.weldeza.bridge.coin.ICoinChannel;
 
-public final class WatchVideoAction extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 implements QP_2 {
+public final class WatchVideoAction extends kotlin.jvm.internal.Lambda implements Function0 {
   public final String $ecpm;
   public final String $ritId;
 
@@ -21,7 +21,7 @@ public final class WatchVideoAction extends PPQ66.Q6PqQP.qpp9Q9QPQ.p9pp_2 implem
   @Override
   public Object invoke() {
     invoke_2();
-    return Q6Q_2.QP;
+    return Unit.INSTANCE;
   }
 
   public final void invoke_2() {

@@ -12,7 +12,7 @@ public final class WithdrawItemDecoration extends RecyclerView.ItemDecoration {
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     super.getItemOffsets(outRect, view, parent, state);
     if (parent.getChildAdapterPosition(view) != 0) {
-      outRect.top = DisplayUtils.dp2px(10);
+      outRect.top = DisplayUtils.dpToPx(10);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.weather.life.cards;
 
 import app.weather.sdk.core.module.ui.adapter.holder.BaseViewHolder;
-import app.weather.sdk.core.module.util.EventReporter;
+import app.ui.statusbar.AnalyticsTracker;
 
 import android.content.Context;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.weather.ForecastBean;
@@ -79,7 +79,7 @@ public class LifeIndexViewHolder extends BaseViewHolder {
         ultravioletType = ultravioletItemView.findViewById(R.id.tv_weather_fifth_detail_level_type);
         ultravioletTitle = ultravioletItemView.findViewById(R.id.tv_weather_fifth_detail_level_title);
         ultravioletBg.setBackgroundResource(R.drawable.leblanc_weather_bg_oval_w60h60_fff9f7ff);
-        ImageLoader.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_ultraviolet_rays)
+        Glide.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_ultraviolet_rays)
                 .into(ultravioletIcon);
         ultravioletTitle.setText(itemView.getContext().getResources()
                 .getString(R.string.leblanc_weather_weather_fifth_detail_ultraviolet_rays_title_index));
@@ -90,7 +90,7 @@ public class LifeIndexViewHolder extends BaseViewHolder {
         washCarType = washCarItemView.findViewById(R.id.tv_weather_fifth_detail_level_type);
         washCarTitle = washCarItemView.findViewById(R.id.tv_weather_fifth_detail_level_title);
         washCarBg.setBackgroundResource(R.drawable.leblanc_weather_bg_oval_w60h60_fff1f9ff);
-        ImageLoader.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_fifth_detail_wash_car)
+        Glide.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_fifth_detail_wash_car)
                 .into(washCarIcon);
         washCarTitle.setText(itemView.getContext().getResources()
                 .getString(R.string.leblanc_weather_weather_fifth_detail_car_wash_title));
@@ -101,7 +101,7 @@ public class LifeIndexViewHolder extends BaseViewHolder {
         dressedType = dressedItemView.findViewById(R.id.tv_weather_fifth_detail_level_type);
         dressedTitle = dressedItemView.findViewById(R.id.tv_weather_fifth_detail_level_title);
         dressedBg.setBackgroundResource(R.drawable.leblanc_weather_bg_oval_w60h60_fffff5fc);
-        ImageLoader.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_fifth_detail_dressed)
+        Glide.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_fifth_detail_dressed)
                 .into(dressedIcon);
         dressedTitle.setText(itemView.getContext().getResources()
                 .getString(R.string.leblanc_weather_weather_fifth_detail_dressed_title));
@@ -112,7 +112,7 @@ public class LifeIndexViewHolder extends BaseViewHolder {
         influenzaType = influenzaItemView.findViewById(R.id.tv_weather_fifth_detail_level_type);
         influenzaTitle = influenzaItemView.findViewById(R.id.tv_weather_fifth_detail_level_title);
         influenzaBg.setBackgroundResource(R.drawable.leblanc_weather_bg_oval_w60h60_fffff7ec);
-        ImageLoader.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_fifth_detail_influenza)
+        Glide.with(itemView.getContext()).load(R.mipmap.leblanc_weather_ic_weather_fifth_detail_influenza)
                 .into(influenzaIcon);
         influenzaTitle.setText(itemView.getContext().getResources()
                 .getString(R.string.leblanc_weather_weather_fifth_detail_influenza_title));
@@ -136,7 +136,7 @@ public class LifeIndexViewHolder extends BaseViewHolder {
             // updated, so a reused holder keeps the type texts from its previous bind.
             if (weatherBean.getForecast() != null && weatherBean.getForecast().size() > 0) {
                 // This is reported on every bind that has forecast data, not once per screen.
-                EventReporter.report("weather_life");
+                AnalyticsTracker.trackShow("weather_life");
                 // Only the first forecast entry feeds the life indices.
                 ForecastBean forecastBean = weatherBean.getForecast().get(0);
                 int life_ultra = forecastBean.getLife_ultra();

@@ -33,12 +33,12 @@ public final class ViewDialogFragment extends DialogFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final void onCloseClick(ViewDialogFragment fragment, View view) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         fragment.dismissSafely();
     }
 
     public static final boolean onKeyDismiss(ViewDialogFragment fragment, DialogInterface dialog, int keyCode, KeyEvent event) {
-        Intrinsics.qp6PpQPp(fragment, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
         if (keyCode == 4) {
             fragment.dismissSafely();
         }
@@ -56,7 +56,7 @@ public final class ViewDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window;
-        Intrinsics.qp6PpQPp(inflater, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(inflater, StringCipher.setExtraData(""));
         Dialog featureDialog = getDialog();
         if (featureDialog != null) {
             featureDialog.requestWindowFeature(1);
@@ -87,7 +87,7 @@ public final class ViewDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.qp6PpQPp(view, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, savedInstanceState);
         ImageView closeId = (ImageView) findCachedView(ItemIds.closeId);
         if (closeId != null) {
@@ -99,9 +99,9 @@ public final class ViewDialogFragment extends DialogFragment {
         if (titleTextView != null) {
             StringCompanionObject permissionChecker = StringCompanionObject.INSTANCE;
             String string = view.getContext().getString(StringIds.titleFormat);
-            Intrinsics.Q6(string, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
             String text = String.format(string, Arrays.copyOf(new Object[]{StringCipher.setExtraData("")}, 1));
-            Intrinsics.Q6(text, StringCipher.setExtraData(""));
+            Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
             titleTextView.setText(text);
         }
     }
@@ -124,7 +124,7 @@ public final class ViewDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.qp6PpQPp(manager, StringCipher.setExtraData(""));
+        Intrinsics.checkNotNullParameter(manager, StringCipher.setExtraData(""));
         try {
             super.show(manager, tag);
         } catch (Exception e) {

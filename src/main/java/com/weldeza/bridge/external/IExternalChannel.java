@@ -9,4 +9,6 @@ public interface IExternalChannel extends IProvider {
     boolean isAppInstalled(String packageName);
     int getChannelType();
     void launchExternal();
+    int getPendingTab();
+    void clearPendingTab();
 }

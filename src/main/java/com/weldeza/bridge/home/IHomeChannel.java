@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.base.coin.withdraw.model.RewardInfo;
+import app.coin.withdraw.ad.AdPositionType;
 
 import app.startup.init.StringCipher;
 
@@ -27,7 +27,7 @@ public interface IHomeChannel extends IProvider {
 
     void showTaskDialog(Context activity, Function0<Unit> onClickWithdraw);
 
-    void showRewardPage(Context activity, RewardInfo rewardInfo, Function0<Unit> onClickCoin, Function2<? super Double, ? super String, Unit> onClickSignin, Function0<Unit> onReceiveReward, Function0<Unit> onHide, boolean autoSubmit);
+    void showRewardPage(Context activity, AdPositionType rewardInfo, Function0<Unit> onClickCoin, Function2<? super Double, ? super String, Unit> onClickSignin, Function0<Unit> onReceiveReward, Function0<Unit> onHide, boolean autoSubmit);
 
     boolean isTaskEnabled(Context context);
 
@@ -62,7 +62,7 @@ public interface IHomeChannel extends IProvider {
             channel.showTaskDialog(activity, (((defs & 2) != 0) ? null : onClickWithdraw));
         }
 
-        public static void showRewardPageDefault(IHomeChannel channel, Context activity, RewardInfo rewardInfo, Function0<Unit> onClickCoin, Function2<? super Double, ? super String, Unit> onClickSignin, Function0<Unit> onReceiveReward, Function0<Unit> onHide, boolean autoSubmit, int defs, Object marker) {
+        public static void showRewardPageDefault(IHomeChannel channel, Context activity, AdPositionType rewardInfo, Function0<Unit> onClickCoin, Function2<? super Double, ? super String, Unit> onClickSignin, Function0<Unit> onReceiveReward, Function0<Unit> onHide, boolean autoSubmit, int defs, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringCipher.setExtraData(""));
             }

@@ -24,4 +24,24 @@ public interface ISplashChannel extends IProvider {
 
     void addObserver(Observer o);
 
+    boolean isReady();
+
+    boolean isWaiting();
+
+    boolean isScreenCaptureAllowed();
+
+    boolean isEnabled();
+
+    boolean isPrimaryChannel();
+
+    boolean isSecondaryChannel();
+
+    boolean hasPrimarySource();
+
+    boolean hasSecondarySource();
+
+    boolean isPrimaryMode();
+
+    boolean isSecondaryMode();
+
 }

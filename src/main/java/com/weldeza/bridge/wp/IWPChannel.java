@@ -18,6 +18,10 @@ public interface IWPChannel extends IProvider {
 
     Class<?> getMainActivityClass();
 
+    String getAgreementUrl();
+
+    String getPolicyUrl();
+
     final class WPChannelDefaults {
 
         public static void initDefault(IWPChannel channel, Context context) {

@@ -1,16 +1,16 @@
 package com.weldeza.stepcount.project;
 
-import PQ6.RennoVio.QP.QP699Pp_2;
-import PQ6.RennoVio.QP.q9P9q9Q9_2;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
-import app.appinfo.core.AppContext;
+import app.base.context.AppContext;
 import app.ids.supplier.IdFacade;
 import app.library.config.LibraryConfig;
 import patch.app.PatchManager;
 import app.preload.EventConfig;
 
 import app.cache.MmkvStore;
-import com.base.common.context.core.provider.AppContextProvider;
+import app.startup.context.provider.impl.AppContextProvider;
 import app.module.feature.crash.CrashInitializer;
 import app.startup.init.ActivityTracker;
 import app.startup.init.AppBootstrap;
@@ -19,9 +19,9 @@ import app.startup.init.StringCipher;
 import com.base.common.init.task.PreloadTask;
 import app.module.feature.config.MakeMoneyConfigKeys;
 import app.module.feature.config.MakeMoneyInitializer;
-import com.base.common.process.ProcessInfo;
+import core.app.main.process.ProcessInfo;
 import app.res.SettingsHolder;
-import com.base.event.bus.ListenerBus;
+import core.app.event.bus.ListenerBus;
 import app.module.registry.ModuleRegistry;
 import app.http.request.ClientInitializer;
 import app.http.request.HttpRequest;
@@ -74,9 +74,9 @@ public final class App extends ApplicationLike {
                 return;
             }
         }
-        if (SettingsHolder.accessor.isPatchEnabled()) PatchManager.init(this);
+        if (SettingsHolder.accessor.getFlag()) PatchManager.init(this);
         AppContextProvider.INSTANCE.init(base);
-        CrashInitializer.INSTANCE.initWithPrivacy(getApplication());
+        CrashInitializer.Companion.initWithPrivacy(getApplication());
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class App extends ApplicationLike {
             return;
         }
 
-        if (processName != null && CrashInitializer.INSTANCE.isAllowedChannel(processName)) {
+        if (processName != null && CrashInitializer.Companion.isAllowedChannel(processName)) {
             return;
         }
 
-        if (SettingsHolder.accessor.isPatchEnabled()) PatchManager.start();
+        if (SettingsHolder.accessor.getFlag()) PatchManager.start();
 
         ActivityTracker.installer.install(getApplication());
         ReceiverRegistrar.installer.install(getApplication());
@@ -115,24 +115,24 @@ public final class App extends ApplicationLike {
     }
 
     private void initLogger() {
-        q9P9q9Q9_2.Q6_2 builder = q9P9q9Q9_2.QP();
-        builder.QP(0);
-        builder.QP(StringCipher.setExtraData(""));
-        q9P9q9Q9_2 strategy = builder.QP();
-        QP699Pp_2.QP(new AppLogger(strategy));
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.methodCount(0);
+        builder.tag(StringCipher.setExtraData(""));
+        PrettyFormatStrategy strategy = builder.build();
+        Logger.addLogAdapter(new AppLogger(strategy));
     }
 
     private void initNet() {
         String baseUrl = MakeMoneyConfigKeys.INSTANCE.getAppKey();
         HttpRequest.Builder builder = HttpRequest.Builder.INSTANCE;
         builder.url(baseUrl);
-        ClientInitializer.installer.install(builder.build());
+        ClientInitializer.INSTANCE.install(builder.build());
     }
 
     private void initBasic() {
         LibraryConfig.setEnabled(false);
         EventConfig.init(getApplication(), PreloadTask.class);
-        MakeMoneyInitializer.INSTANCE.init(getApplication());
+        MakeMoneyInitializer.Companion.init(getApplication());
         IdFacade.attachSupplier(new AppConfig());
     }
 

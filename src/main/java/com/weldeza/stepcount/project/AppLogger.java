@@ -1,10 +1,10 @@
 package com.weldeza.stepcount.project;
 
-import PQ6.RennoVio.QP.Q6_2;
-import PQ6.RennoVio.QP.QP_2;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.AndroidLogAdapter;
 
-public final class AppLogger extends QP_2 {
-    public AppLogger(Q6_2 sink) {
+public final class AppLogger extends AndroidLogAdapter {
+    public AppLogger(FormatStrategy sink) {
         super(sink);
     }
 }

@@ -1,6 +1,6 @@
 package com.weldeza.stepcount.tools;
 
-import app.system.util.MainHandler;
+import app.system.util.EventSink;
 import app.startup.init.StringCipher;
 
 import androidx.lifecycle.Lifecycle.Event;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HandlerUtilsKt {
    public static final void cancelDelayed(final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
-      MainHandler.Companion.getMainHandler().removeCallbacks(new Runnable() {
+      EventSink.Companion.getMainHandler().removeCallbacks(new Runnable() {
          public final void run() {
             HandlerUtilsKt.runBlock(callback);
          }
@@ -24,7 +24,7 @@ public final class HandlerUtilsKt {
 
    public static final void runDelayed(long delayMills, final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
-      MainHandler.Companion.getMainHandler().postDelayed(new Runnable() {
+      EventSink.Companion.getMainHandler().postDelayed(new Runnable() {
          public final void run() {
             HandlerUtilsKt.runNow(callback);
          }
@@ -71,12 +71,12 @@ public final class HandlerUtilsKt {
          }
 
          public final void remove() {
-            MainHandler.Companion.getMainHandler().removeCallbacks(runnable);
+            EventSink.Companion.getMainHandler().removeCallbacks(runnable);
             $this$runDelayedUntilEvent.getLifecycle().removeObserver(this);
          }
       };
       $this$runDelayedUntilEvent.getLifecycle().addObserver(observer);
-      MainHandler.Companion.getMainHandler().postDelayed(runnable, delayMills);
+      EventSink.Companion.getMainHandler().postDelayed(runnable, delayMills);
    }
 
    // Fills in the default delay and event selected by the bit mask.

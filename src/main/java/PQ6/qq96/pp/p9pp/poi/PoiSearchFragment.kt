@@ -4,9 +4,9 @@ import ui.fragment.LazyFragment
 import app.ui.tabs.AppUtils
 import app.client.main.ui.R
 import app.startup.init.StringCipher
-import app.common.permission.PermissionCallback
-import app.common.permission.PermissionChecker2
-import core.app.context.AppContext
+import app.permission.PermissionCallback
+import app.permission.PermissionChecker2
+import app.base.context.AppContext
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -88,8 +88,7 @@ class PoiSearchFragment : LazyFragment(), OnGetPoiSearchResultListener, OnGetSug
         viewCache3.clear()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_poi
+    override fun getLayoutRes(): Int = R.layout.fragment_poi
 
 
     /**

@@ -43,7 +43,7 @@ public final class ItemDetailFragment extends LazyFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.itemDetailLayout;
+        return ResIdsTable2.resId03;
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class ItemDetailFragment extends LazyFragment {
     }
 
     public final void saveSettings() {
-        MmkvStore.INSTANCE.put(StringCipher.setExtraData(""), this.firstValue);
-        MmkvStore.INSTANCE.put(StringCipher.setExtraData(""), this.secondValue);
+        MmkvStore.accessor.putFloat(StringCipher.setExtraData(""), this.firstValue);
+        MmkvStore.accessor.putFloat(StringCipher.setExtraData(""), this.secondValue);
     }
 
     public static final void onConfirmClick(ItemDetailFragment $this, View v) {

@@ -1,6 +1,6 @@
 package PQ6.qq96.pp.p9pp.tabs;
 
-import base.app.context.AppContext;
+import app.base.context.AppContext;
 
 import app.cache.MmkvStore;
 import app.startup.init.StringCipher;
@@ -41,7 +41,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.tabFragmentLayout;
+        return ResIdsTable2.resId10;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TabLayout tabLayout2 = (TabLayout) findViewCached(ViewIds.viewTabLayout);
         if (tabLayout2 != null) {
-            tabLayout2.QP(new TabChangeListener());
+            tabLayout2.addOnTabSelectedListener(new TabChangeListener());
         }
     }
 
@@ -102,7 +102,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
                 ToastUtil.show(context, StringCipher.setExtraData(""), 0, 4, null);
                 return;
             }
-            MmkvStore.INSTANCE.put(StringCipher.setExtraData(""), this.selectedTab);
+            MmkvStore.accessor.putInt(StringCipher.setExtraData(""), this.selectedTab);
             Function1<? super Integer, Unit> selectedListener = this.onSelectedListener;
             if (selectedListener != null) {
                 selectedListener.invoke(Integer.valueOf(this.selectedTab));

@@ -19,7 +19,7 @@ import account.sdk.core.AccountSdk;
 import app.net.util.RequestParams;
 import account.query.AccountQuery;
 import account.sdk.session.AccountRecord;
-import sdk.common.core.AppContext;
+import app.base.context.AppContext;
 import sdk.common.core.util.ConfigResolver;
 import app.util2.DeviceInfo;
 import app.util2.SecureEncoder;
@@ -148,7 +148,7 @@ public final class DanmuWebFragment extends LazyFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.DANMU_WEB_LAYOUT;
+        return ResIdsTable2.resId14;
     }
 
     @Override

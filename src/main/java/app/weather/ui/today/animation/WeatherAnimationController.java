@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.apus.animation.weather.effect.view.AnimatableView;
 
-import app.weather.ui.main.home.effect.AnimationController;
+import app.weather.sdk.core.ui.controller.AnimationController;
 import PQ6.q6pppQPp6.QP.QP.QP.q6pppQPp6.Q6.QP_2;
 
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;

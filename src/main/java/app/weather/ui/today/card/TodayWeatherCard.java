@@ -1,11 +1,12 @@
 package app.weather.ui.today.card;
 
-import PQ6.p9.QP.QP699Pp.Q6_2;
-import PQ6.p9.QP.q6pppQPp6_2;
+import com.gongwen.marqueen.util.OnItemClickListener;
+import com.gongwen.marqueen.SimpleMF;
 
 import app.ui.statusbar.AnalyticsTracker;
+import app.weather.ui.today.util.WeatherDisplayHelper;
 
-import app.common.base.AppContext;
+import app.base.context.AppContext;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -30,7 +31,7 @@ import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 /**
  * Main weather card on the Today page; binds the current weather data to its views.
  */
-public class TodayWeatherCard implements View.OnClickListener, Q6_2<TextView, String> {
+public class TodayWeatherCard implements View.OnClickListener, OnItemClickListener<TextView, String> {
     public View view;
     public View rootView;
     public TextView temperatureText;
@@ -41,7 +42,7 @@ public class TodayWeatherCard implements View.OnClickListener, Q6_2<TextView, St
     public TextView aqiText;
     public LinearLayout marqueeLayout;
     public SimpleMarqueeView<String> marqueeView;
-    public q6pppQPp6_2<String> marqueeFactory;
+    public SimpleMF<String> marqueeFactory;
     public List<String> marqueeItems = new ArrayList<>();
     public WeatherBean weather;
 
@@ -89,8 +90,8 @@ public class TodayWeatherCard implements View.OnClickListener, Q6_2<TextView, St
             // The badge background must be a GradientDrawable, or this cast throws
             // ClassCastException.
             GradientDrawable drawable = (GradientDrawable) aqiText.getBackground();
-            drawable.setColor(WeatherUtil.getAqiColor(AppContext.getContext(), aqi));
-            String aqiLevel = WeatherUtil.getAqiTitle(AppContext.getContext(), aqi);
+            drawable.setColor(WeatherDisplayHelper.getAqiColor(AppContext.getContext(), aqi));
+            String aqiLevel = WeatherDisplayHelper.getAqiLevelText(aqi);
             aqiText.setText(aqiLevel + " " + aqi);
         }
 
@@ -113,7 +114,7 @@ public class TodayWeatherCard implements View.OnClickListener, Q6_2<TextView, St
                 marqueeItems.clear();
                 marqueeItems.add(keypoint);
                 marqueeItems.add(keypoint);
-                marqueeFactory.QP(marqueeItems);
+                marqueeFactory.setData(marqueeItems);
             }
         }
 
@@ -190,7 +191,7 @@ public class TodayWeatherCard implements View.OnClickListener, Q6_2<TextView, St
         titleText = view.findViewById(R.id.tv_weather_content_today_weather_title);
         marqueeView = view.findViewById(R.id.smv_weather_content_today_marquee);
         marqueeLayout = view.findViewById(R.id.ll_marquee);
-        marqueeFactory = new q6pppQPp6_2<>(AppContext.getContext());
+        marqueeFactory = new SimpleMF<>(AppContext.getContext());
         // The factory is attached here so that later lists passed to marqueeFactory reach this
         // marquee view.
         marqueeView.setMarqueeFactory(marqueeFactory);
@@ -203,6 +204,6 @@ public class TodayWeatherCard implements View.OnClickListener, Q6_2<TextView, St
     }
 
     @Override
-    public void QP(TextView view, String data, int i) {
+    public void onItemClickListener(TextView view, String data, int i) {
     }
 }

@@ -1,6 +1,6 @@
 package org.brilaria.leblanc.weather.core.view;
 
-import app.ui.statusbar.ColorBlender;
+import app.weather.sdk.core.ui.util.ColorUtil;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -152,10 +152,10 @@ public class CwIndicatorView extends LinearLayout {
             int tempTextColor;
             // The same fraction drives both blends. The dot background is cast to
             // GradientDrawable, so the dot layout must keep that drawable type.
-            tempTextColor = ColorBlender.blend(currentImage, colorBlack, colorWhite);
+            tempTextColor = ColorUtil.blend(currentImage, colorBlack, colorWhite);
             ((GradientDrawable) dotText.getBackground()).setColor(tempTextColor);
             int tempBgColor;
-            tempBgColor = ColorBlender.blend(currentImage, colorGray, colorWhiteTranslucent);
+            tempBgColor = ColorUtil.blend(currentImage, colorGray, colorWhiteTranslucent);
             dotBgImage.setColorFilter(tempBgColor, PorterDuff.Mode.SRC_ATOP);
         }
     }

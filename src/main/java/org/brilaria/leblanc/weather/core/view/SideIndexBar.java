@@ -1,6 +1,6 @@
 package org.brilaria.leblanc.weather.core.view;
 
-import app.ui.statusbar.ViewUtils;
+import app.ui.statusbar.utils.DeviceUtils;
 import app.base.context.AppContext;
 
 import android.content.Context;
@@ -73,7 +73,7 @@ public class SideIndexBar extends View {
     public final void init(Context context) {
         letterList = new ArrayList();
         letterList.addAll(Arrays.asList(LETTERS));
-        textSize = ViewUtils.toPixels(AppContext.getContext(), 13.0F);
+        textSize = DeviceUtils.dpToPx(AppContext.getContext(), 13.0F);
         normalColor = context.getResources().getColor(R.color.leblanc_weather_color_808080);
         selectedColor = context.getResources().getColor(R.color.leblanc_weather_color_black_262626);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.

@@ -2,7 +2,7 @@ package org.brilaria.leblanc.weather.core.ui.air
 
 import commonlib.util.view.statusbar.StatusBarUtil
 import weatherlib.module.core.ui.page.air.detail.WeatherAirFragment
-import weatherlib.module.core.ui.page.BaseActivity
+import app.ui.base.BaseActivity
 import android.os.Bundle
 import org.brilaria.leblanc.weather.R
 import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo

@@ -1,9 +1,9 @@
 package org.brilaria.leblanc.weather.core.view.hour;
 
-import common.app.base.AppContext;
+import app.base.context.AppContext;
 import common.core.base.ui.widget.chart.hour.DensityUtils;
-import common.core.base.ui.widget.chart.hour.HourViewUtils;
 import app.weather.ui.today.util.HourlyItem;
+import app.weather.ui.today.util.WeatherDisplayHelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -188,8 +188,8 @@ public class WeatherHourView extends View {
 
     // 设置数据并更新视图
     public void setData(List<Hour24WthBean> data, String startTime, String endTime) {
-        dayStartHour = HourViewUtils.parseHour(startTime);
-        dayEndHour = HourViewUtils.parseHour(endTime);
+        dayStartHour = WeatherDisplayHelper.parseHour(startTime);
+        dayEndHour = WeatherDisplayHelper.parseHour(endTime);
 
         // The day bounds above are stored even when data is empty; the current items are kept.
         if (data == null || data.size() < 1) {
@@ -457,7 +457,7 @@ public class WeatherHourView extends View {
 
             Rect rect = new Rect(left, top, right, bottom);
             // The result of getLevelAlpha is multiplied by 255, so it is read as a 0–1 fraction.
-            aqiBackgroundPaint.setAlpha((int) (HourViewUtils.getLevelAlpha(aqiGroups.get(i).second) * 255));
+            aqiBackgroundPaint.setAlpha((int) (WeatherDisplayHelper.getAqiAlpha(aqiGroups.get(i).second) * 255));
             canvas.drawRoundRect(left, top, right, bottom, 6, 6, aqiBackgroundPaint);
 
             // 计算绘制等级文本的基线位置
@@ -729,7 +729,7 @@ public class WeatherHourView extends View {
             int baseY = viewHeight - bottomMargin - aqiBarHeight - cornerRadius;
             baselineY = baseY;
 
-            int textTop = baseY - HourViewUtils.getAqiHeight(item.spacing);
+            int textTop = baseY - WeatherDisplayHelper.getAqiTextSize(item.spacing);
             int textRight = textLeft + lineInterval - 2;
             // The background extends cornerRadius below baseY. drawItemBackgrounds clips that part
             // off, so only the top corners look round.
@@ -741,7 +741,7 @@ public class WeatherHourView extends View {
             Point point = tempToPoint(textLeft, newtemp);
 
             item.textBounds = new Rect(textLeft, textTop, textRight, textBottom);
-            item.timeLabel = HourViewUtils.getAqiText(item.spacing);
+            item.timeLabel = WeatherDisplayHelper.getAqiLevelText(item.spacing);
             item.offset = point;
         }
     }
@@ -760,7 +760,7 @@ public class WeatherHourView extends View {
             if (i == 0) {
                 windTextY = (iconBounds.bottom + iconBounds.top - fontMetrics.bottom - fontMetrics.top) / 2;
             }
-            int color = HourViewUtils.getAqiColor(AppContext.getContext(), item.spacing);
+            int color = WeatherDisplayHelper.getAqiColor(AppContext.getContext(), item.spacing);
             highlightTextPaint.setColor(color);
             itemBackgroundPaint.setColor(color);
             // With air quality hidden, the loop stops on the first item, after windTextY has been

@@ -23,7 +23,7 @@ import app.ui.statusbar.ResourceReleaser
 import app.ui.statusbar.StatusBarHelper
 import app.ui.statusbar.StatusBarHelper2
 import weathersdk.core.ui.module.base.city.ProcessLevelCache.guide.fragment.GuideFragment
-import weathersdk.core.ui.module.base.BaseActivity
+import app.ui.base.BaseActivity
 import weathersdk.core.ui.module.base.city.ProcessLevelCache.results.ResultsFragment
 import weathersdk.core.ui.module.base.city.ProcessLevelCache.search.ConfigResolver
 import weathersdk.core.ui.module.base.city.ProcessLevelCache.history.HttpException

@@ -1,0 +1,6 @@
+// A part of the weather core that ModuleManager sets up once.
+package app.module;
+
+public interface Module {
+    void init();
+}

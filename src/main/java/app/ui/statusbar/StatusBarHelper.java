@@ -1,0 +1,11 @@
+// Status bar height.
+package app.ui.statusbar;
+
+import android.content.Context;
+
+public final class StatusBarHelper {
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+}
