@@ -39,11 +39,10 @@ PY
         [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
     done
 done
-rm -rf "$target/classes/META-INF"
 # Central serves the parcelize compiler plugin for the shaded (embeddable) compiler only; the Maven plugin runs the
 # unshaded one, so the plugin's references to the shaded com.intellij classes are pointed back at the real ones.
 parcelize=$target/aar/kotlin-parcelize-compiler.jar
-[ -f "$parcelize.unshaded" ] || python3 - "$parcelize" "$parcelize.unshaded" <<'PY'
+[ -f "${parcelize%.jar}-unshaded.jar" ] || python3 - "$parcelize" "${parcelize%.jar}-unshaded.jar" <<'PY'
 import struct, sys, zipfile
 SHADED, REAL = b"org/jetbrains/kotlin/com/intellij", b"com/intellij"
 def unshade(data):

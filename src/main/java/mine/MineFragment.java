@@ -71,10 +71,10 @@ extends LazyFragment {
     }
 
     public final void updateTotalText() {
-        TextView textView = (TextView) this.findViewCached(ItemIds.totalText);
+        TextView textView = (TextView) this.findViewCached(ItemIds.tabView);
         if (textView == null) return;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String string = this.getString(StringIds.totalFormat);
+        String string = this.getString(StringIds.helpText);
         Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
         String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
         Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
@@ -128,41 +128,41 @@ extends LazyFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, bundle);
-        RelativeLayout defaultPageEntry = (RelativeLayout) this.findViewCached(ItemIds.defaultPageEntry);
+        RelativeLayout defaultPageEntry = (RelativeLayout) this.findViewCached(ItemIds.noteView);
         if (defaultPageEntry != null) {
             defaultPageEntry.setOnClickListener(MineFragment::openDefaultPage);
         }
-        RelativeLayout recordEntry = (RelativeLayout) this.findViewCached(ItemIds.recordEntry);
+        RelativeLayout recordEntry = (RelativeLayout) this.findViewCached(ItemIds.mineView);
         if (recordEntry != null) {
             recordEntry.setOnClickListener(v -> openRecordPage(this, v));
         }
-        RelativeLayout withdrawEntry = (RelativeLayout) this.findViewCached(ItemIds.withdrawEntry);
+        RelativeLayout withdrawEntry = (RelativeLayout) this.findViewCached(ItemIds.subtitleView);
         if (withdrawEntry != null) {
             withdrawEntry.setOnClickListener(v -> openWithdrawPage(this, v));
         }
-        RelativeLayout helpEntry = (RelativeLayout) this.findViewCached(ItemIds.helpEntry);
+        RelativeLayout helpEntry = (RelativeLayout) this.findViewCached(ItemIds.contentView);
         if (helpEntry != null) {
             helpEntry.setOnClickListener(v -> openHelpPage(this, v));
         }
-        TextView homeText = (TextView) this.findViewCached(ItemIds.homeText);
+        TextView homeText = (TextView) this.findViewCached(ItemIds.headerLabel);
         if (homeText != null) {
             homeText.setOnClickListener(v -> openHomeWithoutAnimation(this, v));
         }
-        TextView infoText = (TextView) this.findViewCached(ItemIds.infoText);
+        TextView infoText = (TextView) this.findViewCached(ItemIds.statusView);
         if (infoText != null) {
             infoText.setText(AppContext.getDisplayText());
         }
         AccountRecord account = AccountQuery.loadAccount(this.getContext());
         String supaNo = account != null ? account.supaNo : null;
-        TextView accountText = (TextView) this.findViewCached(ItemIds.accountText);
+        TextView accountText = (TextView) this.findViewCached(ItemIds.rootView);
         if (accountText != null) {
             accountText.setText(supaNo == null || supaNo.length() == 0 ? StringCipher.setExtraData("")
                     : StringCipher.setExtraData("") + supaNo);
         }
-        TextView totalText = (TextView) this.findViewCached(ItemIds.totalText);
+        TextView totalText = (TextView) this.findViewCached(ItemIds.tabView);
         if (totalText != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String string = this.getString(StringIds.totalFormat);
+            String string = this.getString(StringIds.helpText);
             Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
             String text = String.format(string, Arrays.copyOf(new Object[]{CoinState.INSTANCE.getAmount()}, 1));
             Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));
@@ -198,12 +198,12 @@ extends LazyFragment {
 
     public static final void openWithdrawPage(MineFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
-        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.withdrawTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.coinLabel)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     public static final void openRecordPage(MineFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
-        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.recordTitle)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
+        ARouter.getInstance().build(StringCipher.setExtraData("")).withString(StringCipher.setExtraData(""), fragment.getString(StringIds.cancelText)).withString(StringCipher.setExtraData(""), StringCipher.setExtraData("")).navigation();
     }
 
     // Finds a view in the fragment's layout, caching it by id

@@ -12,7 +12,7 @@ import app.ui.base.BaseActivity;
 import app.heart.animation.HeartAnimations;
 import ui.grid.dialog.LoadingDialog;
 import net.calnovan.NetworkUtils;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.core.service.provider.ServiceFactory;
 import service.livedata.LiveDataExt;
 import phrase.ui.ProcessLevelCache;
@@ -285,7 +285,7 @@ public final class DetailActivity extends BaseActivity {
         if (str == null) {
             return;
         }
-        ToastUtil.show(this, str, 0);
+        ToastUtils.show(this, str, 0);
     }
 
     public final void bindAnswerSlot(View view, int index, int i2) {
@@ -398,7 +398,7 @@ public final class DetailActivity extends BaseActivity {
         loadingDialog.show();
         Context applicationContext = getApplicationContext();
         String string = getString(R.string.loadingDialog_success);
-        ToastUtil.show(applicationContext, string, 0);
+        ToastUtils.show(applicationContext, string, 0);
         // Last phrase reached: fetch more, otherwise move on after a short pause
         if (this.phrases.size() == 0 || this.currentIndex == this.phrases.size() - 1) {
             getViewModel().loadData(true, true);

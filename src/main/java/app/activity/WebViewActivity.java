@@ -116,15 +116,15 @@ public final class WebViewActivity extends BaseActivity {
             }
         });
         ((WebView) findCachedView(ViewIds.webView)).setWebChromeClient(new WebChromeClient() {
-            public static final void confirmJsAlert(JsResult jsResult, DialogInterface dialogInterface, int i) {
+            public final void confirmJsAlert(JsResult jsResult, DialogInterface dialogInterface, int i) {
                 jsResult.confirm();
             }
 
-            public static final void confirmJsConfirm(JsResult jsResult, DialogInterface dialogInterface, int i) {
+            public final void confirmJsConfirm(JsResult jsResult, DialogInterface dialogInterface, int i) {
                 jsResult.confirm();
             }
 
-            public static final void cancelJsConfirm(JsResult jsResult, DialogInterface dialogInterface, int i) {
+            public final void cancelJsConfirm(JsResult jsResult, DialogInterface dialogInterface, int i) {
                 jsResult.cancel();
             }
 

@@ -33,6 +33,10 @@ public interface AppInfo extends CrashReporter.CrashInfoProvider {
 
     String getAppPackageName();
 
+    String getProcessName();
+
+    String getDeviceId();
+
     @Override
     String getUserId();
 }

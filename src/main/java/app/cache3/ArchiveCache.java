@@ -4,7 +4,7 @@ import crash.core.CacheStore;
 import crash.core.collect.CrashLogRecovery;
 import crash.core.collect.MemoryInfoCollector;
 import app.filekind.FileUtils;
-import crash.base.util.io.StreamCloser;
+import crash.util.io.stream.StreamCloser;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -23,7 +23,7 @@ public abstract class BaseChartActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResIdsTable2.activityLayout);
+        setContentView(ResIdsTable2.resId13);
 
         // Back button
         FrameLayout btnBack = (FrameLayout) findCachedView(ViewIds.backLayout);

@@ -19,15 +19,15 @@ import com.didiglobal.booster.instrument.ShadowThread;
 import org.crashrecovery.service.CrashDetailsActivity;
 
 import app.cache3.ArchiveCache;
-import app.cache3.CrashLogFiles;
+import app.cache3.LogDirectories;
 import app.cache3.SharedPrefs;
 
 public class CrashDialogFragment extends DialogFragment {
 
-    public CrashInfo crashInfo;
+    public UploadRecord crashInfo;
     public int dialogType;
 
-    public static void showExitDialog(Activity activity, CrashInfo crashInfo) {
+    public static void showExitDialog(Activity activity, UploadRecord crashInfo) {
         showDialog(activity, 2, crashInfo);
     }
 
@@ -43,7 +43,7 @@ public class CrashDialogFragment extends DialogFragment {
                 if (null != archive) {
                     archive.deleteDirectory();
                 }
-                CrashLogFiles.clearAll(context);
+                LogDirectories.clearAllDirs(context);
                 SharedPrefs.incrementCounter(context);
                 try {
                     Thread.sleep(2000L);
@@ -60,7 +60,7 @@ public class CrashDialogFragment extends DialogFragment {
         dialog.terminate();
     }
 
-    public static void showReportDialog(Activity activity, CrashInfo crashInfo) {
+    public static void showReportDialog(Activity activity, UploadRecord crashInfo) {
         showDialog(activity, 1, crashInfo);
     }
 
@@ -69,14 +69,14 @@ public class CrashDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         Bundle argsBundle = this.getArguments();
         if (null != argsBundle) {
-            this.crashInfo = (CrashInfo) argsBundle.getParcelable(StringCipher.setExtraData(""));
+            this.crashInfo = (UploadRecord) argsBundle.getParcelable(StringCipher.setExtraData(""));
             this.dialogType = argsBundle.getInt(StringCipher.setExtraData(""));
         }
 
         if (null == this.crashInfo && null != savedInstanceState) {
             Bundle stateBundle = savedInstanceState.getBundle(StringCipher.setExtraData(""));
             if (null != stateBundle) {
-                this.crashInfo = (CrashInfo) stateBundle.getParcelable(StringCipher.setExtraData(""));
+                this.crashInfo = (UploadRecord) stateBundle.getParcelable(StringCipher.setExtraData(""));
                 this.dialogType = stateBundle.getInt(StringCipher.setExtraData(""));
             }
         }
@@ -91,7 +91,7 @@ public class CrashDialogFragment extends DialogFragment {
         }
     }
 
-    public static CrashInfo getCrashInfo(CrashDialogFragment dialog) {
+    public static UploadRecord getCrashInfo(CrashDialogFragment dialog) {
         return dialog.crashInfo;
     }
 
@@ -118,7 +118,7 @@ public class CrashDialogFragment extends DialogFragment {
         if (!(null == activity || null == this.crashInfo)) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
             alertBuilder.setTitle(StringIds.displayKey9);
-            alertBuilder.setMessage(this.getString(StringIds.displayKey10, new Object[]{this.crashInfo.userId}));
+            alertBuilder.setMessage(this.getString(StringIds.displayKey10, new Object[]{this.crashInfo.fileName}));
             alertBuilder.setPositiveButton(StringIds.displayKey8, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -133,7 +133,7 @@ public class CrashDialogFragment extends DialogFragment {
                 @SuppressLint({"NewApi"})
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(CrashDialogFragment.this.getActivity(), CrashDetailsActivity.class);
-                    intent.putExtra(StringCipher.setExtraData(""), CrashDialogFragment.getCrashInfo(CrashDialogFragment.this).userId);
+                    intent.putExtra(StringCipher.setExtraData(""), CrashDialogFragment.getCrashInfo(CrashDialogFragment.this).fileName);
                     CrashDialogFragment.this.startActivity(intent);
                 }
             });
@@ -141,7 +141,7 @@ public class CrashDialogFragment extends DialogFragment {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     CrashDialogFragment.this.dismiss();
-                    CrashDialogFragment.killAppAfterCleanup(activity, CrashDialogFragment.getCrashInfo(CrashDialogFragment.this).storage);
+                    CrashDialogFragment.killAppAfterCleanup(activity, CrashDialogFragment.getCrashInfo(CrashDialogFragment.this).source);
                     CrashDialogFragment.this.getActivity().finish();
                 }
             });
@@ -155,7 +155,7 @@ public class CrashDialogFragment extends DialogFragment {
         if (!(null == activity || null == this.crashInfo)) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
             alertBuilder.setTitle(StringIds.displayKey9);
-            alertBuilder.setMessage(isRequired ? this.getString(StringIds.displayKey6, new Object[]{this.crashInfo.userId}) : this.getString(StringIds.displayKey7, new Object[]{this.crashInfo.userId}));
+            alertBuilder.setMessage(isRequired ? this.getString(StringIds.displayKey6, new Object[]{this.crashInfo.fileName}) : this.getString(StringIds.displayKey7, new Object[]{this.crashInfo.fileName}));
             alertBuilder.setPositiveButton(StringIds.displayKey12, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -217,7 +217,7 @@ public class CrashDialogFragment extends DialogFragment {
         Process.killProcess(Process.myPid());
     }
 
-    public static void showDialog(Activity activity, int dialogKind, CrashInfo crashInfo) {
+    public static void showDialog(Activity activity, int dialogKind, UploadRecord crashInfo) {
         if (activity != null && !activity.isFinishing()) {
             DialogFragment dialog = new CrashDialogFragment();
             Bundle bundle = new Bundle();

@@ -11,9 +11,9 @@ import app.cache3.SharedPrefs;
 public class CrashSendTask extends AsyncTask<Void, Void, Boolean> {
 
     public Activity activity;
-    public CrashInfo crashInfo;
+    public UploadRecord crashInfo;
 
-    public CrashSendTask(Activity activity, CrashInfo crashInfo) {
+    public CrashSendTask(Activity activity, UploadRecord crashInfo) {
         this.activity = activity;
         this.crashInfo = crashInfo;
     }

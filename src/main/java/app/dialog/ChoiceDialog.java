@@ -97,6 +97,6 @@ public final class ChoiceDialog extends BaseDialog {
         if (animView != null) {
             HeartAnimations.playHeartAnimLoop(animView, 0L, null, 3, null);
         }
-        ChannelRegistry.getAdsChannel().attach((FrameLayout) findViewById(ViewIds.adContainer), null);
+        ChannelRegistry.getAdsChannel().showBanner((FrameLayout) findViewById(ViewIds.labelText), null);
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import app.ui.grid.dialog.BaseDialog;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
 import app.usage.UsageLimiter;
@@ -57,7 +57,7 @@ public final class CooldownDialog extends BaseDialog {
             return;
         }
 
-        ToastUtil.show(appCtx, StringCipher.setExtraData(toastMsg), Toast.LENGTH_SHORT);
+        ToastUtils.show(appCtx, StringCipher.setExtraData(toastMsg), Toast.LENGTH_SHORT);
         dialogInstance.dismiss();
     }
 

@@ -2,7 +2,7 @@
 package app.dialog2;
 
 import app.ui.grid.dialog.BaseDialog;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
 import app.usage.UsageLimiter;
@@ -28,14 +28,14 @@ public final class CooldownDialog2 extends BaseDialog {
 
     public static final void onConfirmClick(CooldownDialog2 dialogInstance, View clickedView) {
         if (UsageLimiter.INSTANCE.isTertiaryLimitReached()) {
-            ToastUtil.show(clickedView.getContext(), StringCipher.setExtraData(""), Toast.LENGTH_SHORT);
+            ToastUtils.show(clickedView.getContext(), StringCipher.setExtraData(""), Toast.LENGTH_SHORT);
         } else if (UsageLimiter.INSTANCE.isPrimaryWindowExpired()) {
             int updatedCount = UsageLimiter.INSTANCE.incrementTertiaryCount();
             TextView countView = dialogInstance.findViewById(ViewIds.countLabel);
             if (countView != null) {
                 countView.setText(StringCipher.setExtraData("") + updatedCount + StringCipher.setExtraData(""));
             }
-            ToastUtil.show(clickedView.getContext(), StringCipher.setExtraData(""), Toast.LENGTH_SHORT);
+            ToastUtils.show(clickedView.getContext(), StringCipher.setExtraData(""), Toast.LENGTH_SHORT);
         }
         dialogInstance.dismiss();
     }

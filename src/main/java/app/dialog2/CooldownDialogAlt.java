@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import app.ui.grid.dialog.BaseDialog;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
 import app.usage.UsageLimiter;
@@ -60,7 +60,7 @@ public final class CooldownDialogAlt extends BaseDialog {
             return;
         }
 
-        ToastUtil.show(appContext, StringCipher.setExtraData(toastMessage), Toast.LENGTH_SHORT);
+        ToastUtils.show(appContext, StringCipher.setExtraData(toastMessage), Toast.LENGTH_SHORT);
         dialogInstance.dismiss();
     }
 

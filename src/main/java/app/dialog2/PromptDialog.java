@@ -2,7 +2,7 @@
 package app.dialog2;
 
 import app.ui.grid.dialog.BaseDialog;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
 import app.usage.UsageLimiter;
@@ -28,7 +28,7 @@ public final class PromptDialog extends BaseDialog {
         if (inSlot && !UsageLimiter.INSTANCE.isWithinDailyWindow()) {
             UsageLimiter.INSTANCE.recordHourOfDay();
         }
-        ToastUtil.show(clickedView.getContext(), StringCipher.setExtraData(""), Toast.LENGTH_SHORT);
+        ToastUtils.show(clickedView.getContext(), StringCipher.setExtraData(""), Toast.LENGTH_SHORT);
         dialogInstance.dismiss();
     }
 

@@ -1,7 +1,7 @@
 package app.intindex;
 
-import app.core.data.util.collections.IntKeyMap;
-import app.core.data.util.collections.PatchUtils;
+import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
 
 /**
  * Remaps int values through a set of independent tables. A lookup returns the
@@ -13,35 +13,35 @@ public class PagedIntIndex extends BitFlagTable {
      * Each map pairs with the set of the same colour, and a lookup reads only that pair. Method
      * names do not follow the colours, so check the field a method touches before changing it.
      */
-    public final IntKeyMap plumMap = new IntKeyMap();
-    public final IntKeyMap yellowMap = new IntKeyMap();
-    public final IntKeyMap pinkMap = new IntKeyMap();
-    public final IntKeyMap grayMap = new IntKeyMap();
-    public final IntKeyMap tealMap = new IntKeyMap();
-    public final IntKeyMap indigoMap = new IntKeyMap();
-    public final IntKeyMap redMap = new IntKeyMap();
-    public final IntKeyMap greenMap = new IntKeyMap();
-    public final IntKeyMap navyMap = new IntKeyMap();
-    public final IntKeyMap limeMap = new IntKeyMap();
-    public final IntKeyMap violetMap = new IntKeyMap();
-    public final IntKeyMap brownMap = new IntKeyMap();
-    public final IntKeyMap orangeMap = new IntKeyMap();
-    public final IntKeyMap blueMap = new IntKeyMap();
+    public final SparseIntArray plumMap = new SparseIntArray();
+    public final SparseIntArray yellowMap = new SparseIntArray();
+    public final SparseIntArray pinkMap = new SparseIntArray();
+    public final SparseIntArray grayMap = new SparseIntArray();
+    public final SparseIntArray tealMap = new SparseIntArray();
+    public final SparseIntArray indigoMap = new SparseIntArray();
+    public final SparseIntArray redMap = new SparseIntArray();
+    public final SparseIntArray greenMap = new SparseIntArray();
+    public final SparseIntArray navyMap = new SparseIntArray();
+    public final SparseIntArray limeMap = new SparseIntArray();
+    public final SparseIntArray violetMap = new SparseIntArray();
+    public final SparseIntArray brownMap = new SparseIntArray();
+    public final SparseIntArray orangeMap = new SparseIntArray();
+    public final SparseIntArray blueMap = new SparseIntArray();
 
-    public final PatchUtils plumSet = new PatchUtils();
-    public final PatchUtils yellowSet = new PatchUtils();
-    public final PatchUtils pinkSet = new PatchUtils();
-    public final PatchUtils graySet = new PatchUtils();
-    public final PatchUtils tealSet = new PatchUtils();
-    public final PatchUtils indigoSet = new PatchUtils();
-    public final PatchUtils redSet = new PatchUtils();
-    public final PatchUtils greenSet = new PatchUtils();
-    public final PatchUtils navySet = new PatchUtils();
-    public final PatchUtils limeSet = new PatchUtils();
-    public final PatchUtils violetSet = new PatchUtils();
-    public final PatchUtils brownSet = new PatchUtils();
-    public final PatchUtils orangeSet = new PatchUtils();
-    public final PatchUtils blueSet = new PatchUtils();
+    public final SparseBooleanArray plumSet = new SparseBooleanArray();
+    public final SparseBooleanArray yellowSet = new SparseBooleanArray();
+    public final SparseBooleanArray pinkSet = new SparseBooleanArray();
+    public final SparseBooleanArray graySet = new SparseBooleanArray();
+    public final SparseBooleanArray tealSet = new SparseBooleanArray();
+    public final SparseBooleanArray indigoSet = new SparseBooleanArray();
+    public final SparseBooleanArray redSet = new SparseBooleanArray();
+    public final SparseBooleanArray greenSet = new SparseBooleanArray();
+    public final SparseBooleanArray navySet = new SparseBooleanArray();
+    public final SparseBooleanArray limeSet = new SparseBooleanArray();
+    public final SparseBooleanArray violetSet = new SparseBooleanArray();
+    public final SparseBooleanArray brownSet = new SparseBooleanArray();
+    public final SparseBooleanArray orangeSet = new SparseBooleanArray();
+    public final SparseBooleanArray blueSet = new SparseBooleanArray();
 
     /**
      * Marks ignore negative values, so a set only ever holds non-negative values.

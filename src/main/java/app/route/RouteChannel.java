@@ -42,14 +42,4 @@ public final class RouteChannel implements IWPChannel {
         return MmkvStore.accessor.getInt(StringCipher.setExtraData(""), 5000);
     }
 
-    @Override
-    public String getAgreementUrl() {
-        return StringCipher.setExtraData("");
-    }
-
-    @Override
-    public String getPolicyUrl() {
-        return StringCipher.setExtraData("");
-    }
-
 }

@@ -2,7 +2,6 @@ package crash.core;
 
 import android.app.Application;
 
-import monitor.core.CrashMonitor;
 import org.hera.crash.ndk.ANRCapture;
 
 /**
@@ -11,7 +10,7 @@ import org.hera.crash.ndk.ANRCapture;
 public final class CrashReporter {
 
     public static void start() {
-        CrashMonitor.wrapDefaultHandler();
+        app.cache3.CrashHandler.wrapDefaultHandler();
     }
 
     /**
@@ -19,18 +18,18 @@ public final class CrashReporter {
      *
      * @param application the hosting application instance
      */
-    public static void initialize(Application application, final ProcessLevelCache cache) {
-        CrashMonitor.getConfig(cache);
+    public static void initialize(Application application, final CrashUtils cache) {
+        app.cache3.CrashHandler.init(cache);
         if (android.os.Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();
         }
     }
   
     public static void reportThrowable(Throwable ex) {
-        CrashMonitor.reportThrowable(ex);
+        app.cache3.CrashHandler.reportThrowable(ex);
     }
 
     public static boolean isIgnored(String appid) {
-        return CrashMonitor.isMainProcess(appid);
+        return app.cache3.CrashHandler.isMainProcess(appid);
     }
 }

@@ -7,12 +7,11 @@ import sdk.hotfix.tinker.lib.manager.TinkerManager;
 import sdk.hotfix.tinker.lib.patch.PatchUpgrader;
 import app.startup.init.StringCipher;
 import patch.monitor.AppStateMonitor;
-import base.patch.app.monitor.PatchMonitor;
 import patch.monitor.PatchReport;
 import patch.monitor.PatchResultService;
 import patch.monitor.PatchUtils;
 import app.base.context.AppContext;
-import app.bridge.events.BridgeRegistry;
+import app.util2.NativeLoader;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,8 +31,8 @@ public class PatchManager {
     public static AtomicBoolean started = new AtomicBoolean(false);
 
     public static void setup(ApplicationLike appLike) {
-        PatchMonitor.getInstance();
-        PatchMonitor.startMonitor();
+        patch.monitor.PatchManager.getInstance();
+        patch.monitor.PatchManager.startMonitor();
     }
 
     public static boolean isStarted() {
@@ -45,8 +44,8 @@ public class PatchManager {
             return;
         }
         if (AppContext.isMainProcess()) {
-            PatchMonitor.getInstance();
-            PatchMonitor.registerListener();
+            patch.monitor.PatchManager.getInstance();
+            patch.monitor.PatchManager.registerListener();
         }
     }
 
@@ -55,7 +54,7 @@ public class PatchManager {
             return;
         }
 
-        final PatchMonitor patchManager = PatchMonitor.getInstance();
+        final patch.monitor.PatchManager patchManager = patch.monitor.PatchManager.getInstance();
         final Context context = AppContext.getContext();
         patchManager.appLike = appLike;
 
@@ -69,18 +68,18 @@ public class PatchManager {
                 AppTinkerResult.class,
                 new PatchUpgrader());
 
-        BridgeRegistry.setCallback(new PatchMonitor.LogCallback(patchManager));
+        NativeLoader.setCallback(new patch.monitor.LogCallback(patchManager));
 
         AppStateMonitor.registerReceivers();
 
         patchManager.handler.sendEmptyMessage(1);
 
         // 设置补丁接口
-        PatchHolder.setPatch(PatchMonitor.getInstance());
+        PatchHolder.setPatch(patch.monitor.PatchManager.getInstance());
     }
 
     public static void loadLibrary(final String library) {
-        final ApplicationLike appLike = PatchMonitor.getInstance().appLike;
+        final ApplicationLike appLike = patch.monitor.PatchManager.getInstance().appLike;
         if (appLike != null) {
             final String[] abis = PatchUtils.getSupportedAbis();
             if (abis != null) {

@@ -21,7 +21,6 @@ import com.didiglobal.booster.instrument.ShadowThread;
 import app.startup.init.StringCipher;
 import app.base.context.AppContext;
 import patch.app.PatchHolder;
-import sdk.patch.core.PatchRuntime;
 
 @SuppressLint("LongLogTag")
 public final class AppStateMonitor extends BroadcastReceiver implements Application.ActivityLifecycleCallbacks {
@@ -104,7 +103,7 @@ public final class AppStateMonitor extends BroadcastReceiver implements Applicat
 
         stopCount++;
 
-        if (!PatchRuntime.isInitialized()) {
+        if (!patch.app.PatchManager.isInitialized()) {
             return;
         }
 

@@ -8,7 +8,7 @@ public final class CompletionReceiver implements AppContext.Listener {
     @Override
     public final void onEvent(String event) {
         if (StringCipher.setExtraData("").equals(event)) {
-            final PatchMonitor monitor = PatchMonitor.getInstance();
+            final PatchManager monitor = PatchManager.getInstance();
             monitor.handler.sendEmptyMessage(3);
         }
     }

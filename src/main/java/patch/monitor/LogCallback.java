@@ -3,7 +3,6 @@ package patch.monitor;
 import androidx.annotation.NonNull;
 
 import app.util2.NativeLoader;
-import sdk.patch.core.PatchRuntime;
 
 public final class LogCallback implements NativeLoader.LoadCallback {
     public LogCallback(PatchManager manager) {
@@ -11,6 +10,6 @@ public final class LogCallback implements NativeLoader.LoadCallback {
 
     @Override
     public void accept(@NonNull final String library) {
-        PatchRuntime.loadLibrary(library);
+        patch.app.PatchManager.loadLibrary(library);
     }
 }

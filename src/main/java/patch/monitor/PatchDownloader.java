@@ -1,12 +1,12 @@
 package patch.monitor;
 
 import app.startup.init.StringCipher;
-import base.common.app.util.HashEncoder;
+import app.util2.HexDigest;
 import patch.download.DownloadCallback;
 import patch.download.PatchInfo;
-import base.io.core.util.StreamCloser;
-import tasks.BackgroundTask;
-import tasks.TaskCallback;
+import crash.util.io.stream.StreamCloser;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
@@ -58,11 +58,11 @@ public final class PatchDownloader {
             final DownloadTask task = new DownloadTask(client, info, file, callback);
 
             if (pending.compareAndSet(null, task)) {
-                final BackgroundTask background = BackgroundTask.create(task);
-                background.addCallback(new TaskCallback() {
+                final Task<Object> background = Task.callInBackground(task);
+                background.continueWith(new Continuation<Object, Object>() {
 
                     @Override
-                    public final Object onComplete(BackgroundTask completed) {
+                    public final Object then(Task<Object> completed) {
                         pending.compareAndSet(task, null);
                         return null;
                     }
@@ -111,7 +111,7 @@ public final class PatchDownloader {
                     digest.update(buffer, 0, length);
                 }
 
-                String md5 = HashEncoder.toHex(digest.digest());
+                String md5 = HexDigest.toHex(digest.digest());
 
                 return md5 != null && md5.equals(info.getMd5());
             } catch (IOException | NoSuchAlgorithmException e) {

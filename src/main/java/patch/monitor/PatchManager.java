@@ -17,12 +17,11 @@ import java.io.File;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
-import app.hotfix.loader.install.helper.InstalledPatchReader;
-import app.hotfix.loader.install.helper.PatchInstaller;
+import sdk.hotfix.tinker.lib.loader.PatchInstaller;
+import sdk.hotfix.tinker.lib.loader.PatchLoaderHelper;
 import app.startup.init.StringCipher;
 import app.base.context.AppContext;
 import app.util2.SecureEncoder;
-import sdk.patch.core.api.PatchDescriptor;
 import patch.download.PatchListener;
 
 public final class PatchManager
@@ -32,7 +31,7 @@ public final class PatchManager
         public static final PatchManager INSTANCE = new PatchManager((byte) 0);
     }
 
-    public static final class PatchInfo implements PatchDescriptor {
+    public static final class PatchInfo implements patch.download.PatchInfo {
         public final String url;
         public final String md5;
         public final boolean needsUpdate;
@@ -42,7 +41,7 @@ public final class PatchManager
         public PatchInfo(ApplicationLike appLike, String url, String md5, String patchId) {
             this.url = url;
             this.md5 = md5;
-            this.installedMd5 = InstalledPatchReader.readMd5(appLike);
+            this.installedMd5 = PatchLoaderHelper.getCurrentVersion(appLike);
             this.patchId = patchId;
 
             // A patch is only needed when neither the installed nor the known patch already matches

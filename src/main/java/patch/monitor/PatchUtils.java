@@ -87,8 +87,8 @@ public class PatchUtils {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static boolean isPatchValid(File patchFile, PatchMonitor.PatchEntry patchInfo) {
-        if (patchInfo == null || !patchInfo.valid) {
+    public static boolean isPatchValid(File patchFile, PatchManager.PatchInfo patchInfo) {
+        if (patchInfo == null || !patchInfo.needsUpdate) {
             return false;
         }
 

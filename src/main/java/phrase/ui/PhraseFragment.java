@@ -23,7 +23,7 @@ import app.coin.withdraw.ad.AdPositionType;
 import app.key.TaskKey;
 import app.startup.init.StringCipher;
 import app.stub.NoopHooks;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.main.phrase.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -275,7 +275,7 @@ public final class PhraseFragment extends LazyFragment {
                 if (isDetached()) return;
                 if (!isAdded()) return;
                 if (activity.isDestroyed() || activity.isFinishing()) return;
-                ToastUtil.show(activity, info, 0);
+                ToastUtils.show(activity, info, 0);
             }
         }
     }

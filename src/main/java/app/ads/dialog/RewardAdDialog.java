@@ -16,7 +16,7 @@ import app.coin.home.LayoutIds;
 import app.coin.home.ViewIds;
 import app.ui.dialog.actionsheet.SheetLauncher;
 import app.countdown2.CallbackCountDownTimer;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.grid.dialog.BaseDialog;
 import ui.grid.dialog.SkipCountdown;
 import app.base.context.AppContext;
@@ -79,7 +79,7 @@ public final class RewardAdDialog extends BaseDialog {
             return;
         }
         Context context = AppContext.getContext();
-        ToastUtil.show(context, StringCipher.setExtraData(""), 0, 4, null);
+        ToastUtils.show(context, StringCipher.setExtraData(""), 0, 4, null);
     }
 
     public final void attachAdLayout() {

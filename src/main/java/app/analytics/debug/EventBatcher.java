@@ -1,7 +1,7 @@
 package app.analytics.debug;
 
 import app.analytics.storage.CachedSettings;
-import app.io.StreamCloser;
+import crash.util.io.stream.StreamCloser;
 import app.startup.init.StringCipher;
 import app.util2.ProcessNameUtils;
 

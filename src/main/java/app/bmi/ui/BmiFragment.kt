@@ -9,7 +9,7 @@ import app.activity.ValueScaleView
 import app.analytics2.DisplayUtils
 import app.cache.MmkvStore
 import app.startup.init.StringCipher
-import app.system.util.ToastUtil
+import app.system.util.ToastUtils
 import app.ui.tabs.ResIdsTable2
 import app.ui.tabs.ViewIds
 import kotlinx.coroutines.runBlocking
@@ -26,7 +26,7 @@ class BmiFragment : LazyFragment() {
 
     private var hasResult: Boolean = false
 
-    override fun getLayoutRes() = ResIdsTable2.fragmentGauging
+    override fun getLayoutRes() = ResIdsTable2.resId28
     override fun initView(savedInstanceState: Bundle?) = Unit
 
     override fun clearViews() {
@@ -99,21 +99,21 @@ class BmiFragment : LazyFragment() {
                     ViewIds.ageInput
                 ) as AppCompatEditText).text.toString().isEmpty()
             ) {
-                ToastUtil.show(ctx, StringCipher.setExtraData(""), 0)
+                ToastUtils.show(ctx, StringCipher.setExtraData(""), 0)
                 return
             }
             if ((findCachedViewById(
                     ViewIds.heightInput
                 ) as AppCompatEditText).text.toString().isEmpty()
             ) {
-                ToastUtil.show(ctx, StringCipher.setExtraData(""), 0)
+                ToastUtils.show(ctx, StringCipher.setExtraData(""), 0)
                 return
             }
             if ((findCachedViewById(
                     ViewIds.weightInput
                 ) as AppCompatEditText).text.toString().isEmpty()
             ) {
-                ToastUtil.show(ctx, StringCipher.setExtraData(""), 0)
+                ToastUtils.show(ctx, StringCipher.setExtraData(""), 0)
                 return
             }
             setInputsFocusable(false)

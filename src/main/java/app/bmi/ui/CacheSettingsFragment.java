@@ -72,7 +72,7 @@ public final class CacheSettingsFragment extends LazyFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.cacheSettingsLayout;
+        return ResIdsTable2.resId29;
     }
 
     @Override

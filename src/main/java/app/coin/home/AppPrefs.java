@@ -1,6 +1,6 @@
 package app.coin.home;
 
-import PQ6.qq96.pp.q6pppQPp6.MmkvStore;
+import app.cache.MmkvStore;
 import app.startup.init.StringCipher;
 
 import java.text.SimpleDateFormat;
@@ -26,12 +26,12 @@ public final class AppPrefs {
         public PrefsEditor() {
         }
         
-        public final void setCount(int count) {
+        public final void setTabIndex(int count) {
             setFlag(false);
             MmkvStore.accessor.putInt(StringCipher.setExtraData(""), count);
         }
         
-        public final int getCount() {
+        public final int getSignInDays() {
             return MmkvStore.accessor.getInt(StringCipher.setExtraData(""), 50);
         }
         
@@ -39,19 +39,19 @@ public final class AppPrefs {
             MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), enable);
         }
         
-        public final void setOption(boolean enable) {
+        public final void setConfirmed(boolean enable) {
             MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), enable);
         }
         
-        public final boolean isEnabled() {
+        public final boolean isSlidePanelDismissed() {
             return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
 
-        public final void enable() {
+        public final void markPanelShown() {
             MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
         }
 
-        public final void recordTimestamp() {
+        public final void markRewarded() {
             MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
 
             long currentTime = System.currentTimeMillis();
@@ -63,15 +63,15 @@ public final class AppPrefs {
             MmkvStore.accessor.putString(dateKey, currentDate);
         }
 
-        public final boolean isChecked() {
+        public final boolean hasUsedApp() {
             return MmkvStore.accessor.contains(StringCipher.setExtraData(""));
         }
         
-        public final boolean isActive() {
+        public final boolean isSignSynced() {
             return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
 
-        public final void updateTimestamp() {
+        public final void markSigned() {
             long currentTime = System.currentTimeMillis();
 
             SimpleDateFormat sdf = new SimpleDateFormat(StringCipher.setExtraData(""), Locale.US);
@@ -84,7 +84,7 @@ public final class AppPrefs {
         }
 
         // Returns the stored flag only while the recorded date is today; otherwise clears it.
-        public final boolean checkAndReset() {
+        public final boolean isTaskDone() {
             String lastRecordedDate = MmkvStore.accessor.getString(lastDateKey, "");
 
             long currentTime = System.currentTimeMillis();
@@ -101,20 +101,42 @@ public final class AppPrefs {
             return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
 
-        public final boolean isPending() {
+        public final boolean isPopupShown() {
             return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
         
-        public final void markEnabled() {
+        public final void syncSign() {
             MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
         }
         
-        public final void setScale(float scale) {
+        public final void saveCoinBalance(float scale) {
             MmkvStore.accessor.putFloat(stateKey, scale);
         }
         
-        public final float getScale() {
+        public final float getCoinBalance() {
             return MmkvStore.accessor.getFloat(stateKey, 0f);
+        }
+
+        public final boolean isRewardClaimed() {
+            SimpleDateFormat sdf = new SimpleDateFormat(StringCipher.setExtraData(""), Locale.US);
+            return Objects.equals(MmkvStore.accessor.getString(dateKey, ""), sdf.format(new Date()))
+                    && MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
+        }
+
+        public final boolean isAdReady() {
+            return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
+        }
+
+        public final void loadAd() {
+            MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), true);
+        }
+
+        public final void clearSignRelation() {
+            MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), false);
+        }
+
+        public final boolean isSignAdAllowed() {
+            return MmkvStore.accessor.getBoolean(StringCipher.setExtraData(""), false);
         }
     }
     

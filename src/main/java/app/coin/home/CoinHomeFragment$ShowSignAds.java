@@ -26,18 +26,18 @@ public final class CoinHomeFragment$ShowSignAds extends Lambda implements Functi
     }
 
     public final void doInvoke() {
-        if (AppPrefs.prefsEditor.isSignAdAllowed() && ChannelRegistry.getMineChannel().isAdEnabled()) {
-            if (!ChannelRegistry.getHomeChannel().isClaiming() && !ChannelRegistry.getHomeChannel().isClaimed()) {
+        if (AppPrefs.prefsEditor.isSignAdAllowed() && ChannelRegistry.getMineChannel().isLoggedIn()) {
+            if (!ChannelRegistry.getHomeChannel().isTaskCompleted() && !ChannelRegistry.getHomeChannel().isRewardAvailable()) {
                 CoinHomeFragment.access$claimTaskReward(this.this$0);
             }
             IAdsChannel adsChannel = ChannelRegistry.getAdsChannel();
             Context context = this.this$0.getContext();
             Activity activity = context instanceof Activity ? (Activity) context : null;
-            adsChannel.showAd(activity, null);
+            adsChannel.showHome(activity, null);
             return;
         }
         CoinHomeFragment.access$togglePanel(this.this$0);
-        if (!ChannelRegistry.getMineChannel().isAdEnabled()) {
+        if (!ChannelRegistry.getMineChannel().isLoggedIn()) {
             CoinHomeFragment.access$openNextPage(this.this$0);
         }
     }

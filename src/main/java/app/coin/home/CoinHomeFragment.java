@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.analytics2.ChannelRegistry;
 import com.weldeza.stepcount.R;
 import app.analytics2.EventLogger;
-import com.coinapp.common.NumberUtils;
+import app.analytics2.EventSink;
 import app.stub.NoopHooks;
 import app.coin.withdraw.CoinState;
 import app.coin.withdraw.ad.AdPositionType;
@@ -15,7 +15,7 @@ import ui.grid.dialog.SkipCountdown;
 import ui.fragment.LazyFragment;
 import com.coinapp.ui.base.guide.GuideBuilder;
 import com.coinapp.ui.base.guide.GuidePopup;
-import com.coinapp.ui.home.bonus.dialog.BonusDialogHelper;
+import ads.coin.dialog.CoinAdHelper;
 import ads.banner.loading.LoadingAdView;
 import ads.banner.loading.SimpleLoadingAdView;
 import app.device.BatteryHelper;
@@ -26,7 +26,6 @@ import app.ui.dialog.actionsheet.SheetLauncher;
 import com.coinapp.ui.home.sign.SignDialogHelper;
 import com.coinapp.ui.home.timer.HomeCountDownTimer;
 import app.startup.init.StringCipher;
-import app.system.util.MainHandler;
 import service.livedata.LiveDataExt;
 import app.core.service.provider.ServiceFactory;
 
@@ -132,7 +131,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         viewCache15 = new LinkedHashMap<>();
         StringCipher.setExtraData("");
         coinReceiver = new BroadcastReceiver() {
-            public static final void onChargingChanged(CoinHomeFragment fragment, boolean charging) {
+            public final void onChargingChanged(CoinHomeFragment fragment, boolean charging) {
                 Intrinsics.checkNotNullParameter(fragment, StringCipher.setExtraData(""));
                 CoinHomeFragment.updatePanelState$default(fragment, charging, false, 2, null);
             }
@@ -144,7 +143,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                 int intExtra = intent.getIntExtra(StringCipher.setExtraData(""), -1);
                 // status 2 = charging, 5 = full
                 boolean charging = intExtra == 2 || intExtra == 5;
-                Handler handler = MainHandler.Companion.getMainHandler();
+                Handler handler = app.system.util.EventSink.Companion.getMainHandler();
                 CoinHomeFragment fragment = CoinHomeFragment.this;
                 handler.post(() -> onChargingChanged(fragment, charging));
             }
@@ -163,7 +162,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        FragmentOwnerProvider ownerProducer = new CoinHomeFragment$FragmentOwnerProvider(this);
+        CoinHomeFragment$FragmentOwnerProvider ownerProducer = new CoinHomeFragment$FragmentOwnerProvider(this);
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CoinHomeViewModel.class), new CoinHomeFragment$ViewModelStoreProvider(ownerProducer),
                 factoryProducer);
@@ -486,8 +485,8 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         }
         ChannelRegistry.getAdsChannel().showRewardVideo(getActivity(), new NoopHooks() {
             @Override
-            public void onReward(String adType, String adId) {
-                super.onReward(adType, adId);
+            public void onPairStub(String adType, String adId) {
+                super.onPairStub(adType, adId);
                 ValueAnimator animator = CoinHomeFragment.access$getCoinAnimator(CoinHomeFragment.this);
                 if (animator != null) {
                     animator.cancel();
@@ -519,7 +518,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     onResult = new RewardAdLoader(rewardRef);
                     onClose = new CoinHomeFragment$BindSignViews(CoinHomeFragment.this);
                 } else {
-                    if (!ChannelRegistry.getHomeChannel().checkAuth(
+                    if (!ChannelRegistry.getHomeChannel().isTaskEnabled(
                             CoinHomeFragment.access$getHostActivity(CoinHomeFragment.this))) {
                         return;
                     }
@@ -582,8 +581,8 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             }
 
             public final void invoke_2() {
-                if (ChannelRegistry.getHomeChannel().isCoinAdEnabled() && !AppPrefs.prefsEditor.isHomePopupShown()) {
-                    SheetLauncher.show$default(SheetLauncher.INSTANCE,
+                if (ChannelRegistry.getHomeChannel().isSignedIn() && !AppPrefs.prefsEditor.isPopupShown()) {
+                    SheetLauncher.show3$default(SheetLauncher.instance,
                             CoinHomeFragment.access$getHostActivity(CoinHomeFragment.this), null, 2, null);
                 }
             }
@@ -835,7 +834,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     }
 
     @Override
-    public void initData(Bundle bundle) {}
+    public void initView(Bundle bundle) {}
 
     public final void showSlidingPanel() {
         if (AppPrefs.prefsEditor.isSlidePanelDismissed()) {
@@ -882,7 +881,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                     }
                 }
             }
-            component.setOnCloseListener(new CloseAction());
+            component.setClickListener(new CloseAction());
             builder.addComponent(component);
             GuidePopup guidePopup = builder.create();
             this.popup = guidePopup;
@@ -980,7 +979,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     }
 
     public final void showRewardAdInstance(int levelId, int level, double ratio, String extra) {
-        ChannelRegistry.getMineChannel().showLevelAd(getContext(), levelId, level, ratio, extra,
+        ChannelRegistry.getMineChannel().submitWithdraw(getContext(), levelId, level, ratio, extra,
                 CoinHomeFragment$EmptyBooleanCallback.INSTANCE);
     }
 
@@ -1040,23 +1039,23 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                 }
             }
         }
-        BonusDialogHelper.INSTANCE.show(getHostActivity(), new CoinHomeFragment$EcpmRitSetterC(ecpmRef, ritIdRef),
+        CoinAdHelper.instance.showCoinAdWithEcpm(getHostActivity(), new CoinHomeFragment$EcpmRitSetterC(ecpmRef, ritIdRef),
                 new BonusRewardAction(ecpmRef, ritIdRef), new CoinHomeFragment$OptionalCallbackInvoker(onNext));
     }
 
     public final void requestLevelAd(Dialog dialog, int levelId, int level, double ratio) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ChannelRegistry.getAdsChannel().loadRewardVideo(activity, new NoopHooks() {
+            ChannelRegistry.getAdsChannel().showRewardVideo(activity, new NoopHooks() {
                 @Override
-                public void onReward(String adType, String adId) {
-                    super.onReward(adType, adId);
+                public void onPairStub(String adType, String adId) {
+                    super.onPairStub(adType, adId);
                     CoinHomeFragment.access$showRewardAdInstance(CoinHomeFragment.this, levelId, level, ratio, adId);
                 }
 
                 @Override
-                public void onAdClose() {
-                    super.onAdClose();
+                public void onStopStub() {
+                    super.onStopStub();
                     dialog.dismiss();
                 }
             });
@@ -1231,9 +1230,9 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
 
     public final void startSignFlow() {
         int hasNew = ChannelRegistry.getHomeChannel().isNewUser() ? 1 : 0;
-        boolean isSignAvailable = ChannelRegistry.getHomeChannel().isSignAvailable();
+        boolean isSignAvailable = ChannelRegistry.getHomeChannel().isTaskCompleted();
         int hasSign = 1;
-        if (!isSignAvailable && !ChannelRegistry.getHomeChannel().isCoinReady()) {
+        if (!isSignAvailable && !ChannelRegistry.getHomeChannel().isRewardAvailable()) {
             hasSign = 0;
         }
         reportLoginState();
@@ -1329,8 +1328,8 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
                         }
                         return;
                     }
-                    if (CoinState.INSTANCE.isWithdrawEnabled()) {
-                        WithdrawBean bean = CoinState.INSTANCE.getWithdrawBean();
+                    if (CoinState.INSTANCE.isWithdrawed()) {
+                        WithdrawBean bean = CoinState.INSTANCE.getDailyWithdraw();
                         if ((bean != null && bean.getLevel() == 30 ? 1 : matched) != 0) {
                             showWithdrawDialog();
                             return;
@@ -1362,7 +1361,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         if (countdownView != null) {
             countdownView.stop();
         }
-        BonusDialogHelper.INSTANCE.release();
+        CoinAdHelper.instance.destroy2();
         SignDialogHelper.INSTANCE.release();
         AdDialogLauncher.instance.destroyAd();
         SevenDayRewardHelper.INSTANCE.release();
@@ -1391,7 +1390,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             valueAnimator.cancel();
         }
         coinAnimator = null;
-        ChannelRegistry.getAdsChannel().releaseAds();
+        ChannelRegistry.getAdsChannel().release();
         ChannelRegistry.getAdsChannel().release();
         getHostActivity().unregisterReceiver(coinReceiver);
     }
@@ -1568,8 +1567,8 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void markDispatched() {
+        super.markDispatched();
         getViewModel().loadTaskInfo();
         startSignFlow();
     }
@@ -1587,14 +1586,14 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     }
 
     public final void showCoinToast() {
-        String value = StringCipher.setExtraData(ChannelRegistry.getHomeChannel().isSignAvailable() ? ""
-                : ChannelRegistry.getHomeChannel().isCoinReady() ? "" : "");
+        String value = StringCipher.setExtraData(ChannelRegistry.getHomeChannel().isTaskCompleted() ? ""
+                : ChannelRegistry.getHomeChannel().isRewardAvailable() ? "" : "");
         EventLogger.logEventWithValue$default(StringCipher.setExtraData(""), value, null, null, null, null, null, null,
                 null, null, null, 2044, null);
     }
 
     public final void showWithdrawDialog() {
-        if (!ChannelRegistry.getHomeChannel().checkAuth(getHostActivity())) {
+        if (!ChannelRegistry.getHomeChannel().isTaskEnabled(getHostActivity())) {
             return;
         }
         final class WithdrawDialogAction extends Lambda implements Function1 {
@@ -1611,9 +1610,9 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
             public final void invoke(Dialog dialog) {
                 Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
                 CoinHomeFragment fragment = CoinHomeFragment.this;
-                WithdrawBean bean = CoinState.INSTANCE.getWithdrawBean();
+                WithdrawBean bean = CoinState.INSTANCE.getDailyWithdraw();
                 int levelId = bean != null ? bean.getLevel_id() : -1;
-                WithdrawBean bean1 = CoinState.INSTANCE.getWithdrawBean();
+                WithdrawBean bean1 = CoinState.INSTANCE.getDailyWithdraw();
                 CoinHomeFragment.access$requestLevelAd(fragment, dialog, levelId, bean1 != null ? bean1.getLevel() : -1, 0.3);
             }
         }
@@ -1738,7 +1737,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
 
             public final void invoke(String text) {
                 Intrinsics.checkNotNullParameter(text, StringCipher.setExtraData(""));
-                CoinHomeFragment.access$setCoinBalance(CoinHomeFragment.this, NumberUtils.toFloat(text));
+                CoinHomeFragment.access$setCoinBalance(CoinHomeFragment.this, EventSink.parseFloat(text));
                 if (CoinHomeFragment.access$getCoinBalance(CoinHomeFragment.this) == 200.0F) {
                     CoinHomeFragment.access$updateCoinPanelText(CoinHomeFragment.this, true,
                             StringCipher.setExtraData(""));
@@ -1770,12 +1769,12 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
     public final void updateTaskLabels() {
         TextView textView = (TextView) findCachedView(R.id.tv_coins);
         if (textView != null) {
-            textView.setText(StringCipher.setExtraData("") + CoinState.INSTANCE.getCoins()
+            textView.setText(StringCipher.setExtraData("") + CoinState.INSTANCE.getValue()
                     + StringCipher.setExtraData(""));
         }
         TextView textView2 = (TextView) findCachedView(R.id.tv_cash);
         if (textView2 != null) {
-            textView2.setText(CoinState.INSTANCE.getCash() + StringCipher.setExtraData(""));
+            textView2.setText(CoinState.INSTANCE.getAmount() + StringCipher.setExtraData(""));
         }
         updateProgressBar();
     }

@@ -2,17 +2,18 @@ package app.core.analytics;
 
 import kotlin.text.StringsKt;
 
-import app.core.util.strings.StringDecoder;
+import app.analytics2.ActivityResultDispatcherA;
+import app.startup.init.StringCipher;
 
 import android.os.Bundle;
 
 public final class ConfigResolver {
     static {
-        StringDecoder.setExtraData("");
+        StringCipher.setExtraData("");
     }
 
     public static final void logCodedEvent(int eventCode, Bundle extras) {
-        EventDispatcher.instance.dispatch(eventCode, extras);
+        ActivityResultDispatcherA.instance.dispatch(eventCode, extras);
     }
 
     public static final void logEvent(String name, String valueId) {
@@ -32,38 +33,38 @@ public final class ConfigResolver {
             Long valueLong2,
             String extra8) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.setExtraData(""), eventName);
+        bundle.putString(StringCipher.setExtraData(""), eventName);
         if (extra1 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra1);
+            bundle.putString(StringCipher.setExtraData(""), extra1);
         }
         if (extra2 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra2);
+            bundle.putString(StringCipher.setExtraData(""), extra2);
         }
         if (extra3 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra3);
+            bundle.putString(StringCipher.setExtraData(""), extra3);
         }
         if (extra4 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra4);
+            bundle.putString(StringCipher.setExtraData(""), extra4);
         }
         if (extra5 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra5);
+            bundle.putString(StringCipher.setExtraData(""), extra5);
         }
         if (valueLong != null) {
             long longValue = valueLong.longValue();
-            bundle.putLong(StringDecoder.setExtraData(""), longValue);
+            bundle.putLong(StringCipher.setExtraData(""), longValue);
         }
         if (extra6 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra6);
+            bundle.putString(StringCipher.setExtraData(""), extra6);
         }
         if (extra7 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra7);
+            bundle.putString(StringCipher.setExtraData(""), extra7);
         }
         if (valueLong2 != null) {
             long longValue2 = valueLong2.longValue();
-            bundle.putLong(StringDecoder.setExtraData(""), longValue2);
+            bundle.putLong(StringCipher.setExtraData(""), longValue2);
         }
         if (extra8 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra8);
+            bundle.putString(StringCipher.setExtraData(""), extra8);
         }
         logCodedEvent(67240565, bundle);
     }
@@ -91,55 +92,55 @@ public final class ConfigResolver {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.setExtraData(""), eventName);
+        bundle.putString(StringCipher.setExtraData(""), eventName);
         if (extra1 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra1);
+            bundle.putString(StringCipher.setExtraData(""), extra1);
         }
         if (extra2 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra2);
+            bundle.putString(StringCipher.setExtraData(""), extra2);
         }
         if (extra3 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra3);
+            bundle.putString(StringCipher.setExtraData(""), extra3);
         }
         if (extra4 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra4);
+            bundle.putString(StringCipher.setExtraData(""), extra4);
         }
         if (extra5 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra5);
+            bundle.putString(StringCipher.setExtraData(""), extra5);
         }
         if (extra6 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra6);
+            bundle.putString(StringCipher.setExtraData(""), extra6);
         }
         if (extra7 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra7);
+            bundle.putString(StringCipher.setExtraData(""), extra7);
         }
         if (extra8 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra8);
+            bundle.putString(StringCipher.setExtraData(""), extra8);
         }
         if (extra9 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra9);
+            bundle.putString(StringCipher.setExtraData(""), extra9);
         }
         if (extra10 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra10);
+            bundle.putString(StringCipher.setExtraData(""), extra10);
         }
         if (extra11 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra11);
+            bundle.putString(StringCipher.setExtraData(""), extra11);
         }
         if (valueInt != null) {
             int intValue = valueInt.intValue();
-            bundle.putInt(StringDecoder.setExtraData(""), intValue);
+            bundle.putInt(StringCipher.setExtraData(""), intValue);
         }
         if (extra12 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra12);
+            bundle.putString(StringCipher.setExtraData(""), extra12);
         }
         if (extra13 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra13);
+            bundle.putString(StringCipher.setExtraData(""), extra13);
         }
         if (extra14 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra14);
+            bundle.putString(StringCipher.setExtraData(""), extra14);
         }
         if (extra15 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra15);
+            bundle.putString(StringCipher.setExtraData(""), extra15);
         }
         logCodedEvent(67262581, bundle);
     }
@@ -161,49 +162,49 @@ public final class ConfigResolver {
             String extra13,
             Long valueLong) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.setExtraData(""), eventName);
+        bundle.putString(StringCipher.setExtraData(""), eventName);
         if (extra1 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra1);
+            bundle.putString(StringCipher.setExtraData(""), extra1);
         }
         if (extra2 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra2);
+            bundle.putString(StringCipher.setExtraData(""), extra2);
         }
         if (extra3 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra3);
+            bundle.putString(StringCipher.setExtraData(""), extra3);
         }
         if (extra4 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra4);
+            bundle.putString(StringCipher.setExtraData(""), extra4);
         }
         if (extra5 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra5);
+            bundle.putString(StringCipher.setExtraData(""), extra5);
         }
         if (extra7 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra7);
+            bundle.putString(StringCipher.setExtraData(""), extra7);
         }
         if (extra6 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra6);
+            bundle.putString(StringCipher.setExtraData(""), extra6);
         }
         if (extra8 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra8);
+            bundle.putString(StringCipher.setExtraData(""), extra8);
         }
         if (extra9 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra9);
+            bundle.putString(StringCipher.setExtraData(""), extra9);
         }
         if (extra10 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra10);
+            bundle.putString(StringCipher.setExtraData(""), extra10);
         }
         if (extra11 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra11);
+            bundle.putString(StringCipher.setExtraData(""), extra11);
         }
         if (extra12 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra12);
+            bundle.putString(StringCipher.setExtraData(""), extra12);
         }
         if (extra13 != null) {
-            bundle.putString(StringDecoder.setExtraData(""), extra13);
+            bundle.putString(StringCipher.setExtraData(""), extra13);
         }
         if (valueLong != null) {
             long longValue = valueLong.longValue();
-            bundle.putLong(StringDecoder.setExtraData(""), longValue);
+            bundle.putLong(StringCipher.setExtraData(""), longValue);
         }
         logCodedEvent(67244405, bundle);
     }

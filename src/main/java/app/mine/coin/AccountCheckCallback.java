@@ -62,7 +62,7 @@ public final class AccountCheckCallback extends Lambda implements Function1 {
                     callback.invoke(result);
                 }
                 context = this.context;
-                errorStr = StringIds.TOAST_PHONE_NOT_BOUND;
+                errorStr = StringIds.footerText;
             }
         } else {
             Function1<Boolean, Unit> callback2 = this.callback;
@@ -71,7 +71,7 @@ public final class AccountCheckCallback extends Lambda implements Function1 {
                 callback2.invoke(result);
             }
             context = this.context;
-            errorStr = StringIds.TOAST_GENERIC_FAILURE;
+            errorStr = StringIds.titleText;
         }
         ToastUtils.showToast$default(context, errorStr, 0, 2, null);
     }

@@ -3,7 +3,7 @@ package app.mine.coin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.main.callback.result.ResultCallback;
+import app.http.call.ResultCallback;
 import app.core.data.remote.model.ApiResponse;
 import account.AccountStore;
 

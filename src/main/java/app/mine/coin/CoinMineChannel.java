@@ -49,11 +49,11 @@ public final class CoinMineChannel implements IMineChannel {
     }
 
     public static final void submitSignTaskFor(CoinMineChannel channel, Context context, int levelId, int level, double amount, String ritId, AccountInfo accountInfo, Function1 callback) {
-        channel.requestSimpleWithdrawRelation(context, levelId, level, amount, ritId, accountInfo, callback);
+        channel.submitSignTask(context, levelId, level, amount, ritId, accountInfo, callback);
     }
 
     public static final void submitNamedSignTaskFor(CoinMineChannel channel, Context context, int levelId, int level, double amount, String ritId, AccountInfo accountInfo, String taskName, Function1 callback) {
-        channel.requestSignRelationWithdraw(context, levelId, level, amount, ritId, accountInfo, taskName, callback);
+        channel.submitNamedSignTask(context, levelId, level, amount, ritId, accountInfo, taskName, callback);
     }
 
     public boolean isPhoneBound() {

@@ -52,7 +52,7 @@ public final class SignRelationCheck extends Lambda implements Function1 {
             }
             return;
         }
-        int errorStr = Intrinsics.areEqual(signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, StringCipher.setExtraData("")) ? StringIds.TOAST_ALREADY_DONE : StringIds.TOAST_GENERIC_FAILURE;
+        int errorStr = Intrinsics.areEqual(signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, StringCipher.setExtraData("")) ? StringIds.dialogMessage : StringIds.titleText;
         Function1<Boolean, Unit> callback2 = this.callback;
         if (callback2 != null) {
             final Boolean result = false;

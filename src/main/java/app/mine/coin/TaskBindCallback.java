@@ -53,6 +53,6 @@ public final class TaskBindCallback extends Lambda implements Function1 {
         if (callback != null) {
             callback.invoke(false);
         }
-        ToastUtils.showToast$default(this.context, StringIds.TOAST_GENERIC_FAILURE, 0, 2, null);
+        ToastUtils.showToast$default(this.context, StringIds.titleText, 0, 2, null);
     }
 }

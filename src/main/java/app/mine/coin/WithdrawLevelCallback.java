@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.core.data.remote.model.ApiResponse;
-import app.main.http.client.callback.BaseResultCallback;
+import app.core.service.provider.callback.ResultCallback;
 
 import com.weldeza.bridge.coin.WithdrawBean;
 import com.weldeza.bridge.coin.WithdrawInfo;
@@ -13,7 +13,7 @@ import com.weldeza.stepcount.mine.bean.WithdrawStatus;
 
 import java.util.ArrayList;
 
-public final class WithdrawLevelCallback extends BaseResultCallback<WithdrawEntity> {
+public final class WithdrawLevelCallback extends ResultCallback<WithdrawEntity> {
     public final Function2<Integer, Integer, Unit> callback;
 
     public WithdrawLevelCallback(Function2<? super Integer, ? super Integer, Unit> callback) {

@@ -107,7 +107,7 @@ public class ListActivity extends BaseActivity {
             if (cachedView == null) {
                 return null;
             }
-            this.viewCache.put(valueOf, cachedView);
+            this.viewCache.put(valueOf, (View) cachedView);
         }
         return (View) cachedView;
     }

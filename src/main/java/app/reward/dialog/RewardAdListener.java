@@ -40,7 +40,7 @@ public final class RewardAdListener extends NoopHooks {
 
         if (this.showLuckCard
                 && (SignRewardDialog.getContext(dialog) instanceof Activity && !((Activity) SignRewardDialog.getContext(dialog)).isDestroyed() && !((Activity) SignRewardDialog.getContext(dialog)).isFinishing())) {
-            ICoinChannel.DefaultImpls.showRewardAd$default(ChannelRegistry.getCoinChannel(), SignRewardDialog.getContext(dialog), AdPositionType.LUCK_CARD, null, new RewardClaimAction(dialog, id, tag), null, 20, null);
+            ICoinChannel.DefaultImpls.showSecondRewardDialog$default(ChannelRegistry.getCoinChannel(), SignRewardDialog.getContext(dialog), AdPositionType.LUCK_CARD, null, new RewardClaimAction(dialog, id, tag), null, 20, null);
         }
         SignRewardDialog.releaseAdViewOf(dialog);
     }

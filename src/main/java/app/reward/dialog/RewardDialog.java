@@ -12,7 +12,7 @@ import app.analytics2.EventLogger;
 import app.coin.withdraw.CoinState;
 import app.stub.NoopHooks;
 import app.startup.init.StringCipher;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.res.DialogLauncher;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
@@ -60,7 +60,7 @@ public final class RewardDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         bindClickListeners();
-        ChannelRegistry.getHomeChannel().configure(CoinState.INSTANCE.getPercent());
+        ChannelRegistry.getHomeChannel().setTabIndex(CoinState.INSTANCE.getPercent());
         EventLogger.logEventWithDefaults$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
@@ -69,7 +69,7 @@ public final class RewardDialog extends BaseDialog {
         if (closeButton != null) {
             closeButton.setOnClickListener(view -> onCloseClicked(this, view));
         }
-        FrameLayout acceptButton = (FrameLayout) findViewById(ViewIds.buttonConfirm);
+        FrameLayout acceptButton = (FrameLayout) findViewById(ViewIds.footerText);
         acceptButton.setOnClickListener(view -> onAcceptClicked(this, view));
         TextView title = (TextView) findViewById(ViewIds.hintText);
         title.setTypeface(Typeface.DEFAULT_BOLD);
@@ -133,13 +133,13 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public final void loadRewardAd(final double amount) {
-        ChannelRegistry.getAdsChannel().showAd((Activity) hostContext, new NoopHooks() {
+        ChannelRegistry.getAdsChannel().showRewardVideo((Activity) hostContext, new NoopHooks() {
             @Override
             public void onResumeStub() {
                 super.onResumeStub();
                 Context appContext = AppContext.getContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, StringCipher.setExtraData(""));
-                ToastUtil.show(appContext, StringCipher.setExtraData(""), 0);
+                ToastUtils.show(appContext, StringCipher.setExtraData(""), 0);
             }
 
             @Override
@@ -160,7 +160,7 @@ public final class RewardDialog extends BaseDialog {
                 super.onSaveStub();
                 Context appContext = AppContext.getContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, StringCipher.setExtraData(""));
-                ToastUtil.show(appContext, StringCipher.setExtraData(""), 0);
+                ToastUtils.show(appContext, StringCipher.setExtraData(""), 0);
             }
 
             @Override
@@ -182,16 +182,16 @@ public final class RewardDialog extends BaseDialog {
         }
         boolean inProgress = true;
         this.inProgress = inProgress;
-        ChannelRegistry.getMineChannel().requestReward(StringCipher.setExtraData(""), (coins, player) -> {
+        ChannelRegistry.getMineChannel().queryProgress(StringCipher.setExtraData(""), (coins, player) -> {
             handleRewardResult(RewardDialog.this, coins, player, amount, reit);
             return Unit.INSTANCE;
         });
     }
 
     public final void playReward(int coins, int player, final double amount, final String reit) {
-        ChannelRegistry.getMineChannel().showRewardVideo(hostContext, coins, player, amount, reit, StringCipher.setExtraData(""), (success) -> {
+        ChannelRegistry.getMineChannel().submitWithdrawWithNote(hostContext, coins, player, amount, reit, StringCipher.setExtraData(""), (success) -> {
             if (success) {
-                ChannelRegistry.getHomeChannel().recordRewardTime(System.currentTimeMillis());
+                ChannelRegistry.getHomeChannel().setLastRewardTime(System.currentTimeMillis());
             }
             RewardDialog.this.inProgress = false;
             handleDismiss(RewardDialog.this);
@@ -209,22 +209,22 @@ public final class RewardDialog extends BaseDialog {
 
     public final void attachHostView() {
         if (this.hostContext instanceof Activity) {
-            this.hostView = ChannelRegistry.getAdsChannel().createHostView(this.hostContext);
+            this.hostView = ChannelRegistry.getAdsChannel().createAdView(this.hostContext);
             Context context = this.hostContext;
-            ChannelRegistry.getAdsChannel().attachView(context, (Activity) context, this.hostView);
+            ChannelRegistry.getAdsChannel().showView(context, (Activity) context, this.hostView);
         }
 
     }
 
     public final void detachHostView() {
         if (this.hostContext instanceof Activity) {
-            ChannelRegistry.getAdsChannel().detachView((Activity) this.hostContext, this.hostView);
+            ChannelRegistry.getAdsChannel().removeView((Activity) this.hostContext, this.hostView);
         }
 
     }
 
     public static final void handleRewardRequest(RewardDialog this$0, double amount) {
-        this$0.requestSignRelationTask(amount);
+        this$0.loadRewardAd(amount);
     }
 
     public static final void handleRewardStart(RewardDialog this$0, double amount, String reit) {

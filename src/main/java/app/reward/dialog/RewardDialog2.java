@@ -77,7 +77,7 @@ public final class RewardDialog2 extends BaseDialog {
         if (closeView != null) {
             closeView.setOnClickListener(view -> onCloseClick(this, view));
         }
-        TextView confirmView = (TextView) findViewById(ViewIds.summaryText);
+        TextView confirmView = (TextView) findViewById(ViewIds.spacerView);
         if (confirmView != null) {
             confirmView.setOnClickListener(view -> onConfirmClick(this, view));
         }
@@ -87,37 +87,37 @@ public final class RewardDialog2 extends BaseDialog {
     public final void showAdView() {
         switch (type) {
             case SIGN_IN:
-                ChannelRegistry.getInstance().showSignInAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showSignIn((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case NEW_COMER:
-                ChannelRegistry.getInstance().showNewComerAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showBonus((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case PUNCH:
-                ChannelRegistry.getInstance().showPunchAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showClock((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case WALLET_WATCH_VIDEO:
                 DialogLauncher.INSTANCE.attachBanner((FrameLayout) findViewById(ViewIds.headerLayout));
                 break;
             case WALLET_RED_PACKAGE:
-                ChannelRegistry.getInstance().showWalletRedPackageAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showRedpack((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case WITHDRAW_EARN:
-                ChannelRegistry.getInstance().showWithdrawEarnAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showWallet((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case HOME_POP:
-                ChannelRegistry.getInstance().showHomePopAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showHome((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case SEVEN_DAY_REWARD:
-                ChannelRegistry.getInstance().showSevenDayRewardAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showChest((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case LUCK_CARD:
-                ChannelRegistry.getInstance().showLuckCardAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showLottery((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case PHRASE_RPG:
-                ChannelRegistry.getInstance().showPhraseRpgAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showTask((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             case CHARGE_RESULT:
-                ChannelRegistry.getInstance().showChargeResultAd((FrameLayout) findViewById(ViewIds.headerLayout), null);
+                ChannelRegistry.getAdsChannel().showFeed((FrameLayout) findViewById(ViewIds.headerLayout), null);
                 break;
             default:
                 break;
@@ -130,7 +130,7 @@ public final class RewardDialog2 extends BaseDialog {
         if (countdownView != null) {
             countdownView.setVisibility(View.INVISIBLE);
         }
-        TextView confirmView = (TextView) findViewById(ViewIds.summaryText);
+        TextView confirmView = (TextView) findViewById(ViewIds.spacerView);
         if (confirmView != null) {
             confirmView.setVisibility(View.VISIBLE);
         }
@@ -305,37 +305,37 @@ public final class RewardDialog2 extends BaseDialog {
     public final void reportAction() {
         switch (type) {
             case SIGN_IN:
-                ChannelRegistry.getInstance().onSignInDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case NEW_COMER:
-                ChannelRegistry.getInstance().onNewComerDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case PUNCH:
-                ChannelRegistry.getInstance().onPunchDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case WALLET_WATCH_VIDEO:
                 DialogLauncher.INSTANCE.dismissDialog();
                 break;
             case WALLET_RED_PACKAGE:
-                ChannelRegistry.getInstance().onWalletRedPackageDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case WITHDRAW_EARN:
-                ChannelRegistry.getInstance().onWithdrawEarnDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case HOME_POP:
-                ChannelRegistry.getInstance().onHomePopDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case SEVEN_DAY_REWARD:
-                ChannelRegistry.getInstance().onSevenDayRewardDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case LUCK_CARD:
-                ChannelRegistry.getInstance().onLuckCardDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case PHRASE_RPG:
-                ChannelRegistry.getInstance().onPhraseRpgDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case CHARGE_RESULT:
-                ChannelRegistry.getInstance().onChargeResultDialogClosed();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.reward.core.DefaultChannel2;
+import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
 import app.coin.flag.EmptyFlag;
 import app.coin.withdraw.ad.AdPositionType;
@@ -45,7 +45,7 @@ public final class SignInDialog extends BaseDialog {
                         Function0<Unit> onShown,
                         Function0<Unit> onDismiss) {
         // -1, 0, 0 with mask 24: the base dialog's default-argument constructor
-        super(context, View.inflate(context, LayoutIds.dialogSignIn, new FrameLayout(context)), -1, 0, 0, 24, null);
+        super(context, View.inflate(context, LayoutIds.layoutBannerAlt, new FrameLayout(context)), -1, 0, 0, 24, null);
 
         this.mode = mode;
         this.onShownCallback = onShown;
@@ -61,7 +61,7 @@ public final class SignInDialog extends BaseDialog {
             close.setOnClickListener(view -> onCloseClick(this, view));
         }
         // Confirm button
-        TextView confirm = (TextView) findViewById(ViewIds.confirmButton);
+        TextView confirm = (TextView) findViewById(ViewIds.footerText);
         if (confirm != null) {
             confirm.setOnClickListener(view -> onConfirmClick(this, view));
         }
@@ -82,17 +82,17 @@ public final class SignInDialog extends BaseDialog {
     public final void showAd() {
         switch (mode) {
             case SIGN_IN:
-                DefaultChannel2.getAdsChannel().showSignIn((FrameLayout) findViewById(ViewIds.adContainer), null);
+                ChannelRegistry.getAdsChannel().showSignIn((FrameLayout) findViewById(ViewIds.labelText), null);
                 break;
             case SIGN_IN_EVERY_DAY:
-                DefaultChannel2.getAdsChannel().showSignInEveryDay(
-                        (FrameLayout) findViewById(ViewIds.adContainer),
+                ChannelRegistry.getAdsChannel().showSignIn(
+                        (FrameLayout) findViewById(ViewIds.labelText),
                         null
                 );
                 break;
             default:
-                DefaultChannel2.getAdsChannel().burstLogger(
-                        (FrameLayout) findViewById(ViewIds.adContainer),
+                ChannelRegistry.getAdsChannel().showBanner(
+                        (FrameLayout) findViewById(ViewIds.labelText),
                         null
                 );
                 break;
@@ -160,7 +160,7 @@ public final class SignInDialog extends BaseDialog {
     }
 
     public static final void startTextPulse(SignInDialog dialog) {
-        TextView textView = (TextView) dialog.findViewById(ViewIds.countdownText);
+        TextView textView = (TextView) dialog.findViewById(ViewIds.dialogContainer);
 
         if (textView != null) {
             dialog.startPulse(textView, Integer.valueOf(999), 12000L);
@@ -172,11 +172,11 @@ public final class SignInDialog extends BaseDialog {
         if (contentLayout != null) {
             contentLayout.setVisibility(View.VISIBLE);
         }
-        ConstraintLayout progressBar = (ConstraintLayout) findViewById(ViewIds.progressLayout);
+        ConstraintLayout progressBar = (ConstraintLayout) findViewById(ViewIds.actionText);
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        TextView summaryText = (TextView) findViewById(ViewIds.confirmButton);
+        TextView summaryText = (TextView) findViewById(ViewIds.footerText);
         if (summaryText != null) {
             summaryText.setVisibility(View.VISIBLE);
         }
@@ -190,7 +190,7 @@ public final class SignInDialog extends BaseDialog {
         if (pulse != null) {
             pulse.cancel();
         }
-        TextView frame = (TextView) findViewById(ViewIds.countdownText);
+        TextView frame = (TextView) findViewById(ViewIds.dialogContainer);
         if (frame != null) {
             layoutParams = frame.getLayoutParams();
         }
@@ -198,12 +198,12 @@ public final class SignInDialog extends BaseDialog {
             layoutParams.width = -2;
         }
         if (mode == AdPositionType.NEW_COMER && seconds == 0) {
-            frameText = (TextView) findViewById(ViewIds.countdownText);
+            frameText = (TextView) findViewById(ViewIds.dialogContainer);
             if (frameText != null) {
                 frameText.setText(StringCipher.setExtraData(""));
             }
         } else {
-            frameText = (TextView) findViewById(ViewIds.countdownText);
+            frameText = (TextView) findViewById(ViewIds.dialogContainer);
             if (frameText != null) {
                 frameText.setText(String.valueOf(seconds));
             }
@@ -251,7 +251,7 @@ public final class SignInDialog extends BaseDialog {
         }
         this.pulseAnimator = null;
         reportExit();
-        FrameLayout headerLayout = (FrameLayout) findViewById(ViewIds.adContainer);
+        FrameLayout headerLayout = (FrameLayout) findViewById(ViewIds.labelText);
         if (headerLayout != null) {
             headerLayout.removeAllViews();
         }
@@ -265,13 +265,13 @@ public final class SignInDialog extends BaseDialog {
     public final void reportExit() {
         switch (mode) {
             case SIGN_IN:
-                DefaultChannel2.getAdsChannel().reportSignInExit();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             case SIGN_IN_EVERY_DAY:
-                DefaultChannel2.getAdsChannel().reportSignInEveryDayExit();
+                ChannelRegistry.getAdsChannel().release();
                 break;
             default:
-                DefaultChannel2.getAdsChannel().reportDefaultExit();
+                ChannelRegistry.getAdsChannel().release();
                 break;
         }
     }

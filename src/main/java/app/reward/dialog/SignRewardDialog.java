@@ -47,7 +47,7 @@ public final class SignRewardDialog extends BaseDialog {
         bindClickListeners();
 
         EventLogger.logEvent(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ChannelRegistry.getHomeChannel().updateCoin(CoinState.INSTANCE.getCoin());
+        ChannelRegistry.getHomeChannel().setTabIndex(CoinState.INSTANCE.getPercent());
     }
 
     private final void bindClickListeners() {
@@ -92,20 +92,20 @@ public final class SignRewardDialog extends BaseDialog {
 
     private final void releaseAdView() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().releaseAdView((Activity) context, adView);
+            ChannelRegistry.getAdsChannel().removeView((Activity) context, adView);
         }
     }
 
     private final void loadAdView() {
         if (context instanceof Activity) {
             this.adView = ChannelRegistry.getAdsChannel().createAdView(context);
-            ChannelRegistry.getAdsChannel().showAdView(this.context, (Activity) this.context, adView);
+            ChannelRegistry.getAdsChannel().showView(this.context, (Activity) this.context, adView);
         }
     }
 
     private final void dismissAndNotify() {
         dismiss();
-        ChannelRegistry.getAdsChannel().onDialogDismissed();
+        ChannelRegistry.getAdsChannel().release();
         Function0<Unit> callback = this.dismissCallback;
         if (callback != null) {
             callback.invoke();

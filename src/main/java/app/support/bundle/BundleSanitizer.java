@@ -1,6 +1,6 @@
 package app.support.bundle;
 
-import app.analytics.debug.DebugEventLogger;
+import app.analytics.core.debug.EventSink;
 import app.analytics.storage.BundleValues;
 import app.startup.init.StringCipher;
 import app.support.error.LengthException;
@@ -31,13 +31,13 @@ public class BundleSanitizer {
                 if (maxLength <= 10240) {
                     return true;
                 }
-                DebugEventLogger.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+                EventSink.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
                 bundle.putString(str.substring(0, str.length() - StringCipher.setExtraData("").length()),value.substring(0, 50) + StringCipher.setExtraData("") + StringCipher.setExtraData("") + StringCipher.setExtraData("") + maxLength);
             } else {
                 if (maxLength <= 1024) {
                     return true;
                 }
-                DebugEventLogger.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+                EventSink.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
                 bundle.putString(str.substring(0, str.length() - StringCipher.setExtraData("").length()), value.substring(0, 50) + StringCipher.setExtraData("") + StringCipher.setExtraData("") + StringCipher.setExtraData("") + maxLength);
             }
         }
@@ -53,7 +53,7 @@ public class BundleSanitizer {
             String value = (String) obj;
             int maxLength = value.length();
             if (maxLength > 1024) {
-                DebugEventLogger.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+                EventSink.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
                 bundle.putString(str, value.substring(0, 50) + StringCipher.setExtraData("") + StringCipher.setExtraData("") + StringCipher.setExtraData("") + maxLength);
             }
         }
@@ -77,7 +77,7 @@ public class BundleSanitizer {
     // 键为空时返回 false，键长度超过 60 时抛出异常
     public static boolean checkKeyLength(final String str, final String str2, Object obj, final String str3) {
         if (TextUtils.isEmpty(str2)) {
-            DebugEventLogger.logStringEvent(str, str2, StringCipher.setExtraData(""), StringCipher.setExtraData(""), str3);
+            EventSink.logStringEvent(str, str2, StringCipher.setExtraData(""), StringCipher.setExtraData(""), str3);
             return false;
         }
         int length = str2.length();
@@ -90,12 +90,12 @@ public class BundleSanitizer {
     // 对 bundle 集合中 item 的 value 校验，对长度超过 1024 的进行截断
     public static boolean trimListItem(final String str, final String str2, int i, String str3, List<String> list) {
         if (str3 == null) {
-            DebugEventLogger.logStringEvent(str, str2, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+            EventSink.logStringEvent(str, str2, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
             return false;
         }
         int length = str3.length();
         if (length > 1024) {
-            DebugEventLogger.logStringEvent(str, str2, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+            EventSink.logStringEvent(str, str2, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
             list.set(i, str3.substring(0, 50) + StringCipher.setExtraData("") + StringCipher.setExtraData("") + StringCipher.setExtraData("") + length);
         }
         return true;
@@ -144,7 +144,7 @@ public class BundleSanitizer {
                 return true;
             }
         }
-        DebugEventLogger.logStringEvent(name, key, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+        EventSink.logStringEvent(name, key, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         return false;
     }
 
@@ -226,7 +226,7 @@ public class BundleSanitizer {
                 }
             }
         }
-        DebugEventLogger.logStringEvent(name, key, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
+        EventSink.logStringEvent(name, key, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.support.keys;
 
-import app.util2.Base64Codec;
+import app.util2.NibbleSwap;
 
 public class StringKeys {
     public static final String firstKey;
@@ -8,8 +8,8 @@ public class StringKeys {
     public static final String thirdKey;
 
     static {
-        firstKey = Base64Codec.swapNibblesToString(new byte[]{});
-        secondKey = Base64Codec.swapNibblesToString(new byte[]{});
-        thirdKey = Base64Codec.swapNibblesToString(new byte[]{});
+        firstKey = NibbleSwap.swapNibblesToString(new byte[]{});
+        secondKey = NibbleSwap.swapNibblesToString(new byte[]{});
+        thirdKey = NibbleSwap.swapNibblesToString(new byte[]{});
     }
 }

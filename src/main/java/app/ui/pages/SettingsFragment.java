@@ -109,12 +109,12 @@ public class SettingsFragment extends LazyFragment {
 
     public static final void onResetClick(SettingsFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, StringCipher.setExtraData(""));
-        this$0.getViewModel().reset();
+        this$0.getViewModel().noOp();
     }
 
     public static final void onSwitchChanged(CompoundButton compoundButton, boolean isChecked) {
         MmkvStore.accessor.putBoolean(StringCipher.setExtraData(""), isChecked);
-        ChannelRegistry.getAdsChannel().refresh();
+        ChannelRegistry.getAdsChannel().updatePrivacyConfig();
     }
 
     public static final void onSecondPageClick(SettingsFragment this$0, View view) {
@@ -143,7 +143,7 @@ public class SettingsFragment extends LazyFragment {
             if (view == null || (cachedView = view.findViewById(viewId)) == null) {
                 return null;
             }
-            this.viewCache10.put(valueOf, cachedView);
+            this.viewCache10.put(valueOf, (View) cachedView);
         }
         return (View) cachedView;
     }

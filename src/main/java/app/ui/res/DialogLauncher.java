@@ -14,26 +14,26 @@ public final class DialogLauncher {
     public static final DialogLauncher INSTANCE = new DialogLauncher();
 
     public final void dismissDialog() {
-        ChannelRegistry.getAdsChannel().dismissDialog();
+        ChannelRegistry.getAdsChannel().release();
     }
 
     public final void showDialog(Activity activity, NoopHooks callback) {
         Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
-        ChannelRegistry.getAdsChannel().showDialog(activity, callback);
+        ChannelRegistry.getAdsChannel().showInterstitial(activity, callback);
     }
 
     /** Attaches a banner to the supplied container. */
     public final void attachBanner(FrameLayout frameLayout) {
-        ChannelRegistry.getAdsChannel().attachBanner(frameLayout, null);
+        ChannelRegistry.getAdsChannel().showBanner(frameLayout, null);
     }
 
     /** Shows the dark or the light variant of the dialog. */
     public final void showDialogMode(boolean darkTheme, Activity activity, NoopHooks callback) {
         Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
         if (darkTheme) {
-            ChannelRegistry.getAdsChannel().showDarkDialog(activity, callback);
+            ChannelRegistry.getAdsChannel().showFullScreenVideo(activity, callback);
         } else {
-            ChannelRegistry.getAdsChannel().showLightDialog(activity, callback);
+            ChannelRegistry.getAdsChannel().showInterstitial(activity, callback);
         }
     }
 }

@@ -5,6 +5,6 @@ import app.base.BaseModule;
 public final class NoopDialogCallback extends BaseModule {
 
     @Override
-    public void initialize() {
+    public void onInit() {
     }
 }

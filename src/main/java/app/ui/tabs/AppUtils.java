@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import app.startup.init.StringCipher;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class AppUtils {
 
     public static void openMapLocation(Context context, double latitude, double longitude, String mapTitle) {
         if (!isFlagSet()) {
-            ToastUtil.show(context, StringCipher.setExtraData(""), Toast.LENGTH_LONG);
+            ToastUtils.show(context, StringCipher.setExtraData(""), Toast.LENGTH_LONG);
             return;
         }
         StringBuilder mapUriBuilder = new StringBuilder(StringCipher.setExtraData(""))

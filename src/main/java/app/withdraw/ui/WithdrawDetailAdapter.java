@@ -26,11 +26,11 @@ public final class WithdrawDetailAdapter extends BaseQuickAdapter<WithdrawDetail
     public void convert(BaseViewHolder holder, WithdrawDetailItem item) {
         Intrinsics.checkNotNullParameter(holder, StringCipher.setExtraData(""));
         Intrinsics.checkNotNullParameter(item, StringCipher.setExtraData(""));
-        TextView createTimeId = (TextView) holder.getViewOrNull(ItemIds.createTimeId);
+        TextView createTimeId = (TextView) holder.getViewOrNull(ItemIds.cardView);
         if (createTimeId != null) {
             createTimeId.setText(DateUtils.formatMillis(item.getCreateTimestamp(), StringCipher.setExtraData("")));
         }
-        TextView amountId = (TextView) holder.getViewOrNull(ItemIds.amountId);
+        TextView amountId = (TextView) holder.getViewOrNull(ItemIds.closeView);
         if (amountId != null) {
             StringCompanionObject permissionChecker = StringCompanionObject.INSTANCE;
             String string = holder.itemView.getContext().getString(StringIds.amountFormat);

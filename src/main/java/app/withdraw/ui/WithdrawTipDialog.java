@@ -75,7 +75,7 @@ public final class WithdrawTipDialog extends BaseDialog implements DialogInterfa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setOnDismissListener(this);
-        ((TextView) findViewById(ItemIds.tipTextId)).setText(this.tipText);
+        ((TextView) findViewById(ItemIds.progressBar)).setText(this.tipText);
     }
 
     @Override

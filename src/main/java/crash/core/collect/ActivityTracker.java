@@ -108,7 +108,7 @@ public Application application;
     }
 
     @Override
-    public void writeCrashLog(CacheStore cacheStore, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheStore cacheStore, Thread thread, Throwable throwable) {
         writeLogBuffer(cacheStore);
     }
 

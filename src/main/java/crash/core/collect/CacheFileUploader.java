@@ -1,7 +1,7 @@
 package crash.core.collect;
 
 import crash.core.CacheStore;
-import crash.core.handler.CrashHandler;
+import crash.core.CrashHandler;
 import app.startup.init.StringCipher;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class CacheFileUploader extends CrashHandler {
     }
 
     @Override
-    public void onCrash(CacheStore store, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheStore store, Thread thread, Throwable throwable) {
 
         File cacheDir = context.getExternalCacheDir();
         // 外部存储不可用时没有可上报的文件

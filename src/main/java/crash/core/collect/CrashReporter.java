@@ -1,11 +1,10 @@
 package crash.core.collect;
 
-import app.cache3.RuntimeState;
 import app.cache3.SharedPrefs;
 import app.filekind.FileUtils;
-import app.util2.DeviceInfo;
+import app.base.context.AppContext;
 import crash.core.CacheStore;
-import crash.core.handler.CrashHandler;
+import crash.core.CrashHandler;
 import crash.core.CrashUtils;
 import app.startup.init.StringCipher;
 
@@ -42,7 +41,7 @@ public class CrashReporter extends CrashHandler {
     }
 
     @Override
-    public void onCrash(CacheStore store, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheStore store, Thread thread, Throwable throwable) {
 
         StringBuilder sb = new StringBuilder(400);
 
@@ -80,7 +79,7 @@ public class CrashReporter extends CrashHandler {
                 String.valueOf(SharedPrefs.getCounter(context)));
 
         try {
-            String deviceId = DeviceInfo.getDeviceId(context);
+            String deviceId = AppContext.getDeviceId();
             ms.putValue(StringCipher.setExtraData(""), deviceId);
         } catch (Throwable ignore) {
         }
@@ -244,9 +243,9 @@ public class CrashReporter extends CrashHandler {
 
             String currentTime = infoProvider.getSessionId();
             ms.putValue(StringCipher.setExtraData(""), currentTime);
-            ms.putValue(StringCipher.setExtraData(""), String.valueOf(RuntimeState.lastCrashTime));
-            ms.putValue(StringCipher.setExtraData(""), String.valueOf(RuntimeState.lastUptime));
-            ms.putValue(StringCipher.setExtraData(""), String.valueOf(StringCipher.setExtraData(RuntimeState.recoveryPending ?
+            ms.putValue(StringCipher.setExtraData(""), String.valueOf(app.cache3.CrashHandler.lastCrashTime));
+            ms.putValue(StringCipher.setExtraData(""), String.valueOf(app.cache3.CrashHandler.lastUptime));
+            ms.putValue(StringCipher.setExtraData(""), String.valueOf(StringCipher.setExtraData(app.cache3.CrashHandler.recoveryPending ?
                     "" : "")));
             ms.putValue(StringCipher.setExtraData(""),
                     String.valueOf(SharedPrefs.getStoredLong(context) / 1000L));
@@ -256,8 +255,8 @@ public class CrashReporter extends CrashHandler {
 
             try {
                 long nowTime = Long.parseLong(currentTime);
-                if (nowTime > 1 && RuntimeState.lastCrashTime > 1) {
-                    runtime = nowTime - RuntimeState.lastCrashTime;
+                if (nowTime > 1 && app.cache3.CrashHandler.lastCrashTime > 1) {
+                    runtime = nowTime - app.cache3.CrashHandler.lastCrashTime;
                 } else {
                     runtime = -1L;
                 }

@@ -2,11 +2,11 @@ package crash.core.collect;
 
 import crash.core.CacheStore;
 import crash.core.CrashHandler;
-import crash.core.CrashListener;
+import crash.core.EventSink;
 
 public class DelegatingCrashHandler extends CrashHandler {
 
-    public CrashListener delegate;
+    public EventSink delegate;
 
     @Override
     public CrashAction resolveAction(Thread thread, Throwable throwable) {

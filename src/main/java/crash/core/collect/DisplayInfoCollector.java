@@ -257,7 +257,7 @@ public Context context;
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void writeCrashLog(CacheStore cacheStore, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheStore cacheStore, Thread thread, Throwable throwable) {
         String value = describeDisplay(((WindowManager) context.getSystemService(StringCipher.setExtraData("")))
                 .getDefaultDisplay());
         cacheStore.getMemoryStore().putFile(StringCipher.setExtraData(""), value);

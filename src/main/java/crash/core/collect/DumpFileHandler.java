@@ -1,7 +1,7 @@
 package crash.core.collect;
 
 import crash.core.CacheStore;
-import crash.core.handler.CrashHandler;
+import crash.core.CrashHandler;
 import app.startup.init.StringCipher;
 
 import java.io.File;
@@ -9,7 +9,7 @@ import java.io.File;
 public class DumpFileHandler extends CrashHandler {
 
     @Override
-    public void onCrash(CacheStore store, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheStore store, Thread thread, Throwable throwable) {
 
         File dumpFile = new File(StringCipher.setExtraData(""));
 

@@ -88,7 +88,7 @@ public class StorageInfoCollector extends CrashHandler {
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void writeCrashLog(CacheStore cacheStore, Thread thread, Throwable throwable) {
+    public void handleCrash(CacheStore cacheStore, Thread thread, Throwable throwable) {
         CacheStore.MemoryStore memoryStore = cacheStore.getMemoryStore();
         memoryStore.putValue(StringCipher.setExtraData(""), internalStorageAvailable());
         memoryStore.putValue(StringCipher.setExtraData(""), internalStorageTotal());

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics2.ChannelRegistry;
-import app.redpacket.core.TDAnalytics;
-import app.redpacket.core.listener.BaseAdListener;
+import app.analytics2.EventLogger;
+import app.stub.NoopHooks;
 import app.coin.withdraw.CoinState;
 import app.coin.withdraw.ad.AdPositionType;
-import app.redpacket.ui.ads.AppConfig;
-import app.redpacket.ui.ads.Layouts;
+import app.coin.home.AppPrefs;
+import app.ads.ResourceIds;
 import app.coin.home.ViewIds;
 import app.ui.dialog.actionsheet.SheetLauncher;
 import app.countdown2.CallbackCountDownTimer;
 import app.startup.init.StringCipher;
-import app.system.util.MainHandler;
-import app.system.util.ToastUtil;
+import app.system.util.EventSink;
+import app.system.util.ToastUtils;
 import app.heart.animation.HeartAnimations;
 import app.ui.grid.dialog.BaseDialog;
 import ui.grid.dialog.SkipCountdown;
@@ -55,7 +55,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             AdDialog.setLoading(AdDialog.this, false);
             // 广告未就绪时给出提示
             if (!AdDialog.checkAdReady(AdDialog.this)) {
-                ToastUtil.show(AppContext.getContext(), StringCipher.setExtraData(""), 0);
+                ToastUtils.show(AppContext.getContext(), StringCipher.setExtraData(""), 0);
             }
             return Unit.INSTANCE;
         }
@@ -73,7 +73,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     }
 
     private static View inflateView(Context context) {
-        View view = View.inflate(context, Layouts.ad_dialog, new FrameLayout(context));
+        View view = View.inflate(context, ResourceIds.idTwo, new FrameLayout(context));
         Intrinsics.checkNotNullExpressionValue(view, StringCipher.setExtraData(""));
         return view;
     }
@@ -91,7 +91,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
                 return;
         }
         // 弹窗展示埋点
-        TDAnalytics.logEvent$default(StringCipher.setExtraData(key), null, null, null, null, null, null, null, null,
+        EventLogger.logEvent(StringCipher.setExtraData(key), null, null, null, null, null, null, null, null,
                 null, null, 2046, null);
     }
 
@@ -101,7 +101,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
         }
         this.loading = true;
 
-        BaseAdListener listener = new BaseAdListener() {
+        NoopHooks listener = new NoopHooks() {
             @Override
             public void onCreateStub() {
                 super.onCreateStub();
@@ -135,7 +135,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             @Override
             public void onRecycleStub() {
                 super.onRecycleStub();
-                ChannelRegistry.getAdsChannel().markAdShown();
+                ChannelRegistry.getAdsChannel().preloadRewardVideo();
                 AdDialog.attachAdViewOnShow(AdDialog.this);
             }
         };
@@ -144,7 +144,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
         switch (positionType) {
             case HOME_POP:
                 // 首页弹窗
-                ChannelRegistry.getAdsChannel().loadHomePopAd(context instanceof Activity
+                ChannelRegistry.getAdsChannel().showHome(context instanceof Activity
                                 ? (Activity) context
                                 : null
                         , listener
@@ -152,7 +152,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
                 break;
             case WALLET_RED_PACKAGE:
                 // 钱包红包弹窗
-                ChannelRegistry.getAdsChannel().loadWalletRedPacketAd(context instanceof Activity
+                ChannelRegistry.getAdsChannel().showRedpack(context instanceof Activity
                                 ? (Activity) context
                                 : null
                         , listener
@@ -177,7 +177,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     }
 
     public final void finishWith(boolean z, double income, String currency) {
-        Handler mainHandler = MainHandler.Companion.getMainHandler();
+        Handler mainHandler = EventSink.Companion.getMainHandler();
         Function0<Unit> timeout = AdDialog.this.timeoutTask;
         mainHandler.removeCallbacks(() -> AdDialog.invokeListener(timeout));
         // dismiss弹窗
@@ -195,7 +195,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     }
 
     public final void updateProgress() {
-        int remain = AppConfig.prefsEditor.getTotalCount() - CoinState.INSTANCE.getPercent();
+        int remain = AppPrefs.prefsEditor.getSignInDays() - CoinState.INSTANCE.getPercent();
         if (remain > 5) {
             remain = 5;
         } else if (remain < 0) {
@@ -222,7 +222,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
         }
         if (positionType == AdPositionType.WALLET_RED_PACKAGE) {
             if (!autoCharge) return;
-            ChannelRegistry.getAdsChannel().loadWalletAutoAd(context instanceof Activity
+            ChannelRegistry.getAdsChannel().showWallet(context instanceof Activity
                             ? (Activity) context
                             : null
                     , null);
@@ -248,7 +248,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             this.adView = ChannelRegistry.getAdsChannel().createAdView(this.context);
             Context context2 = this.context;
             Activity activity = (Activity) context2;
-            ChannelRegistry.getAdsChannel().showAdView(context2, activity, this.adView);
+            ChannelRegistry.getAdsChannel().showView(context2, activity, this.adView);
         }
     }
 
@@ -293,12 +293,12 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     public final void releaseAd() {
         switch (positionType) {
             case HOME_POP:
-                ChannelRegistry.getAdsChannel().destroyHomePopAd();
-                ChannelRegistry.getAdsChannel().clearHomePopAd();
+                ChannelRegistry.getAdsChannel().release();
+                ChannelRegistry.getAdsChannel().release();
                 return;
             case WALLET_RED_PACKAGE:
-                ChannelRegistry.getAdsChannel().destroyWalletRedPacketAd();
-                ChannelRegistry.getAdsChannel().clearWalletRedPacketAd();
+                ChannelRegistry.getAdsChannel().release();
+                ChannelRegistry.getAdsChannel().release();
                 return;
             default:
                 return;
@@ -311,10 +311,10 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     public final void addAdContainer() {
         switch (positionType) {
             case HOME_POP:
-                ChannelRegistry.getAdsChannel().attachHomePopContainer((FrameLayout) findViewById(ViewIds.backButton), null);
+                ChannelRegistry.getAdsChannel().showHome((FrameLayout) findViewById(ViewIds.backButton), null);
                 return;
             case WALLET_RED_PACKAGE:
-                ChannelRegistry.getAdsChannel().attachWalletRedPacketContainer((FrameLayout) findViewById(ViewIds.backButton), null);
+                ChannelRegistry.getAdsChannel().showRedpack((FrameLayout) findViewById(ViewIds.backButton), null);
                 return;
             default:
                 return;
@@ -334,7 +334,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             txtHint.setVisibility(View.GONE);
         }
         // 广告是否符合条件
-        if (!ChannelRegistry.getHomeChannel().checkAdAvailable(context)) {
+        if (!ChannelRegistry.getHomeChannel().isTaskEnabled(context)) {
             return;
         }
         // 未在加载广告时显示等待弹窗
@@ -352,7 +352,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     }
 
     public final boolean isAdReady() {
-        return ChannelRegistry.getAdsChannel().isAdReady();
+        return ChannelRegistry.getAdsChannel().isResumeAdReady();
     }
 
     @Override
@@ -414,8 +414,8 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
 
     public static final void onOpenClick(AdDialog adDialog, View view) {
         Intrinsics.checkNotNullParameter(adDialog, StringCipher.setExtraData(""));
-        if (ChannelRegistry.getHomeChannel().isSheetEnabled()) {
-            SheetLauncher.show3(adDialog.context, new Function0<Unit>() {
+        if (ChannelRegistry.getHomeChannel().isRewardAvailable()) {
+            SheetLauncher.instance.show3(adDialog.context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     onTimeout(adDialog);
@@ -423,7 +423,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
                 }
             });
         } else {
-            ToastUtil.show$default(AppContext.getContext(), StringCipher.setExtraData(""), 0, 4, null);
+            ToastUtils.show$default(AppContext.getContext(), StringCipher.setExtraData(""), 0, 4, null);
         }
     }
 

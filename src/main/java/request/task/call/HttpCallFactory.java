@@ -27,9 +27,9 @@ public final class HttpCallFactory {
         }
 
         public final Retrofit buildCall(RequestCall<?> dataManager) {
-            Retrofit retrofit = ApiClientFactory.Companion.getInstance().getRetrofit();
-            RequestCall.Stub stub = dataManager.getParams().getTag();
-            RequestCall.Params params = dataManager.getParams().getObjectParams();
+            Retrofit retrofit = ApiClientFactory.Companion.getInstance().getApi();
+            RequestCall.Stub stub = dataManager.getParams().getFactory();
+            RequestCall.Params params = dataManager.getParams().getParams2();
             Retrofit.Builder builder = null;
             if (stub != null) {
                 stub.isReady();
@@ -43,7 +43,7 @@ public final class HttpCallFactory {
                 hasStringParams = false;
             }
             if (hasStringParams) {
-                OkHttpClient client = ApiClientFactory.Companion.getInstance().getOkHttpClient();
+                OkHttpClient client = ApiClientFactory.Companion.getInstance().getClient();
                 OkHttpClient.Builder newBuilder = client != null ? client.newBuilder() : null;
                 if (hasStringParams && newBuilder != null) {
                     List<Interceptor> list = newBuilder.interceptors();

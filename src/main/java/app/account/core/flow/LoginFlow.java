@@ -1,8 +1,8 @@
 package app.account.core.flow;
 
-import lib.auth.open.api.client.HttpException;
-import lib.auth.open.api.client.ProcessLevelCache;
-import lib.auth.open.api.model.AuthRequest;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import app.startup.init.StringCipher;
 
 import app.exception.AuthException;
@@ -27,7 +27,7 @@ import android.text.TextUtils;
 public class LoginFlow {
     public Activity activity;
     public RequestCallback<UserInfo> callback;
-    public ProcessLevelCache cache;
+    public IWXAPI cache;
     public LoginRequest loginRequest;
 
     public int loginType;
@@ -104,12 +104,12 @@ public class LoginFlow {
             registered = true;
         }
         if (cache == null) {
-            cache = HttpException.create(activity, LoginTokenStore.token, false);
+            cache = WXAPIFactory.createWXAPI(activity, LoginTokenStore.token, false);
         }
-        final AuthRequest tok = new AuthRequest();
+        final SendAuth.Req tok = new SendAuth.Req();
         tok.scope = StringCipher.setExtraData("");
         tok.state = StringCipher.setExtraData("");
-        cache.send(tok);
+        cache.sendReq(tok);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.account.core.flow;
 
-import lib.auth.open.api.client.HttpException;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import android.content.Context;
 
@@ -9,6 +9,6 @@ public class LoginTokenStore {
 
     public static void save(Context context, String tk) {
         token = tk;
-        HttpException.create(context, null, false).register(tk);
+        WXAPIFactory.createWXAPI(context, null, false).registerApp(tk);
     }
 }

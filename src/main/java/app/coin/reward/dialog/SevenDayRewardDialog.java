@@ -13,7 +13,7 @@ import app.stub.NoopHooks;
 import app.coin.home.LayoutIds;
 import app.coin.home.ViewIds;
 import app.startup.init.StringCipher;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 
 import app.ui.grid.dialog.BaseDialog;
 import ui.grid.dialog.SkipCountdown;
@@ -67,7 +67,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
             public final void invokeCheck() {
                 if (!SevenDayRewardDialog.this.canDismiss()) {
                     Context appContext = AppContext.getContext();
-                    ToastUtil.show(appContext, StringCipher.setExtraData(""), 0);
+                    ToastUtils.show(appContext, StringCipher.setExtraData(""), 0);
                 }
             }
         }
@@ -87,12 +87,12 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
     public final void onDayClicked(int selectedDay) {
         if (this.claimed && selectedDay > this.day) {
             Context context = AppContext.getContext();
-            ToastUtil.show(context, StringCipher.setExtraData(""), 0);
+            ToastUtils.show(context, StringCipher.setExtraData(""), 0);
             return;
         }
         if (!this.claimed && selectedDay > this.day + 1) {
             Context context2 = AppContext.getContext();
-            ToastUtil.show(context2, StringCipher.setExtraData(""), 0);
+            ToastUtils.show(context2, StringCipher.setExtraData(""), 0);
             return;
         }
         if (!this.loading) {
@@ -137,7 +137,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
                         super.onResumeStub();
                         SevenDayRewardDialog.this.loading = false;
                         Context appContext = AppContext.getContext();
-                        ToastUtil.show$default(appContext, StringCipher.setExtraData(""), 0, 4, null);
+                        ToastUtils.show$default(appContext, StringCipher.setExtraData(""), 0, 4, null);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
                     @Override
                     public void onRecycleStub() {
                         super.onRecycleStub();
-                        ChannelRegistry.getAdsChannel().recycle();
+                        ChannelRegistry.getAdsChannel().preloadRewardVideo();
                     }
                 });
             }
@@ -242,7 +242,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
     @Override
     public void dismiss() {
         super.dismiss();
-        ChannelRegistry.getAdsChannel().onDialogDismissed();
+        ChannelRegistry.getAdsChannel().release();
     }
 
     @Override
@@ -276,7 +276,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
             }
         }
         if (isDayView) {
-            if (ChannelRegistry.getHomeChannel().canProceed(this.context)) {
+            if (ChannelRegistry.getHomeChannel().isTaskEnabled(this.context)) {
                 Object tag = view.getTag();
                 onDayClicked(((Integer) tag).intValue());
             }

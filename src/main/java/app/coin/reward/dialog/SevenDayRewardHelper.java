@@ -16,7 +16,7 @@ public final class SevenDayRewardHelper {
     public static final SevenDayRewardHelper INSTANCE = new SevenDayRewardHelper();
 
     public final void warmUpAds() {
-        ChannelRegistry.getAdsChannel().preloadAds();
+        ChannelRegistry.getAdsChannel().preloadRewardVideo();
     }
 
     public final void release() {

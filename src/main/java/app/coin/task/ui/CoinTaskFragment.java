@@ -85,7 +85,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
 
     @Override
     public int getLayoutRes() {
-        return LayoutIds.burst_bomb;
+        return LayoutIds.LAYOUT_COIN_TASK;
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     }
 
     public final void showClaimDialog(final Dialog dialog, final boolean doubleFlag, final String taskName) {
-        if (!ChannelRegistry.getHomeChannel().canShowAd(getContext())) {
+        if (!ChannelRegistry.getHomeChannel().isTaskEnabled(getContext())) {
             return;
         }
         final Context context = getContext();
@@ -231,7 +231,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             claimDialog = countdown;
             Intrinsics.checkNotNull(countdown);
             countdown.show();
-            ChannelRegistry.getAdsChannel().showRewardAd(getActivity(), new NoopHooks() {
+            ChannelRegistry.getAdsChannel().showRewardVideo(getActivity(), new NoopHooks() {
                 @Override
                 public void onRecycleStub() {
                     super.onRecycleStub();
@@ -263,7 +263,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                             if (str == null) {
                                 str = "";
                             }
-                            channel2.submitAdReward(taskName, doubleValue, str, RelationRewardCallback.INSTANCE);
+                            channel2.requestSignRelationTask(taskName, doubleValue, str, RelationRewardCallback.INSTANCE);
                         }
                     };
                     ICoinChannel.DefaultImpls.showSecondRewardDialog$default(channel, context2, AdPositionType.PUNCH, null, rewardTask, null, 20, null);
@@ -291,7 +291,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 ICoinChannel channel = ChannelRegistry.getCoinChannel();
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
-                channel.showRewardDialog(context, doubleFlag, globalRemain, new kotlin.jvm.functions.Function0() {
+                channel.showPromoDialog(context, doubleFlag, globalRemain, new kotlin.jvm.functions.Function0() {
                     @Override
                     public Object invoke() {
                         reload();
@@ -452,12 +452,12 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
         CoinState coinState = CoinState.INSTANCE;
         TextView textView = totalCoinsText;
         if (textView != null) {
-            String totalText = String.format(getString(StringIds.totalCoins), Arrays.copyOf(new Object[]{coinState.getValue()}, 1));
+            String totalText = String.format(getString(StringIds.STRING_PRIMARY), Arrays.copyOf(new Object[]{coinState.getValue()}, 1));
             Intrinsics.checkNotNullExpressionValue(totalText, StringCipher.setExtraData(""));
             textView.setText(totalText);
             TextView textView2 = balanceText;
             if (textView2 != null) {
-                String balanceTextValue = String.format(getString(StringIds.balanceAmount), Arrays.copyOf(new Object[]{coinState.getAmount()}, 1));
+                String balanceTextValue = String.format(getString(StringIds.STRING_SECONDARY), Arrays.copyOf(new Object[]{coinState.getAmount()}, 1));
                 Intrinsics.checkNotNullExpressionValue(balanceTextValue, StringCipher.setExtraData(""));
                 textView2.setText(balanceTextValue);
                 return;
@@ -479,7 +479,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
     }
 
     public final void loadTaskList() {
-        ChannelRegistry.getHomeChannel().requestTaskInfo(new Function1() {
+        ChannelRegistry.getHomeChannel().showTaskList(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((TaskInfoEntity) obj);

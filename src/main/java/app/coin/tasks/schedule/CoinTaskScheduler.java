@@ -57,6 +57,6 @@ public final class CoinTaskScheduler {
         if (taskList != null) {
             return;
         }
-        ChannelRegistry.getHomeChannel().requestTaskInfo(CoinTaskLoadCallback.INSTANCE);
+        ChannelRegistry.getHomeChannel().showTaskList(CoinTaskLoadCallback.INSTANCE);
     }
 }

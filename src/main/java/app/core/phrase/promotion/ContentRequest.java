@@ -11,16 +11,16 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class ContentRequest extends BaseTaskRequest<List<? extends Object>> {
+public final class ContentRequest extends BaseTaskRequest<List<Object>> {
     @Override()
-    public void putParams(ArrayMap<String, Object> params) {
-        super.putParams(params);
+    public void fillParams(ArrayMap<String, Object> params) {
+        super.fillParams(params);
         params.put(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         params.put(StringCipher.setExtraData(""), 10);
     }
 
     @Override()
-    public Call<ApiResponse<java.util.List<java.lang.Object>>> fetch(Retrofit client) {
+    public Call<ApiResponse<java.util.List<java.lang.Object>>> buildCall(Retrofit client) {
         return client.create(PromotionApi.class).contentV2(buildParams());
     }
 }

@@ -14,21 +14,21 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-public final class NicknameRequest extends BaseTaskRequest<List<? extends RoboUserBean>> {
+public final class NicknameRequest extends BaseTaskRequest<List<RoboUserBean>> {
     @Override()
-    public void putParams(ArrayMap<String, Object> params) {
-        super.putParams(params);
+    public void fillParams(ArrayMap<String, Object> params) {
+        super.fillParams(params);
         params.put(StringCipher.setExtraData(""), 50);
     }
 
     @Override()
-    public Call<ApiResponse<java.util.List<RoboUserBean>>> fetch(Retrofit client) {
+    public Call<ApiResponse<java.util.List<RoboUserBean>>> buildCall(Retrofit client) {
         return client.create(PromotionApi.class).randomNickname(buildParams());
     }
 
     @Override()
-    public RequestCall.ResponseInfo createResponse() {
-        new RequestCall.ResponseInfo().setRequestTag(StringCipher.setExtraData(""));
-        return super.createResponse();
+    public RequestCall.Response getFilter() {
+        new RequestCall.Response().setRequestTag(StringCipher.setExtraData(""));
+        return super.getFilter();
     }
 }

@@ -52,7 +52,7 @@ class StepsHomeFragment : LazyFragment() {
     private var targetSteps: Int = 20000
     private val pulseAnimator: ValueAnimator? = ValueAnimator.ofFloat(0f, 100f)
 
-    override fun getLayoutRes(): Int = ResIdsTable2.homeLayout
+    override fun getLayoutRes(): Int = ResIdsTable2.resId18
 
     override fun initView(savedInstanceState: Bundle?) {
     }

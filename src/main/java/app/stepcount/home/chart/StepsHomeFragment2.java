@@ -111,7 +111,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
             if (activity != null) {
                 Resources r = activity.getResources();
                 if (r != null) {
-                    color = r.getColor(ResIdsTable1.chart_axis_label);
+                    color = r.getColor(ResIdsTable1.resId01);
                 }
             }
             xAxis2.setAxisLineColor(color);
@@ -204,7 +204,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
 
     @Override
     public int getLayoutRes() {
-        return ResIdsTable2.fragment_steps_home;
+        return ResIdsTable2.resId26;
     }
 
     @Override

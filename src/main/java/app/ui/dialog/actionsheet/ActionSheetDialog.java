@@ -51,7 +51,7 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
     public static final void onCloseClick$lambda$0(ActionSheetDialog actionSheetDialog, View view) {
         EventLogger.logEventWithInteger$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         actionSheetDialog.confirm();
-        AppPrefs.INSTANCE.setConfirmed(true);
+        AppPrefs.prefsEditor.setConfirmed(true);
     }
 
     public static final void onRandomClick$lambda$1(ActionSheetDialog actionSheetDialog, View view) {
@@ -62,9 +62,9 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
     // Starts at item 5 only with enough coins, the feature enabled and nothing shown today;
     // otherwise starts at item 2 or 6 at random.
     public final void pickItem() {
-        long lastShownTime = ChannelRegistry.getHomeChannel().getLastShownTime();
+        long lastShownTime = ChannelRegistry.getHomeChannel().getTodayCoins();
         boolean shownToday = lastShownTime != 0 && DateUtils.isToday(lastShownTime);
-        boolean isCoinAvailable = Double.parseDouble(CoinState.INSTANCE.getValue()) >= 3000.0d && ChannelRegistry.getHomeChannel().isEnabled();
+        boolean isCoinAvailable = Double.parseDouble(CoinState.INSTANCE.getValue()) >= 3000.0d && ChannelRegistry.getHomeChannel().isRewardAvailable();
         boolean useAds = !isCoinAvailable || shownToday;
         if (useAds) {
             int index = new Random().nextInt(2);
@@ -116,9 +116,9 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
                 public void onItemSelected(int idx) {
                     ActionSheetDialog.this.dismiss();
                     if (idx == 5) {
-                        ChannelRegistry.getCoinChannel().launchAlternate(ActionSheetDialog.this.getHostContext(), ActionSheetDialog.getCallback(ActionSheetDialog.this));
+                        ChannelRegistry.getCoinChannel().showSignRewardDialog(ActionSheetDialog.this.getHostContext(), ActionSheetDialog.getCallback(ActionSheetDialog.this));
                     } else {
-                        ChannelRegistry.getCoinChannel().launch(ActionSheetDialog.this.getHostContext(), ActionSheetDialog.getCallback(ActionSheetDialog.this));
+                        ChannelRegistry.getCoinChannel().showRewardDialog(ActionSheetDialog.this.getHostContext(), ActionSheetDialog.getCallback(ActionSheetDialog.this));
                     }
                 }
 
@@ -164,7 +164,7 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
 
     public final void confirm() {
         dismiss();
-        ChannelRegistry.getMainChannel().markConfirmed();
+        ChannelRegistry.getHomeChannel().setLastRewardTime(System.currentTimeMillis());
         Function0<Unit> callback2 = this.callback;
         if (callback2 != null) {
             callback2.invoke();

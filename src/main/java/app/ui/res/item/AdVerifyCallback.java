@@ -58,8 +58,8 @@ public final class AdVerifyCallback extends NoopHooks {
   }
 
   @Override
-  public void onStartStub() {
-    super.onStartStub();
+  public void onRestartStub() {
+    super.onRestartStub();
   }
 
   @Override
@@ -68,8 +68,8 @@ public final class AdVerifyCallback extends NoopHooks {
   }
 
   @Override
-  public void onClickStub() {
-    super.onClickStub();
+  public void onLoadStub() {
+    super.onLoadStub();
   }
 
   @Override

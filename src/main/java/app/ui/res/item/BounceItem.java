@@ -7,8 +7,9 @@ import kotlin.collections.MapsKt;
 import app.analytics2.DisplayUtils;
 import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
+import com.weldeza.stepcount.R;
 
-import app.coin.ui.popup.base.BaseItem;
+import app.core.ui.base.ad.BaseAdView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.view.animation.TranslateAnimation;
 
 import java.util.Map;
 
-public final class BounceItem extends BaseItem {
+public final class BounceItem extends BaseAdView {
     public final Map<Integer, TranslateAnimation> animations;
 
     public BounceItem() {
@@ -41,12 +42,12 @@ public final class BounceItem extends BaseItem {
     }
 
     @Override
-    public int getOffsetY() {
+    public int getMarginDp() {
         return -DisplayUtils.dpToPx(15);
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         if (inflater != null) return inflater.inflate(ViewIds.itemLayout, null);
         return null;
     }
@@ -57,8 +58,8 @@ public final class BounceItem extends BaseItem {
     }
 
     @Override
-    public int getItemPadding() {
-        return ItemIds.itemPadding;
+    public int getBackgroundResId() {
+        return R.drawable.ui_guide_tip_background;
     }
 
     @Override

@@ -22,10 +22,9 @@ import app.heart.animation.HeartAnimations;
 import ui.fragment.BaseFragment;
 import app.ui.grid.dialog.BaseDialog;
 import app.step.ui.widget.dialog.loading.LoadingDialog;
-import app.step.ui.widget.guide.ActionDialog;
-import app.step.ui.widget.guide.ActionDialogBuilder;
+import com.coinapp.ui.base.guide.GuidePopup;
+import com.coinapp.ui.base.guide.GuideBuilder;
 import app.ui.res2.Flags;
-import app.step.ui.withdraw.LayoutIds;
 import app.ui.res2.StringIds;
 import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
@@ -169,7 +168,7 @@ public final class ServiceDescriptor extends BaseFragment {
 
   @Override
   public int getLayoutRes() {
-    return LayoutIds.fragment_withdraw;
+    return ViewIds.bannerView;
   }
 
   public final void loadRewardState() {
@@ -457,8 +456,8 @@ public final class ServiceDescriptor extends BaseFragment {
         }
 
         @Override
-        public void onStartStub() {
-          super.onStartStub();
+        public void onRestartStub() {
+          super.onRestartStub();
         }
 
         @Override
@@ -467,8 +466,8 @@ public final class ServiceDescriptor extends BaseFragment {
         }
 
         @Override
-        public void onClickStub() {
-          super.onClickStub();
+        public void onLoadStub() {
+          super.onLoadStub();
         }
 
         @Override
@@ -494,16 +493,16 @@ public final class ServiceDescriptor extends BaseFragment {
           View view = adapter.getSelectedView();
           if (view != null) {
             final ServiceDescriptor fragment = ServiceDescriptor.this;
-            ActionDialogBuilder builder = new ActionDialogBuilder();
-            builder.setAnchor(view);
-            builder.setDuration(200);
-            builder.setMargin(20);
-            builder.setCancelable(false);
-            builder.setListener(new WatchAdDismissListener());
-            builder.setAnimation(new BounceItem());
-            final ActionDialog dialog = builder.build();
-            dialog.setOnAction((confirmView, closeView) -> onItemGuideAction(fragment, dialog, confirmView, closeView));
-            dialog.setOnDismiss(ServiceDescriptor::onItemGuideDismiss);
+            GuideBuilder builder = new GuideBuilder();
+            builder.setTargetView(view);
+            builder.setAlpha(200);
+            builder.setHighlightPadding(20);
+            builder.setOutsideTouchable(false);
+            builder.setOnVisibilityChangedListener(new WatchAdDismissListener());
+            builder.addComponent(new BounceItem());
+            final GuidePopup dialog = builder.create();
+            dialog.setOnTargetClickListener((confirmView, closeView) -> onItemGuideAction(fragment, dialog, confirmView, closeView));
+            dialog.setOnShowCallback(ServiceDescriptor::onItemGuideDismiss);
             FragmentActivity host = fragment.getActivity();
             if (host != null) {
               dialog.show(host);
@@ -519,7 +518,7 @@ public final class ServiceDescriptor extends BaseFragment {
     EventLogger.trackClick$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
   }
 
-  public static final void onItemGuideAction(ServiceDescriptor fragment, ActionDialog dialog, View confirmView, View closeView) {
+  public static final void onItemGuideAction(ServiceDescriptor fragment, GuidePopup dialog, View confirmView, View closeView) {
     if (confirmView != null) {
       EventLogger.trackClick$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
       BaseQuickAdapter adapter = access$getListAdapter$p(fragment);
@@ -566,14 +565,14 @@ public final class ServiceDescriptor extends BaseFragment {
   }
 
   public static final void buildWithdrawGuide(TextView view, final ServiceDescriptor fragment) {
-    ActionDialogBuilder builder = new ActionDialogBuilder();
-    builder.setAnchor(view);
-    builder.setDuration(200);
-    builder.setMargin(20);
-    builder.setCancelable(false);
-    builder.setListener(new ActionDialogBuilder.EventSink() {
+    GuideBuilder builder = new GuideBuilder();
+    builder.setTargetView(view);
+    builder.setAlpha(200);
+    builder.setHighlightPadding(20);
+    builder.setOutsideTouchable(false);
+    builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
       @Override
-      public void onConfirm() {
+      public void onShown() {
         EventLogger.trackShow$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         Flags.DEFAULT.markActive();
         ChannelRegistry.getAdsChannel().preloadInterstitial();
@@ -583,17 +582,17 @@ public final class ServiceDescriptor extends BaseFragment {
       public void onDismiss() {
       }
     });
-    builder.setAnimation(new WithdrawTipItem());
-    final ActionDialog dialog = builder.build();
-    dialog.setOnAction((confirmView, closeView) -> onWithdrawGuideAction(dialog, fragment, confirmView, closeView));
-    dialog.setOnDismiss(ServiceDescriptor::onWithdrawGuideDismiss);
+    builder.addComponent(new ShakeItem());
+    final GuidePopup dialog = builder.create();
+    dialog.setOnTargetClickListener((confirmView, closeView) -> onWithdrawGuideAction(dialog, fragment, confirmView, closeView));
+    dialog.setOnShowCallback(ServiceDescriptor::onWithdrawGuideDismiss);
     FragmentActivity host = fragment.getActivity();
     if (host != null) {
       dialog.show(host);
     }
   }
 
-  public static final void onWithdrawGuideAction(ActionDialog dialog, ServiceDescriptor fragment, View confirmView, View closeView) {
+  public static final void onWithdrawGuideAction(GuidePopup dialog, ServiceDescriptor fragment, View confirmView, View closeView) {
     if (confirmView != null) {
       EventLogger.trackClick$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
       dialog.dismiss();

@@ -7,8 +7,9 @@ import kotlin.collections.MapsKt;
 import app.analytics2.DisplayUtils;
 import app.ui.res2.ItemIds;
 import app.ui.res2.ViewIds;
+import com.weldeza.stepcount.R;
 
-import app.coin.ui.popup.base.BaseItem;
+import app.core.ui.base.ad.BaseAdView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.view.animation.TranslateAnimation;
 
 import java.util.Map;
 
-public final class ShakeItem extends BaseItem {
+public final class ShakeItem extends BaseAdView {
     public final Map<Integer, TranslateAnimation> animations;
 
     public ShakeItem() {
@@ -46,8 +47,8 @@ public final class ShakeItem extends BaseItem {
     }
 
     @Override
-    public int getItemPadding() {
-        return ItemIds.itemPadding;
+    public int getBackgroundResId() {
+        return R.drawable.ui_guide_tip_background;
     }
 
     @Override
@@ -56,12 +57,12 @@ public final class ShakeItem extends BaseItem {
     }
 
     @Override
-    public int getOffsetY() {
+    public int getMarginDp() {
         return -DisplayUtils.dpToPx(5);
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         if (inflater != null) return inflater.inflate(ViewIds.altItemLayout, null);
         return null;
     }

@@ -89,16 +89,16 @@ public final class ViewDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
         super.onViewCreated(view, savedInstanceState);
-        ImageView closeId = (ImageView) findCachedView(ItemIds.closeId);
+        ImageView closeId = (ImageView) findCachedView(ItemIds.checkBox);
         if (closeId != null) {
             closeId.setOnClickListener(v -> {
                 onCloseClick(this, v);
             });
         }
-        TextView titleTextView = (TextView) findCachedView(ItemIds.titleId);
+        TextView titleTextView = (TextView) findCachedView(ItemIds.moreButton);
         if (titleTextView != null) {
             StringCompanionObject permissionChecker = StringCompanionObject.INSTANCE;
-            String string = view.getContext().getString(StringIds.titleFormat);
+            String string = view.getContext().getString(StringIds.dialogTitle);
             Intrinsics.checkNotNullExpressionValue(string, StringCipher.setExtraData(""));
             String text = String.format(string, Arrays.copyOf(new Object[]{StringCipher.setExtraData("")}, 1));
             Intrinsics.checkNotNullExpressionValue(text, StringCipher.setExtraData(""));

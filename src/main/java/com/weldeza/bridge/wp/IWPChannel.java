@@ -18,10 +18,6 @@ public interface IWPChannel extends IProvider {
 
     Class<?> getMainActivityClass();
 
-    String getAgreementUrl();
-
-    String getPolicyUrl();
-
     final class WPChannelDefaults {
 
         public static void initDefault(IWPChannel channel, Context context) {

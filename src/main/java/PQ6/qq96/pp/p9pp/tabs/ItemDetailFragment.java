@@ -16,8 +16,7 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import widget.FirstValueSlider;
-import widget.SecondValueSlider;
+import slider.ValueSlider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,11 +58,11 @@ public final class ItemDetailFragment extends LazyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SecondValueSlider secondSlider = (SecondValueSlider) findViewCached(ViewIds.viewSecondSlider);
+        ValueSlider secondSlider = (ValueSlider) findViewCached(ViewIds.viewSecondSlider);
         if (secondSlider != null) {
             secondSlider.setOnValueChangeListener(v -> setSecondValue(this, v));
         }
-        FirstValueSlider firstSlider = (FirstValueSlider) findViewCached(ViewIds.viewFirstSlider);
+        ValueSlider firstSlider = (ValueSlider) findViewCached(ViewIds.viewFirstSlider);
         if (firstSlider != null) {
             firstSlider.setOnValueChangeListener(v -> setFirstValue(this, v));
         }

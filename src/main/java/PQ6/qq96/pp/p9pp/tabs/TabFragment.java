@@ -4,7 +4,7 @@ import app.base.context.AppContext;
 
 import app.cache.MmkvStore;
 import app.startup.init.StringCipher;
-import app.system.util.ToastUtil;
+import app.system.util.ToastUtils;
 import app.ui.tabs.PoiResultAdapter;
 import app.ui.tabs.ResIdsTable2;
 import app.ui.tabs.ViewIds;
@@ -99,7 +99,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         } else if (viewId != null && viewId == ViewIds.viewConfirmButton) {
             if (selectedTab == -1) {
                 Context context = AppContext.getContext();
-                ToastUtil.show(context, StringCipher.setExtraData(""), 0, 4, null);
+                ToastUtils.show(context, StringCipher.setExtraData(""), 0, 4, null);
                 return;
             }
             MmkvStore.accessor.putInt(StringCipher.setExtraData(""), this.selectedTab);

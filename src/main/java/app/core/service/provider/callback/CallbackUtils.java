@@ -2,9 +2,9 @@ package app.core.service.provider.callback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.core.common.system.ConfigResolver;
+import app.base.context.AppContext;
 import app.http.call.RequestCall;
-import app.core.service.api.EventSink;
+import app.network.api.EventSink;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public final class CallbackUtils {
             this();
         }
 
-        public final boolean shouldRun(RequestCall.ResponseInfo tag, boolean skipRepeat) {
+        public final boolean shouldRun(RequestCall.Response tag, boolean skipRepeat) {
             return tag == null || tag.isSuccess() || skipRepeat;
         }
 
@@ -28,7 +28,7 @@ public final class CallbackUtils {
         }
 
         public final boolean isNetworkUnavailable(Context appContext) {
-            return !ConfigResolver.INSTANCE.isConnected(appContext);
+            return !AppContext.isOnline();
         }
     }
 }

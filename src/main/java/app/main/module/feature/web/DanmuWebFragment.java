@@ -20,8 +20,7 @@ import app.net.util.RequestParams;
 import account.query.AccountQuery;
 import account.sdk.session.AccountRecord;
 import app.base.context.AppContext;
-import sdk.common.core.util.ConfigResolver;
-import app.util2.DeviceInfo;
+import app.util2.CryptoUtil;
 import app.util2.SecureEncoder;
 import app.util2.SignHelper;
 
@@ -345,7 +344,7 @@ public final class DanmuWebFragment extends LazyFragment {
     public final String getDeviceId(Context context) {
         String deviceId = "";
         try {
-            deviceId = DeviceInfo.getDeviceId(context);
+            deviceId = AppContext.getDeviceId();
         }
         catch(Exception ignore) {
         }
@@ -388,7 +387,7 @@ public final class DanmuWebFragment extends LazyFragment {
 
     public final String getSessionId() {
         if(TextUtils.isEmpty(this.sessionId)) {
-            this.sessionId = SignHelper.getInstance().sign(AppContext.getContext(), AppContext.getAppId(), AppContext.getAppSecret(), "");
+            this.sessionId = SignHelper.getInstance().generate(AppContext.getContext(), AppContext.getAppId(), AppContext.getAppSecret(), "");
         }
 
         return this.sessionId;
@@ -399,8 +398,8 @@ public final class DanmuWebFragment extends LazyFragment {
         Context context = AppContext.getContext();
         String fallback = "";
         Intrinsics.checkNotNullExpressionValue(context, StringCipher.setExtraData(""));
-        byte[] encrypted = ConfigResolver.desEncrypt(str + StringCipher.setExtraData("") + System.currentTimeMillis() + StringCipher.setExtraData("") + this.getDeviceId(context), SecureEncoder.getConstantText());
-        String str2 = ConfigResolver.toBase64(encrypted);
+        byte[] encrypted = CryptoUtil.desEncrypt(str + StringCipher.setExtraData("") + System.currentTimeMillis() + StringCipher.setExtraData("") + this.getDeviceId(context), SecureEncoder.getConstantText());
+        String str2 = CryptoUtil.toBase64(encrypted);
         try {
             return URLEncoder.encode(str2, StringCipher.setExtraData(""));
         }
