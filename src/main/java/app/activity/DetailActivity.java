@@ -210,7 +210,7 @@ public final class DetailActivity extends BaseActivity {
         }
         long j = 300;
         // After a short delay, animate the frame over the right answer
-        HandlerUtilsKt.runDelayedUntilEvent(this, j, null, () -> {
+        HandlerUtilsKt.runDelayedUntilEvent$default(this, j, null, () -> {
             if (phrase.getRight_index() == 1) {
                 FrameLayout layout = (FrameLayout) findCachedView(R.id.ly_anim_b);
                 if (layout != null) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class BroadcastSender extends BroadcastReceiver {
+public abstract class BroadcastSender extends BroadcastReceiver {
 
     public static void sendBroadcast(final Context context, String name) {
         if (context == null)

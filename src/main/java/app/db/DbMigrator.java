@@ -3,7 +3,7 @@ package app.db;
 import app.startup.init.StringCipher;
 
 import app.net.util.RequestParams;
-import app.util2.FileUtils;
+import app.filekind.FileUtils;
 import app.util2.NibbleSwap;
 
 import android.content.ContentValues;
@@ -110,7 +110,7 @@ public class DbMigrator {
             for (String s : databases) {
                 if (s.startsWith(owner)) {
                     File databaseName = context.getDatabasePath(s);
-                    FileUtils.deleteEntry(databaseName);
+                    FileUtils.deleteRecursively(databaseName);
                 }
             }
         } catch (Exception ignore) {

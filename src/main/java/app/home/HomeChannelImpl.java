@@ -12,7 +12,7 @@ import app.coin.home.MiscIds;
 import app.coin.withdraw.CoinState;
 import app.coin.withdraw.RewardCalculator;
 import app.coin.withdraw.ad.AdPositionType;
-import app.context.AppContextHolder;
+import app.startup.context.provider.impl.AppContextProvider;
 import app.http.call.ResultCallback;
 import app.promotion.PromotionHomeCall;
 import app.core.data.remote.model.ApiResponse;
@@ -139,7 +139,7 @@ public final class HomeChannelImpl implements IHomeChannel {
 
     @Override
     public void showTaskList(final Function1<? super TaskInfoEntity, Unit> callback) {
-        Context ctx = AppContextHolder.instance.getContext();
+        Context ctx = AppContextProvider.INSTANCE.getContext();
         if (ctx == null)
             return;
 

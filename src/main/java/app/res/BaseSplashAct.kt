@@ -33,7 +33,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import com.weldeza.stepcount.tools.runDelayedUntilEvent
+import com.weldeza.stepcount.tools.HandlerUtilsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -397,7 +397,7 @@ open class BaseSplashAct : BaseActivity() {
         waitTimeoutMs = if (isSplashAdEnabled()) 5000L else MakeMoneyConfigKeys.INSTANCE.getDelayMillis()
 
         if (showAgreement) {
-            EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), pollingCount = waitTimeoutMs)
+            EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null, waitTimeoutMs, null, null, null, null, 0, null)
         }
 
         if (flag) {
@@ -457,9 +457,10 @@ open class BaseSplashAct : BaseActivity() {
         adGroup?.visibility = View.VISIBLE
 
         if (!ActivityStateChecker.isForeground(this)) {
-            runDelayedUntilEvent(5000L) {
+            HandlerUtilsKt.`runDelayedUntilEvent$default`(this, 5000L, null, {
                 contentGroup?.visibility = View.VISIBLE
-            }
+                Unit
+            }, 2, null)
             progressBar?.reset()
             return
         }
@@ -511,7 +512,7 @@ open class BaseSplashAct : BaseActivity() {
 
     private fun bindViews() {
 
-        EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), pollingCount1 = statusText)
+        EventLogger.logEventWithTwoLongs(StringCipher.setExtraData(""), null, null, null, null, null, null, statusText, null, null, null, 0, null)
 
         adGroup = findViewById(ResourceIdsSetC.header_background)
         contentGroup = findViewById(ResourceIdsSetC.onboarding_icon)

@@ -82,7 +82,7 @@ abstract class BaseApi<T> : EventSink<T> {
         }
     }
 
-    private var currentCall: RequestHandler? = ApiClientFactory.Companion.getInstance().getHandler()
+    private var currentCall: RequestHandler? = ApiClientFactory.Companion().getInstance().getHandler()
 
     /**
      * 包装业务回调：先交给 handler 处理，handler 未处理时再回调业务层。

@@ -25,6 +25,6 @@ public final class CoinRewardAction extends kotlin.jvm.internal.Lambda implement
   }
 
   public final void invoke_2() {
-    ChannelRegistry.getCoinChannel().reportEcpmCoin(StringCipher.setExtraData(""), this.$ecpm.element, this.$ritId.element, SignRelationCallback.INSTANCE);
+    ChannelRegistry.getCoinChannel().requestSignRelationTask(StringCipher.setExtraData(""), this.$ecpm.element, this.$ritId.element, SignRelationCallback.INSTANCE);
   }
 }

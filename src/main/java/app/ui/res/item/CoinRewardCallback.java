@@ -39,6 +39,6 @@ public final class CoinRewardCallback extends kotlin.jvm.internal.Lambda impleme
       }
     }
 
-    ChannelRegistry.getCoinChannel().setSignCoins(coins);
+    ChannelRegistry.getCoinChannel().updateSecondRewardDialog(coins);
   }
 }

@@ -9,19 +9,19 @@ import kotlin.Unit;
 import kotlin.Lazy;
 
 import app.core.service.provider.ServiceFactory;
-import app.step.arch.observe.LiveDataExt;
+import service.livedata.LiveDataExt;
 import app.analytics2.ChannelRegistry;
 import app.analytics2.EventLogger;
 import app.stub.NoopHooks;
-import app.step.base.lifecycle.ActivityStack;
+import app.stack.ActivityStackManager;
 import app.coin.withdraw.CoinState;
 import app.coin.withdraw.ad.AdPositionType;
 import app.startup.init.StringCipher;
-import app.step.ui.toast.ToastUtils;
+import app.system.util.ToastUtils;
 import app.heart.animation.HeartAnimations;
 import ui.fragment.BaseFragment;
 import app.ui.grid.dialog.BaseDialog;
-import app.step.ui.widget.dialog.loading.LoadingDialog;
+import ui.grid.dialog.LoadingDialog;
 import com.coinapp.ui.base.guide.GuidePopup;
 import com.coinapp.ui.base.guide.GuideBuilder;
 import app.ui.res2.Flags;
@@ -31,7 +31,7 @@ import app.ui.res2.ViewIds;
 import app.withdraw.model.DailyWithdrawItem;
 import app.withdraw.model.WithdrawDailyMapper;
 import app.withdraw.model.WithdrawResult;
-import app.step.ui.withdraw.rule.dialog.WithdrawRuleDialog;
+import app.withdraw.ui.dialog.ViewDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -173,19 +173,15 @@ public final class ServiceDescriptor extends BaseFragment {
 
   public final void loadRewardState() {
     this.rootView2 = ChannelRegistry.getAdsChannel().createAdView(this.getContext());
-    ChannelRegistry.getAdsChannel().loadAdView(this.getContext(), this.getActivity(), this.rootView2);
+    ChannelRegistry.getAdsChannel().showView(this.getContext(), this.getActivity(), this.rootView2);
   }
 
   public final void closeRewardView() {
-    ChannelRegistry.getAdsChannel().removeAdView(this.getActivity(), this.rootView2);
+    ChannelRegistry.getAdsChannel().removeView(this.getActivity(), this.rootView2);
   }
 
   public final void releaseAds() {
-    ChannelRegistry.getAdsChannel().releaseBanner();
-    ChannelRegistry.getAdsChannel().releaseSplash();
-    ChannelRegistry.getAdsChannel().releaseBanner();
-    ChannelRegistry.getAdsChannel().releaseInterstitial();
-    ChannelRegistry.getAdsChannel().releaseReward();
+    ChannelRegistry.getAdsChannel().release();
   }
 
   @Override
@@ -236,7 +232,7 @@ public final class ServiceDescriptor extends BaseFragment {
     if (!hasCoin || !CoinState.INSTANCE.isFinished()) {
       FragmentActivity host = this.getActivity();
       if (host != null) {
-        ChannelRegistry.getAdsChannel().showAd(host, null);
+        ChannelRegistry.getAdsChannel().showInterstitial(host, null);
       }
 
     }
@@ -252,7 +248,7 @@ public final class ServiceDescriptor extends BaseFragment {
     } else if (result instanceof WithdrawResult.Flag) {
     } else {
       if (result instanceof WithdrawResult.Value) {
-        Object v = ((WithdrawResult.Value) result).getData();
+        Object v = ((WithdrawResult.Value) result).getValue();
         this.withdrawEntity = v instanceof WithdrawEntity ? (WithdrawEntity) v : null;
         this.bindWithdrawData(this.withdrawEntity);
       }
@@ -304,12 +300,12 @@ public final class ServiceDescriptor extends BaseFragment {
       Context ctx = this.getContext();
       if (ctx != null) {
         if (currentEcpm < requiredEcpm) {
-          ChannelRegistry.getAdsChannel().preloadAd();
-          ChannelRegistry.getAdsChannel().preloadRewardAd();
+          ChannelRegistry.getAdsChannel().preloadWallet();
+          ChannelRegistry.getAdsChannel().preloadRewardVideo();
           EventLogger.trackShow$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-          ChannelRegistry.getCoinChannel().showCoinDialog(ctx, new RetryFunctionRef(this), new DialogActionAdapter(this));
+          ChannelRegistry.getCoinChannel().showChoiceDialog(ctx, new RetryFunctionRef(this), new DialogActionAdapter(this));
         } else {
-          ChannelRegistry.getAdsChannel().showInterstitial();
+          ChannelRegistry.getAdsChannel().preloadInterstitial();
           this.showLevelAd(item.getLevelId(), item.getLevel(), requiredEcpm);
         }
 
@@ -330,7 +326,7 @@ public final class ServiceDescriptor extends BaseFragment {
     }
 
     this.isRequesting = true;
-    ChannelRegistry.getCoinChannel().showEcpmDialog(ctx, requiredEcpm, new Function1<Dialog, Unit>() {
+    ChannelRegistry.getCoinChannel().showProgressDialog(ctx, requiredEcpm, new Function1<Dialog, Unit>() {
       @Override
       public Unit invoke(Dialog dialog) {
         ServiceDescriptor.this.showAdVerify(dialog, levelType, index, requiredEcpm);
@@ -349,7 +345,7 @@ public final class ServiceDescriptor extends BaseFragment {
   public final void showAdVerify(final Dialog dialog, final int levelType, final int index, final double requiredEcpm) {
     FragmentActivity ctx = this.getActivity();
     if (ctx != null) {
-      ChannelRegistry.getAdsChannel().showRewardAd(ctx, new NoopHooks() {
+      ChannelRegistry.getAdsChannel().showRewardVideo(ctx, new NoopHooks() {
         @Override
         public void onPairStub(String key, String value) {
           super.onPairStub(key, value);
@@ -378,7 +374,7 @@ public final class ServiceDescriptor extends BaseFragment {
           shownDialog.show();
         }
 
-        ChannelRegistry.getAdsChannel().showVerifyAd(host, new AdVerifyCallback(dialog, this));
+        ChannelRegistry.getAdsChannel().showRewardVideo(host, new AdVerifyCallback(dialog, this));
       }
     }
   }
@@ -401,7 +397,7 @@ public final class ServiceDescriptor extends BaseFragment {
   }
 
   public final void reportCoin(Context ctx, String ecpm, String ritId, AdPositionType provider) {
-    ICoinChannel.DefaultArgs.playRewardAd$default(ChannelRegistry.getCoinChannel(), ctx, provider, null, new WatchVideoAction(ecpm, ritId), null, 20, null);
+    ICoinChannel.DefaultImpls.showSecondRewardDialog$default(ChannelRegistry.getCoinChannel(), ctx, provider, null, new WatchVideoAction(ecpm, ritId), null, 20, null);
   }
 
   public final void watchRewardVideo() {
@@ -543,11 +539,11 @@ public final class ServiceDescriptor extends BaseFragment {
       final DoubleRef requiredEcpm = new DoubleRef();
       final ObjectRef<String> ritId = new ObjectRef<>();
       ritId.element = "";
-      IHomeChannel.DefaultArgs.showRewardPage$default(ChannelRegistry.getHomeChannel(), context, AdPositionType.WALLET_RED_PACKAGE, new Function0<Unit>() {
+      IHomeChannel.DefaultArgs.showRewardPageDefault(ChannelRegistry.getHomeChannel(), context, AdPositionType.WALLET_RED_PACKAGE, new Function0<Unit>() {
         @Override
         public Unit invoke() {
-          if (ChannelRegistry.getHomeChannel().isTaskDialogEnabled()) {
-            IHomeChannel.DefaultArgs.showTaskDialog$default(ChannelRegistry.getHomeChannel(), ServiceDescriptor.access$getHostActivity(ServiceDescriptor.this), null, 2, null);
+          if (ChannelRegistry.getHomeChannel().isTaskEnabled(context)) {
+            IHomeChannel.DefaultArgs.showTaskDialogDefault(ChannelRegistry.getHomeChannel(), ServiceDescriptor.access$getHostActivity(ServiceDescriptor.this), null, 2, null);
           }
           return Unit.INSTANCE;
         }
@@ -574,7 +570,7 @@ public final class ServiceDescriptor extends BaseFragment {
       @Override
       public void onShown() {
         EventLogger.trackShow$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-        Flags.DEFAULT.markActive();
+        Flags.DEFAULT.markEnabled();
         ChannelRegistry.getAdsChannel().preloadInterstitial();
       }
 
@@ -637,7 +633,7 @@ public final class ServiceDescriptor extends BaseFragment {
 
   public static final void onBackClick(ServiceDescriptor fragment, View view) {
     if (fragment.canAutoClaim) {
-      ChannelRegistry.getAdsChannel().showExitAd(ActivityStack.Companion.getInstance().getActivity(ChannelRegistry.getHomeChannel().getMainActivityClass()), null);
+      ChannelRegistry.getAdsChannel().showExit(ActivityStackManager.holder.getInstance().getActivity(ChannelRegistry.getHomeChannel().getMainActivityClass()), null);
     }
     Function0<Unit> callback = fragment.onRetry;
     if (callback != null) {
@@ -654,7 +650,7 @@ public final class ServiceDescriptor extends BaseFragment {
   }
 
   public static final void onRuleClick(ServiceDescriptor fragment, View view) {
-    WithdrawRuleDialog dialog = new WithdrawRuleDialog();
+    ViewDialogFragment dialog = new ViewDialogFragment();
     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     dialog.show(childFragmentManager, StringCipher.setExtraData(""));
   }

@@ -39,6 +39,6 @@ public final class SignRelationCallback extends kotlin.jvm.internal.Lambda imple
       }
     }
 
-    ChannelRegistry.getCoinChannel().setSignCoins(coins);
+    ChannelRegistry.getCoinChannel().updateSecondRewardDialog(coins);
   }
 }

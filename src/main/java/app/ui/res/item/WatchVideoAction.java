@@ -30,6 +30,6 @@ public final class WatchVideoAction extends kotlin.jvm.internal.Lambda implement
     String ecpm = this.$ecpm;
     double ecpmValue = ecpm != null ? Double.parseDouble(ecpm) : 0.0;
     String ritId = this.$ritId;
-    channel.reportEcpmCoin(eventKey, ecpmValue, ritId == null ? "" : ritId, CoinRewardCallback.INSTANCE);
+    channel.requestSignRelationTask(eventKey, ecpmValue, ritId == null ? "" : ritId, CoinRewardCallback.INSTANCE);
   }
 }
