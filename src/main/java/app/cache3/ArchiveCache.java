@@ -154,7 +154,7 @@ public class ArchiveCache implements Parcelable, CacheStore {
             if (childFiles != null) for (File child : childFiles) {
                 if (child.length() <= 0) continue;// 跳过空文件
                 String fileName = child.getName();
-                if (MemoryInfoCollector.isEmptyValue(fileName))
+                if (MemoryInfoCollector.matchesConstant(fileName))
                     pureId = true;
                 if (CrashLogRecovery.startsWithPrefix(fileName))
                     externalException = true;

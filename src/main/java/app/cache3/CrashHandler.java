@@ -25,12 +25,12 @@ import app.crashdialog.UploadRecord;
 import app.filekind.FileUtils;
 import app.handlers.ExceptionHandlerFactory;
 import app.startup.init.StringCipher;
-import crash.core.CrashReporter;
+import bolts.Continuation;
 import crash.core.CrashUtils;
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
-import tasks.BackgroundTask;
-import tasks.TaskCallback;
+import bolts.Task;
+import app.analytics2.ActivityResultDispatcherA;
 
 /**
  * Default uncaught exception handler.
@@ -65,7 +65,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final Context context;
     public AppInfo config;
-    public List<CrashReporter> reporters;
+    public List<crash.core.CrashHandler> reporters;
     public CrashRecoveryScheduler recovery;
     public Thread.UncaughtExceptionHandler defaultHandler;
     @VisibleForTesting
@@ -192,9 +192,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @VisibleForTesting
     public ArchiveCache collectReport(Thread thread, Throwable throwable) {
         ArchiveCache report = ReportFactory.createReport(context, throwable);
-        for (CrashReporter reporter : reporters) {
+        for (crash.core.CrashHandler reporter : reporters) {
             try {
-                reporter.collect(report, thread, throwable);
+                reporter.handleCrash(report, thread, throwable);
             } catch (Throwable ignored) {
             }
         }
@@ -231,7 +231,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     SharedPrefs.putLongSync(getContext(CrashHandler.this), System.currentTimeMillis());
                 }
 
-                BackgroundTask.submit(new Callable() {
+                Task.callInBackground(new Callable() {
                     @Override
                     public Object call() {
                         initNativeReporter(instance);
@@ -240,9 +240,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 });
 
                 // Cleanup old logs after delay
-                BackgroundTask.delay(TimeUnit.SECONDS.toMillis(30)).then(new TaskCallback() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30)).continueWith(new Continuation() {
                     @Override
-                    public Object apply(BackgroundTask task) {
+                    public Object then(Task task) {
                         try {
                             LogDirectories.purgeStaleLogs(getContext(CrashHandler.this));
                             if (recoveryPending) {
@@ -258,7 +258,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @VisibleForTesting
-    public CrashReporter.CrashAction handleCrash(Thread thread, Throwable throwable) {
+    public crash.core.CrashHandler.CrashAction handleCrash(Thread thread, Throwable throwable) {
         long now = System.currentTimeMillis();
         long lastCrash = SharedPrefs.getLongPref(context, StringCipher.setExtraData(""), 0L);
         SharedPrefs.saveLongSync(context, now);
@@ -268,9 +268,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         recordCrashStat(interval, rapidCrash);
 
-        CrashReporter.CrashAction action = runReporters(thread, throwable);
-        if (action == CrashReporter.CrashAction.SKIP) {
-            return CrashReporter.CrashAction.SKIP;
+        crash.core.CrashHandler.CrashAction action = runReporters(thread, throwable);
+        if (action == crash.core.CrashHandler.CrashAction.SKIP) {
+            return crash.core.CrashHandler.CrashAction.SKIP;
         }
 
         crashCount++;
@@ -280,18 +280,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             sendReportToService(report, FileUtils.FileKind.CRASH);
             saveReport(report);
             finishReporters();
-            return CrashReporter.CrashAction.CONTINUE;
+            return crash.core.CrashHandler.CrashAction.CONTINUE;
         }
 
         if (crashCount == 1) {
-            return CrashReporter.CrashAction.EXIT;
+            return crash.core.CrashHandler.CrashAction.EXIT;
         }
 
         if (defaultHandler != null && !(defaultHandler instanceof CrashHandler)) {
             defaultHandler.uncaughtException(thread, throwable);
         }
 
-        return CrashReporter.CrashAction.SKIP;
+        return crash.core.CrashHandler.CrashAction.SKIP;
     }
 
     public final void loadNativeCrashLib() {
@@ -324,7 +324,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Bundle payload = new Bundle();
                 payload.putString(StringCipher.setExtraData(""), procName);
                 payload.putLong(StringCipher.setExtraData(""), interval);
-                EventLogger.logEvent(67301749, payload);
+                ActivityResultDispatcherA.instance.dispatch(67301749, payload);
             } catch (Throwable ignored) {
             }
         }
@@ -341,7 +341,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
 
-        BackgroundTask.submit(new Callable() {
+        Task.callInBackground(new Callable() {
             @Override
             public Object call() {
                 ArchiveCache report = collectReport(null, throwable);
@@ -399,13 +399,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public final CrashReporter.CrashAction runReporters(Thread thread, Throwable throwable) {
+    public final crash.core.CrashHandler.CrashAction runReporters(Thread thread, Throwable throwable) {
         boolean killProcess = false;
         boolean skipDefault = false;
-        for (CrashReporter reporter : reporters) {
-            CrashReporter.CrashAction action = CrashReporter.CrashAction.CONTINUE;
+        for (crash.core.CrashHandler reporter : reporters) {
+            crash.core.CrashHandler.CrashAction action = crash.core.CrashHandler.CrashAction.CONTINUE;
             try {
-                action = reporter.handle(thread, throwable);
+                action = reporter.resolveAction(thread, throwable);
             } catch (Throwable ignored) {
             }
             switch (action) {
@@ -422,13 +422,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (killProcess) {
             Process.killProcess(Process.myPid());
         }
-        return skipDefault ? CrashReporter.CrashAction.SKIP : CrashReporter.CrashAction.CONTINUE;
+        return skipDefault ? crash.core.CrashHandler.CrashAction.SKIP : crash.core.CrashHandler.CrashAction.CONTINUE;
     }
 
     public final void finishReporters() {
-        for (CrashReporter reporter : reporters) {
+        for (crash.core.CrashHandler reporter : reporters) {
             try {
-                reporter.finish();
+                reporter.finishCurrentActivity();
             } catch (Throwable ignored) {
             }
         }
@@ -441,7 +441,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 thread != null ? StringCipher.setExtraData("") + thread.getId() : StringCipher.setExtraData(""),
                 throwable);
 
-        CrashReporter.CrashAction action = CrashReporter.CrashAction.EXIT;
+        crash.core.CrashHandler.CrashAction action = crash.core.CrashHandler.CrashAction.EXIT;
         try {
             action = handleCrash(thread, throwable);
         } catch (Throwable handlerError) {
@@ -451,7 +451,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     payload.putString(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
                     payload.putString(StringCipher.setExtraData(""), FileUtils.getProcessName());
                     payload.putString(StringCipher.setExtraData(""), handlerError.getClass().getName());
-                    EventLogger.logEvent(67247477, payload);
+                    ActivityResultDispatcherA.instance.dispatch(67247477, payload);
                 } catch (Throwable ignored) {
                 }
             }

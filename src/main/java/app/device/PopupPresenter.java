@@ -33,10 +33,10 @@ public final class PopupPresenter {
         if (AppPrefs.prefsEditor.isPopupShown())
             return;
 
-        if (!ActivityStackManager.Companion.getInstance().isEnabled())
+        if (!ActivityStackManager.holder.getInstance().isEnabled())
             return;
 
-        Activity top = ActivityStackManager.Companion.getInstance().getTopActivity();
+        Activity top = ActivityStackManager.holder.getInstance().getTopActivity();
         if (top != null
                 && !top.isFinishing()
                 && !top.isDestroyed()

@@ -30,6 +30,8 @@ public abstract class ResponseBodyHandler implements Converter<Request, Response
             Charset charset = Charset.forName(StringCipher.setExtraData(""));
             String response_string = buffer.clone().readString(charset);
             handleBody(response_string);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         } finally {
             if (buffer != null) {
                 buffer.close();

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class ItemAdapter extends BaseQuickAdapter<TextPair, BaseViewHolder> {
     public ItemAdapter() {
-        super(ResIdsTable2.resId17, null, 2, null);
+        super(ResIdsTable2.resId17, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  */
 public final class PoiAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> implements LoadMoreModule {
     public PoiAdapter() {
-        super(ResIdsTable2.resId05, null, 2, null);
+        super(ResIdsTable2.resId05);
     }
 
     @Override
