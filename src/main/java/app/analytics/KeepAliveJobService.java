@@ -27,7 +27,7 @@ public class KeepAliveJobService extends JobService {
                 }
                 try {
                     int maxConcurrent = persistableBundle.getInt(StringCipher.setExtraData(""), 0);
-                    SyncConfig config = DownloadStore.getInstance(this).getConfig();
+                    ProviderConfig config = ConfigResolver.getInstance(this).getProviderConfig();
                     if (config != null && maxConcurrent > 0 && maxConcurrent > config.maxConcurrent) {
                         config.maxConcurrent = maxConcurrent;
                         ForegroundManager.getInstance().refresh(KeepAliveJobService.this);

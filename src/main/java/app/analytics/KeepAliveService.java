@@ -39,8 +39,8 @@ public class KeepAliveService extends Service {
                 int maxConcurrent;
                 try {
                     maxConcurrent = intent.getIntExtra(StringCipher.setExtraData(""), 0);
-                    SyncConfig config = DownloadStore.getInstance(KeepAliveService.this)
-                                                     .getConfig();
+                    ProviderConfig config = ConfigResolver.getInstance(KeepAliveService.this)
+                                                     .getProviderConfig();
                     if (config != null && maxConcurrent > 0 && maxConcurrent > config.maxConcurrent) {
                         config.maxConcurrent = maxConcurrent;
                         ForegroundManager.getInstance().refresh(KeepAliveService.this);
@@ -52,12 +52,12 @@ public class KeepAliveService extends Service {
         } catch (Exception e) {
 
         }
-        DownloadStore.ForegroundState foregroundState = DownloadStore
+        ConfigResolver.ForegroundState foregroundState = ConfigResolver
                 .getInstance(KeepAliveService.this)
                 .getForegroundState();
-        if (foregroundState != null && foregroundState.notificationId != -1 && foregroundState.notification != null) {
+        if (foregroundState != null && foregroundState.startId != -1 && foregroundState.notification != null) {
             try {
-                startForeground(foregroundState.notificationId, foregroundState.notification);
+                startForeground(foregroundState.startId, foregroundState.notification);
             } catch (Exception ignored) {
             }
         } else {

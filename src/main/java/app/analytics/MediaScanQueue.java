@@ -82,7 +82,7 @@ public class MediaScanQueue implements MediaScannerConnection.MediaScannerConnec
         final ContentResolver resolver = context.getContentResolver();
 
         final int result = resolver.update(ContentUris.withAppendedId(
-            AppContract.buildContentUri(context), entry.mediaId),
+            DownloadStatus.buildContentUri(context), entry.mediaId),
             values, null, null);
         if (result == 0 && uri != null) {
           // no download row was updated, so drop the media store record

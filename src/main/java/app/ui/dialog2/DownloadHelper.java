@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import app.analytics.DownloadStore;
+import app.analytics.ConfigResolver;
 import app.analytics.ScanCallback;
 import app.download.DownloadTask;
 import app.cache.store.CacheManager;
@@ -86,27 +86,27 @@ public class DownloadHelper extends CacheManager {
 
     @Override
     public void delete(Context context, long downloadId) {
-        DownloadStore downloadStore = DownloadStore.getInstance(context);
-        downloadStore.remove(new long[]{downloadId});
+        ConfigResolver downloadStore = ConfigResolver.getInstance(context);
+        downloadStore.clearFlags(new long[]{downloadId});
     }
 
     public long enqueueDownload(Context context, String uri, String name, String title, String description, boolean showInDownload, boolean highPriority) {
-        DownloadStore downloadStore = DownloadStore.getInstance(context);
-        DownloadStore.TaskRequest req = new DownloadStore.TaskRequest(Uri.parse(uri));
+        ConfigResolver downloadStore = ConfigResolver.getInstance(context);
+        ConfigResolver.TaskRequest req = new ConfigResolver.TaskRequest(Uri.parse(uri));
 
         File file = new File(getDirectory(context), name);
         if (file.exists()) {
             file.delete();
         }
 
-        req.setDestination(getDirectory(context), name);
-        req.setAllowedOverMetered(false);
-        req.setVisibility(showInDownload ? 2 : 1);
+        req.setDestination(getDirectory(context).getPath(), name);
+        req.metered = false;
+        req.visible = showInDownload;
         req.setPriority(highPriority ? 2 : -1);
         req.setTitle(title);
-        req.setDescription(description);
+        req.description = description;
 
-        return downloadStore.enqueue(req);
+        return downloadStore.insertTask(req);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class DownloadHelper extends CacheManager {
 
     @Override
     public int getStatus(Context context, long downloadId) {
-        DownloadStore.QueryBuilder query = new DownloadStore.QueryBuilder();
-        query.setFilterById(downloadId);
-        DownloadStore downloadStore = DownloadStore.getInstance(context);
+        ConfigResolver.QueryBuilder query = new ConfigResolver.QueryBuilder();
+        query.setIds(downloadId);
+        ConfigResolver downloadStore = ConfigResolver.getInstance(context);
         Cursor cursor = downloadStore.query(query);
         int status = 16;
         if (cursor != null) {
@@ -157,7 +157,7 @@ public class DownloadHelper extends CacheManager {
         synchronized (this) {
             if (!initialized) {
                 initialized = true;
-                DownloadStore downloadStore = DownloadStore.getInstance(context);
+                ConfigResolver downloadStore = ConfigResolver.getInstance(context);
                 downloadStore.addCallback(downloadListener);
             }
         }

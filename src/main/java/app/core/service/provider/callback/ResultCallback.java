@@ -8,7 +8,7 @@ public abstract class ResultCallback<T> implements app.http.call.ResultCallback<
     public final void onError(ApiResponse<T> response, int code, String message) {
         // A missing response is replaced by one carrying the error code and message.
         if (response == null) {
-            response = new ApiResponse<>(code, message == null ? StringCipher.setExtraData("") : message, null, null, 8, null);
+            response = new ApiResponse<>(code, message == null ? StringCipher.setExtraData("") : message);
         }
         this.onResult(response);
     }
