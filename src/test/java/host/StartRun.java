@@ -8,8 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.activity.SplashActivity;
+import app.activity.TabBar;
 import app.dialog.agreement.AgreementWindowDialog;
 
 import org.junit.Test;
@@ -93,5 +95,23 @@ public class StartRun {
         Class<? extends Activity> shellClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity host = Robolectric.buildActivity(shellClass, next).setup().get();
         show("3-" + host.getClass().getSimpleName(), host.getWindow().getDecorView());
+        TabBar tabs = findTabBar(host.getWindow().getDecorView());
+        for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            show("4-tab" + i, host.getWindow().getDecorView());
+        }
+    }
+
+    private static TabBar findTabBar(View view) {
+        if (view instanceof TabBar) {
+            return (TabBar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TabBar found = findTabBar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
