@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import app.activity.SplashActivity;
 import app.activity.WeatherHostActivity;
+import app.startup.init.AppBootstrap;
+import app.startup.init.StringCipher;
 import app.dialog.agreement.AgreementDialog;
 import app.dialog.agreement.AgreementWindowDialog;
 import app.ui.tabs.BaseTabActivity;
@@ -24,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Properties;
 
 /** The program's start, from the manifest's Application through the splash and its agreement to a shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,21 @@ public class StartTest {
         Activity host = agreeAndOpenShell(1);
         assertTrue(host instanceof WeatherHostActivity);
         assertEquals(3, ((BaseTabActivity) host).tabLayout.getChildCount());
+    }
+
+    @Test
+    public void anInstallThatAgreedBeforeRunsTheBootstrapAtLaunch() throws Exception {
+        File store = new File(RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists("com.weldeza.stepcount-dataDir").toFile(), "files/mmkv/default.properties");
+        store.getParentFile().mkdirs();
+        Properties agreed = new Properties();
+        agreed.setProperty(StringCipher.setExtraData(""), "true");
+        try (OutputStream out = new FileOutputStream(store)) {
+            agreed.store(out, null);
+        }
+        assertFalse(AppBootstrap.isStarted());
+        RuntimeEnvironment.getApplication();
+        assertTrue(AppBootstrap.isStarted());
     }
 
     @Test

@@ -40,6 +40,7 @@ public final class MMKV {
 
     public static synchronized String QP(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
+        instances.clear();
         rootDir.mkdirs();
         return rootDir.getAbsolutePath();
     }
