@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.activity.SplashActivity;
 import app.activity.WeatherHostActivity;
@@ -19,6 +20,11 @@ import app.dialog.agreement.AgreementDialog;
 import app.dialog.agreement.AgreementWindowDialog;
 import app.ui.tabs.BaseTabActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.brilaria.leblanc.weather.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Properties;
 
 /** The program's start, from the manifest's Application through the splash and its agreement to a shell. */
@@ -37,8 +45,8 @@ import java.util.Properties;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
 
-    private static Activity agreeAndOpenShell(int userTag) throws Exception {
-        StartRun.writeSettings("user_tag=" + userTag);
+    private static Activity agreeAndOpenShell(String... settings) throws Exception {
+        StartRun.writeSettings(settings);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
         ((AgreementWindowDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
@@ -52,9 +60,32 @@ public class StartTest {
 
     @Test
     public void theUserTagOpensTheWeatherShellWithItsThreeTabs() throws Exception {
-        Activity host = agreeAndOpenShell(1);
+        Activity host = agreeAndOpenShell("user_tag=1");
         assertTrue(host instanceof WeatherHostActivity);
         assertEquals(3, ((BaseTabActivity) host).tabLayout.getChildCount());
+    }
+
+    @Test
+    public void theWeatherTabShowsWhatTheWeatherServerGivesForTheLocatedCity() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"weather\":{\"current\":{\"temp\":23.8,\"dailyDesc\":\"sunny\","
+                + "\"wind\":{\"speed\":3,\"direction\":90},\"atmosphere\":{\"humidity\":0.65},\"pressure\":1012}}}"));
+        server.start();
+        try {
+            Activity host = agreeAndOpenShell("user_tag=1", "weather.base_url=" + server.url("/"));
+            ((BaseTabActivity) host).tabLayout.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            assertEquals("/weather?city_id=0&code=0", request.getPath());
+            TextView temperature = host.findViewById(R.id.tv_weather_content_today_temperature);
+            for (int i = 0; i < 50 && "--".contentEquals(temperature.getText()); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("23", temperature.getText().toString());
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
@@ -67,7 +98,8 @@ public class StartTest {
         try (OutputStream out = new FileOutputStream(store)) {
             agreed.store(out, null);
         }
-        assertFalse(AppBootstrap.isStarted());
+        // Robolectric keeps static state from test to test; a launch begins with none.
+        AppBootstrap.initialized = AppBootstrap.started = false;
         RuntimeEnvironment.getApplication();
         assertTrue(AppBootstrap.isStarted());
     }

@@ -32,6 +32,7 @@ public final class ConfigFacade {
     public final List<StringCallback> callbacks = new ArrayList<>();
     public final List<String> callbackKeys = new ArrayList<>();
     public boolean loaded;
+    public Context loadedFor;
 
     public interface Callbacks {
         void onStart();
@@ -68,16 +69,18 @@ public final class ConfigFacade {
         }
     }
 
-    /** Reads the settings once the application context is there; true when they have been read. */
+    /** Reads the settings once the application context is there (again for a new one); true when they have been read. */
     public synchronized boolean load() {
-        if (loaded) {
+        Context context = AppContext.getContext();
+        if (loaded && context == loadedFor) {
             return true;
         }
-        Context context = AppContext.getContext();
         if (context == null) {
             return false;
         }
         loaded = true;
+        loadedFor = context;
+        values.clear();
         InputStream asset = openStream(SETTINGS_FILE);
         if (asset != null) {
             readInto(asset);
