@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.SplashActivity;
 import app.activity.WeatherHostActivity;
 import app.startup.init.AppBootstrap;
+import app.weather.city.CityInfoRepository;
 import app.startup.init.StringCipher;
 import app.dialog.agreement.AgreementDialog;
 import app.dialog.agreement.AgreementWindowDialog;
@@ -83,6 +87,38 @@ public class StartTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals("23", temperature.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aCityFoundOnTheWeatherServerIsSavedWhenPicked() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("[{\"id\":\"101\",\"name\":\"Lyon\",\"province\":\"Rhone\","
+                + "\"lng\":\"4.83\",\"lat\":\"45.76\",\"code_coun\":69,\"code_city\":69123}]"));
+        server.start();
+        try {
+            Activity host = agreeAndOpenShell("user_tag=1", "weather.base_url=" + server.url("/"));
+            ((BaseTabActivity) host).tabLayout.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            host.findViewById(R.id.cw_serach_imv).performClick();
+            Intent next = shadowOf(host.getApplication()).getNextStartedActivity();
+            Activity search = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ((EditText) search.findViewById(R.id.et_search_bar_input_box)).setText("Lyon");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("/city/search?keyword=Lyon", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+            RecyclerView results = search.findViewById(R.id.rv_city_results);
+            for (int i = 0; i < 50 && (results == null || results.getChildCount() == 0); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                results = search.findViewById(R.id.rv_city_results);
+            }
+            results.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(search.isFinishing());
+            assertEquals("Lyon", CityInfoRepository.getWeatherCities(host).get(0).getCityInfo().getName());
         } finally {
             server.shutdown();
         }
