@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.SplashActivity;
+import app.analytics2.ChannelRegistry;
 import app.activity.WeatherHostActivity;
 import app.startup.init.AppBootstrap;
 import app.weather.city.CityInfoRepository;
@@ -138,6 +139,18 @@ public class StartTest {
         AppBootstrap.initialized = AppBootstrap.started = false;
         RuntimeEnvironment.getApplication();
         assertTrue(AppBootstrap.isStarted());
+    }
+
+    @Test
+    public void theStartFindsAProviderForEveryChannel() {
+        RuntimeEnvironment.getApplication();
+        for (Object channel : new Object[]{ChannelRegistry.getPhraseChannel(), ChannelRegistry.getCoinChannel(),
+                ChannelRegistry.getAdsChannel(), ChannelRegistry.getMineChannel(), ChannelRegistry.getWpChannel(),
+                ChannelRegistry.getMakeMoneyChannel(), ChannelRegistry.getSplashChannel(),
+                ChannelRegistry.getStepCounterChannel(), ChannelRegistry.getExternalChannel(),
+                ChannelRegistry.getHomeChannel()}) {
+            assertNotNull(channel);
+        }
     }
 
     @Test
