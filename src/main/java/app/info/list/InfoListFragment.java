@@ -11,8 +11,8 @@ import feature.me.core.ui.Strings;
 import feature.me.core.ui.databinding.InfoListBinding;
 import feature.me.core.ui.list.ItemData;
 import feature.me.core.ui.list.ItemHolder;
-import feature.me.core.ui.util.DimenUtils;
-import feature.me.core.ui.util.InfoText;
+import common.core.base.ui.widget.chart.hour.DensityUtils;
+import app.base.context.AppContext;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
         Intrinsics.checkNotNullExpressionValue(dividerContext, "context");
         // The (int) cast truncates toward zero, so a result of 1.5 gives 1 and anything under 1
         // gives 0.
-        dividerBuilder.size((int) DimenUtils.dp(dividerContext, 0.5f));
+        dividerBuilder.size((int) DensityUtils.dpToPx(dividerContext, 0.5f));
         dividerBuilder.color(ContextCompat.getColor(recyclerView.getContext(), Colors.divider));
         recyclerView.addItemDecoration(((com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder) dividerBuilder).build());
         // Rows are added in display order; the two manifest rows are optional and sit between the
@@ -180,7 +180,7 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
                 // throws ClassCastException.
                 TextHolder textHolder = (TextHolder) itemHolder;
                 textHolder.getRoot().setVisibility(8);
-                CharSequence text = InfoText.getText(context);
+                CharSequence text = AppContext.getInfoText();
                 // A null or empty text hides the text view (8 is View.GONE, 0 is View.VISIBLE).
                 if (text == null || text.length() == 0) {
                     textHolder.getTextView().setVisibility(8);

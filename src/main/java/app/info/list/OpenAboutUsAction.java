@@ -8,7 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.View;
 
-import org.brilaria.leblanc.base.me.AboutUsActivity;
+import app.activity.AboutActivity;
+
+import android.content.Intent;
 
 /**
  * Opens the About Us screen; the clicked view is only null-checked.
@@ -29,6 +31,6 @@ public final class OpenAboutUsAction extends Lambda implements Function1 {
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AboutUsActivity.Companion.start(context);
+        context.startActivity(new Intent(context, AboutActivity.class));
     }
 }

@@ -9,7 +9,10 @@ import android.content.Context;
 import android.view.View;
 
 import org.brilaria.leblanc.base.AppConfigurationProvider;
-import org.brilaria.leblanc.base.WebActivity;
+import app.activity.WebViewActivity;
+import app.startup.init.StringCipher;
+
+import android.content.Intent;
 
 /**
  * Opens the privacy policy URL from AppConfigurationProvider. The URL is looked up on each click,
@@ -32,6 +35,6 @@ public final class OpenPrivacyPolicyAction extends Lambda implements Function1 {
 
     public final void invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        WebActivity.Companion.start(context, AppConfigurationProvider.Companion.getInstance().providePrivacyPolicyUrl(context));
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra(StringCipher.setExtraData(""), AppConfigurationProvider.Companion.getInstance().providePrivacyPolicyUrl(context)));
     }
 }

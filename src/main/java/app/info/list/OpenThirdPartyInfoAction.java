@@ -10,7 +10,10 @@ import feature.me.core.ui.list.ItemData;
 import android.content.Context;
 import android.view.View;
 
-import org.brilaria.leblanc.base.WebActivity;
+import app.activity.WebViewActivity;
+import app.startup.init.StringCipher;
+
+import android.content.Intent;
 
 /**
  * Opens the third-party info manifest URL held by the bound row.
@@ -35,6 +38,6 @@ public final class OpenThirdPartyInfoAction extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(it, "it");
         // itemData must be a UrlItem or this cast throws; the adapter only passes one for that
         // row.
-        WebActivity.Companion.start(context, ((UrlItem) itemData).getUrl());
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra(StringCipher.setExtraData(""), ((UrlItem) itemData).getUrl()));
     }
 }
