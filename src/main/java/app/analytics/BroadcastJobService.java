@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import app.receiver.ScanReceiverLocator;
+import app.service.ScanReceiverLocator;
 
 @TargetApi(21)
 public class BroadcastJobService extends JobService {

@@ -2,6 +2,7 @@ package app.analytics;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.os.SystemClock;
@@ -28,7 +29,7 @@ import app.startup.init.StringCipher;
 
 public class DownloadTask extends Thread {
     public final Context context;
-    public final ConnectivityHelper connectivityManager;
+    public final ConnectivityManager connectivityManager;
     public final DownloadRequest task;
     public final CompletionCallback progressStore;
     public DownloadProgress progress;
@@ -38,7 +39,7 @@ public class DownloadTask extends Thread {
     public int retryCount = 0;
     public boolean retrying = false;
 
-    public DownloadTask(Context context, ConnectivityHelper connectivityManager, DownloadRequest task, CompletionCallback progressStore, DownloadProgress progress) {
+    public DownloadTask(Context context, ConnectivityManager connectivityManager, DownloadRequest task, CompletionCallback progressStore, DownloadProgress progress) {
         super(StringCipher.setExtraData(""));
         this.context = context;
         this.connectivityManager = connectivityManager;

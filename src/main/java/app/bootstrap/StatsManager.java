@@ -1,8 +1,13 @@
 package app.bootstrap;
 
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseIntArray;
+
+import app.analytics.debug.VersionedDeviceInfo;
+import app.base.context.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +52,62 @@ public final class StatsManager {
     public final List<Event> logged = new ArrayList<>();
     public final List<TaskListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    public volatile boolean started;
 
     public static StatsManager getInstance() {
         return instance;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    /* The app the uploads report for: its name and version code. */
+    public VersionedDeviceInfo getEndpoint() {
+        return new VersionedDeviceInfo() {
+            @Override
+            public String getTitle() {
+                return AppContext.getTitle();
+            }
+
+            @Override
+            public int getVersionCode() {
+                PackageInfo info = AppContext.getPackageInfo();
+                return info == null ? 0 : info.versionCode;
+            }
+        };
+    }
+
+    /* Activities started per process (SessionTracker), and the signals it sends when the app is shown or hidden. */
+    public final SparseIntArray activityCounts = new SparseIntArray();
+    public final List<Integer> codes = new ArrayList<>();
+    public final List<Bundle> bundles = new ArrayList<>();
+
+    /* The app came to the foreground: reports may be sent until pause(). */
+    public void resume() {
+        started = true;
+    }
+
+    public void pause() {
+        started = false;
+    }
+
+    public synchronized void sendCode(int code) {
+        codes.add(code);
+    }
+
+    public synchronized void dispatchBundle(Bundle bundle) {
+        bundles.add(bundle);
+    }
+
+    /* Stores the process's count of started activities and returns the count over all processes (0: none shown). */
+    public synchronized int addCounter(int pid, int count) {
+        activityCounts.put(pid, count);
+        int total = 0;
+        for (int i = 0; i < activityCounts.size(); i++) {
+            total += activityCounts.valueAt(i);
+        }
+        return total;
     }
 
     public synchronized void queueEvent(String name, int code, Bundle bundle, int seq, int mode, long timestamp, boolean immediate, boolean cacheable, String from, String to) {

@@ -1,6 +1,7 @@
 // The download engine's service classes.
 package app.service;
 
+import app.analytics.ConnectivityReceiver;
 import app.analytics.KeepAliveJobService;
 import app.analytics.KeepAliveService;
 
@@ -11,5 +12,9 @@ public class ScanReceiverLocator {
 
     public static Class getJobServiceClass() {
         return KeepAliveJobService.class;
+    }
+
+    public static Class getReceiverClass() {
+        return ConnectivityReceiver.class;
     }
 }

@@ -1,9 +1,9 @@
 package app.upload;
 
-import app.analytics.storage.ProcessNameProvider;
+import core.app.main.process.ProcessInfo;
 import app.startup.init.StringCipher;
 
-public class BaseSender extends BackgroundWorker {
+public class BaseSender extends BaseReporter {
     public static BaseSender create() {
         return new BaseSender();
     }
@@ -20,7 +20,7 @@ public class BaseSender extends BackgroundWorker {
 
     @Override
     public String getFilePath() {
-        return ProcessNameProvider.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData("");
+        return ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData("");
     }
 
 }

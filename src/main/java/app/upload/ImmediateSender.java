@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.analytics.storage.ProcessNameProvider;
+import core.app.main.process.ProcessInfo;
 import app.startup.init.StringCipher;
 
 public class ImmediateSender extends UploadWorker {
@@ -20,7 +20,7 @@ public class ImmediateSender extends UploadWorker {
 
     @Override
     public String getFilePath() {
-        return ProcessNameProvider.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData("");
+        return ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData("");
     }
 
     @Override

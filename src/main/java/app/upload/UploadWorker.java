@@ -9,7 +9,7 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import app.analytics.debug.DebugEventLogger;
+import app.analytics.core.debug.EventSink;
 import app.analytics.debug.StatsReporter;
 import app.analytics.debug.VersionedDeviceInfo;
 import app.analytics.storage.BundleValues;
@@ -213,7 +213,7 @@ public abstract class UploadWorker extends BaseReporter {
         if (!bl) {
             Bundle bundle = new Bundle();
             bundle.putInt(StringCipher.setExtraData(""), fetchResult.statusCode);
-            DebugEventLogger.logEventWithBundle(4, bundle);
+            EventSink.logEventWithBundle(4, bundle);
         } else if (n > 0) {
             uploadBatchAt(list, n - 1, versionedDeviceInfo, n2, batchCallback);
             return;
@@ -223,11 +223,11 @@ public abstract class UploadWorker extends BaseReporter {
 
     public void uploadAll(List<List<ReportRecord>> list, VersionedDeviceInfo versionedDeviceInfo, int n) {
         if (uploading.get()) {
-            DebugEventLogger.logEvent(33);
+            EventSink.logEvent(33);
             return;
         }
         uploading.set(true);
-        ThreadPoolHolder.executor.execute(new Runnable() {
+        ThreadPoolHolder.EXECUTOR.execute(new Runnable() {
 
             @Override
             public void run() {

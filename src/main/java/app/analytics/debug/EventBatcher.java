@@ -1,9 +1,10 @@
 package app.analytics.debug;
 
+import app.analytics.core.debug.EventSink;
 import app.analytics.storage.CachedSettings;
 import crash.util.io.stream.StreamCloser;
 import app.startup.init.StringCipher;
-import app.util2.ProcessNameUtils;
+import core.app.main.process.ProcessInfo;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import java.util.Properties;
 
 public class EventBatcher implements Handler.Callback {
 
-    public static final String fileName = ProcessNameUtils.getProcessName() + StringCipher.setExtraData("");
+    public static final String fileName = ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("");
     
     public static final Properties counters = new Properties();
     
@@ -57,14 +58,14 @@ public class EventBatcher implements Handler.Callback {
            if(inputStream != null) {
               counters.load(inputStream);
            } else {
-              DebugEventLogger.logEvent(22);
+              EventSink.logEvent(22);
            }
         } catch(IOException ioException) {
            ;
         } catch(IllegalArgumentException illegalArgumentException) {
            if(illegalArgumentException.getMessage() != null && illegalArgumentException.getMessage().contains(StringCipher.setExtraData(""))) {
               context.deleteFile(fileName);
-              DebugEventLogger.logEvent(21);
+              EventSink.logEvent(21);
            }
         } finally {
            if(inputStream != null) {
@@ -152,7 +153,7 @@ public class EventBatcher implements Handler.Callback {
                       ;
                    }
 
-                   DebugEventLogger.getInstance().logEventWithBundle(67297397, bundle);
+                   EventSink.getInstance().send(67297397, bundle);
                 }
              }
           }

@@ -1,5 +1,6 @@
 package app.analytics.debug;
 
+import app.analytics.core.debug.EventSink;
 import app.analytics.debug.request.builder.EventBuilder;
 import app.analytics.storage.CapabilityChecker;
 import app.analytics.storage.PreferenceStore;
@@ -113,9 +114,9 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
       this.getProcessImportance(this.activeCount.incrementAndGet());
       String activityId = "" + System.currentTimeMillis();
       sessionIds.put(activity, activityId);
-      EventBuilder builder = DebugEventLogger.getInstance().getEventBuilder();
-      builder.reset();
-      builder.start(activityId);
+      EventBuilder builder = EventSink.getInstance().build();
+      builder.setExplicitOnly();
+      builder.setName(activityId);
     }
 
    @Override
@@ -189,13 +190,13 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
       String className = activity.getClass().getCanonicalName();
       Bundle extras = new Bundle();
       extras.putString(StringCipher.setExtraData(""), className);
-      EventBuilder debugLogger = DebugEventLogger.getInstance().getEventBuilder();
-      debugLogger.finish(activityId);
+      EventBuilder debugLogger = EventSink.getInstance().build();
+      debugLogger.setDelay(activityId);
       if(CapabilityChecker.isLevelTenEnabled()) {
-         Bundle populated = debugLogger.populate(extras);
+         Bundle populated = debugLogger.attachDelay(extras);
          long timeSpent = populated.getLong(StringCipher.setExtraData(""));
          if(timeSpent >= 300L && timeSpent <= 21600000L) {
-        	 debugLogger.logEventWithBundle(84040821, extras);
+        	 debugLogger.send(84040821, extras);
          }
       }
    }
@@ -213,6 +214,6 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
       bundle.putString(classNameKey, className);
       String eventTypeKey = StringCipher.setExtraData("");
       bundle.putString(eventTypeKey, eventType);
-      DebugEventLogger.getInstance().logEventWithBundle(84019829, bundle);
+      EventSink.getInstance().send(84019829, bundle);
     }
 }

@@ -1,8 +1,10 @@
 package app.analytics.storage;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 
-/* The kinds of value a stats event's bundle takes. */
+/* The kinds of value a stats event's bundle takes; onEvent notes how an upload of them went. */
 public final class BundleValues {
 
     public static boolean isString(Object value) {
@@ -23,5 +25,9 @@ public final class BundleValues {
 
     public static boolean isArrayList(Object value) {
         return value instanceof ArrayList;
+    }
+
+    public static void onEvent(int status, byte[] body) {
+        Log.d("BundleValues", "upload status " + status + ", " + (body == null ? 0 : body.length) + " bytes");
     }
 }

@@ -2,7 +2,6 @@ package app.analytics.storage;
 
 import app.base.context.AppContext;
 import app.util2.GrayBucketUtil;
-import app.util2.RolloutBucket;
 
 import android.content.Context;
 
@@ -13,7 +12,7 @@ public class CapabilityChecker {
     }
 
     public static boolean isEnabledFor(Context context) {
-        return RolloutBucket.isInBucket(context, 1);
+        return GrayBucketUtil.isInGrayPercent(context, 1);
     }
 
     /**
@@ -30,7 +29,7 @@ public class CapabilityChecker {
     }
 
     public static boolean isLevelOneEnabled(Context context) {
-        return RolloutBucket.isInBucket(context, 1);
+        return GrayBucketUtil.isInGrayPercent(context, 1);
     }
 
     public static boolean checkRuntimePermission(Context context) {
@@ -38,7 +37,7 @@ public class CapabilityChecker {
     }
 
     public static boolean checkProcessPermission(Context context) {
-        return RolloutBucket.isInBucket(context, 1);
+        return GrayBucketUtil.isInGrayPercent(context, 1);
     }
 
     public static boolean checkRuntimeEnabled(Context context) {

@@ -3,9 +3,10 @@ package app.analytics.storage;
 import app.analytics.core.debug.EventSink;
 import app.base.context.AppContext;
 import app.startup.init.StringCipher;
+import core.app.main.process.ProcessInfo;
+import model.report.entry.ReportRecord;
 
 import j.g.z.A;
-import j.g.z.L;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -26,18 +27,18 @@ public class EventFileStore {
     /**
      * 将event追加保存到文件
      */
-    public static boolean saveEvents(List<L> events, String filename) {
+    public static boolean saveEvents(List<ReportRecord> events, String filename) {
         boolean result;
         ObjectOutputStream oos = null;
         result = false;
         try {
             if (events != null && events.size() > 0) {
-                List<L> totalEvents = new ArrayList<L>();
+                List<ReportRecord> totalEvents = new ArrayList<ReportRecord>();
                 totalEvents.addAll(loadEvents(filename));
                 totalEvents.addAll(events);
                 oos = new ObjectOutputStream(
                     new BufferedOutputStream(AppContext.getContext().openFileOutput(filename, 0)));
-                L[] array = new L[totalEvents.size()];
+                ReportRecord[] array = new ReportRecord[totalEvents.size()];
                 totalEvents.toArray(array);
                 oos.writeObject(array);
                 result = true;
@@ -58,8 +59,8 @@ public class EventFileStore {
     /**
      * 从event文件读取event
      */
-    public static List<L> loadEvents(String filename) {
-        List<L> eventList = new ArrayList<L>();
+    public static List<ReportRecord> loadEvents(String filename) {
+        List<ReportRecord> eventList = new ArrayList<ReportRecord>();
         ObjectInputStream ois = null;
         try {
             if (fileSize(new File(AppContext.getContext().getFilesDir() + StringCipher.setExtraData("") + filename)) > (1024 * 1024 * 2)) { //最大2M
@@ -67,7 +68,7 @@ public class EventFileStore {
                 AppContext.getContext().deleteFile(filename); // 删除文件
             } else {
                 ois = new ObjectInputStream(AppContext.getContext().openFileInput(filename));
-                L[] objArray = (L[]) ois.readObject();
+                ReportRecord[] objArray = (ReportRecord[]) ois.readObject();
                 eventList = Arrays.asList(objArray);
                 AppContext.getContext().deleteFile(filename); // 删除文件
             }
@@ -103,7 +104,7 @@ public class EventFileStore {
                     list.addAll(loadAnalytics(fileNames[index]));
                 }
             }
-            saveAnalytics(list, ConfigResolver.getFilePrefix() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
+            saveAnalytics(list, ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
         }
     }
 
@@ -159,7 +160,7 @@ public class EventFileStore {
                     list.addAll(loadAnalytics(fileNames[index]));
                 }
             }
-            saveAnalytics(list, ConfigResolver.getFilePrefix() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
+            saveAnalytics(list, ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
         }
     }
 
@@ -204,7 +205,7 @@ public class EventFileStore {
         if (fileNames != null) {
             for (int i = 0; i < fileNames.length; i++) {
                 if (fileNames[i].contains(name)) {
-                    final String prefix = ConfigResolver.getFilePrefix();
+                    final String prefix = ProcessInfo.INSTANCE.getProcessName();
                     if (!fileNames[i].equals(prefix + name)) {
                         return true;
                     }
@@ -219,7 +220,7 @@ public class EventFileStore {
      */
     public static void flushAnalyticsEvents() {
         File fm = new File(AppContext.getContext().getFilesDir() + "");
-        List<L> list = new ArrayList<L>();
+        List<ReportRecord> list = new ArrayList<ReportRecord>();
         String[] fileNames = fm.list();
 
         if (hasPendingFile(fileNames, StringCipher.setExtraData(""))) {
@@ -228,7 +229,7 @@ public class EventFileStore {
                     list.addAll(loadEvents(fileNames[index]));
                 }
             }
-            saveEvents(list, ConfigResolver.getFilePrefix() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
+            saveEvents(list, ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
         }
     }
 
@@ -237,7 +238,7 @@ public class EventFileStore {
      */
     public static void flushMetricsEvents() {
         File fm = new File(AppContext.getContext().getFilesDir() + "");
-        List<L> list = new ArrayList<L>();
+        List<ReportRecord> list = new ArrayList<ReportRecord>();
         String[] fileNames = fm.list();
 
         if (hasPendingFile(fileNames, StringCipher.setExtraData(""))) {
@@ -246,7 +247,7 @@ public class EventFileStore {
                     list.addAll(loadEvents(fileNames[index]));
                 }
             }
-            saveEvents(list, ConfigResolver.getFilePrefix() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
+            saveEvents(list, ProcessInfo.INSTANCE.getProcessName() + StringCipher.setExtraData("") + StringCipher.setExtraData(""));
         }
     }
 }
