@@ -1,17 +1,14 @@
 package permission.request;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
-import java.io.IOException;
+import core.app.main.process.ProcessInfo;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -29,14 +26,7 @@ public final class PermissionUtil {
 
     /* The name of this process (the package name in the main process). */
     public static String getSystemPackageName() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Application.getProcessName();
-        }
-        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/cmdline"))) {
-            return reader.readLine().trim();
-        } catch (IOException e) {
-            return null;
-        }
+        return ProcessInfo.INSTANCE.getProcessName();
     }
 
     /* Calls the target's methods marked with the annotation type for this request code, with the arguments (as one array if the method takes one). */

@@ -31,7 +31,6 @@ public final class ConfigFacade {
     public final List<ConfigSource> configs = new ArrayList<>();
     public final List<StringCallback> callbacks = new ArrayList<>();
     public final List<String> callbackKeys = new ArrayList<>();
-    public boolean loaded;
     public Context loadedFor;
 
     public interface Callbacks {
@@ -72,13 +71,12 @@ public final class ConfigFacade {
     /** Reads the settings once the application context is there (again for a new one); true when they have been read. */
     public synchronized boolean load() {
         Context context = AppContext.getContext();
-        if (loaded && context == loadedFor) {
-            return true;
-        }
         if (context == null) {
             return false;
         }
-        loaded = true;
+        if (context == loadedFor) {
+            return true;
+        }
         loadedFor = context;
         values.clear();
         InputStream asset = openStream(SETTINGS_FILE);
