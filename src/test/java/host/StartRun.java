@@ -4,16 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.activity.SplashActivity;
 import app.activity.TabBar;
+import app.activity.WeatherHostActivity;
 import app.dialog.agreement.AgreementWindowDialog;
 
+import org.brilaria.leblanc.weather.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +33,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+
+import weatherserver.WeatherServer;
 
 /**
  * The start command's host (README): boots the Application from the manifest, launches the launcher activity,
@@ -73,12 +81,37 @@ public class StartRun {
         System.out.println("screenshot: " + Screens.screenshot(root, new File(screens, name + ".png")).getAbsolutePath());
     }
 
+    /** The device's location fix, as the system's location service gives it to the app. */
+    static void locateAt(Application app, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    /** Runs the main looper until the root holds the text view and it shows a text other than "--", for at most the given time. */
+    static String awaitText(View root, int id, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        TextView view;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            view = root.findViewById(id);
+        } while ((view == null || "--".contentEquals(view.getText()) || view.getText().length() == 0)
+                && System.currentTimeMillis() < end);
+        return view == null ? null : view.getText().toString();
+    }
+
     @Test
     public void start() throws Exception {
         String shell = System.getProperty("shell", "main");
-        writeSettings("user_tag=" + ("weather".equals(shell) ? 1 : 0));
+        WeatherServer weatherServer = WeatherServer.start(WeatherServer.DATA);
+        writeSettings("user_tag=" + ("weather".equals(shell) ? 1 : 0), "weather.base_url=" + weatherServer.url());
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.out.println("application: " + app.getClass().getName());
+        System.out.println("weather server: " + weatherServer.url());
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("1-splash", splash.getWindow().getDecorView());
@@ -99,6 +132,25 @@ public class StartRun {
         for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
             show("4-tab" + i, host.getWindow().getDecorView());
+        }
+        if (host instanceof WeatherHostActivity) {
+            showWeatherPages(app, tabs);
+        }
+        weatherServer.stop();
+    }
+
+    /** The weather tab for the device's location (Beijing), then its air-quality and five-day pages. */
+    private void showWeatherPages(Application app, TabBar tabs) throws Exception {
+        tabs.getChildAt(1).performClick();
+        locateAt(app, 39.95, 116.30);
+        View root = tabs.getRootView();
+        awaitText(root, R.id.tv_weather_content_today_temperature, 10000);
+        show("5-weather", root);
+        for (int entry : new int[]{R.id.view_weather_quality, R.id.view_feature_weather}) {
+            root.findViewById(entry).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            show("6-" + page.getClass().getSimpleName(), page.getWindow().getDecorView());
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -25,9 +26,19 @@ import app.dialog.agreement.AgreementDialog;
 import app.dialog.agreement.AgreementWindowDialog;
 import app.ui.tabs.BaseTabActivity;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.weather.city.ModuleManager;
+
+import org.brilaria.leblanc.weather.core.bean.City;
+import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
+import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
+import org.brilaria.leblanc.weather.core.exception.ServerException;
+import org.brilaria.leblanc.weather.core.interfaces.IDataSource;
+import org.brilaria.leblanc.weather.core.view.WeatherForecastLayout;
+import org.robolectric.android.controller.ActivityController;
+
+import weatherserver.WeatherServer;
 
 import org.brilaria.leblanc.weather.R;
 import org.junit.Test;
@@ -41,8 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 import java.util.Properties;
 
 /** The program's start, from the manifest's Application through the splash and its agreement to a shell. */
@@ -51,6 +61,10 @@ import java.util.Properties;
 public class StartTest {
 
     private static Activity agreeAndOpenShell(String... settings) throws Exception {
+        return agreeAndBuildShell(settings).get();
+    }
+
+    private static ActivityController<? extends Activity> agreeAndBuildShell(String... settings) throws Exception {
         StartRun.writeSettings(settings);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -58,7 +72,7 @@ public class StartTest {
         Intent next = StartRun.awaitStartedActivity(app, 20000);
         assertNotNull("the splash opened no shell", next);
         Class<? extends Activity> shell = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity host = Robolectric.buildActivity(shell, next).setup().get();
+        ActivityController<? extends Activity> host = Robolectric.buildActivity(shell, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
@@ -70,58 +84,106 @@ public class StartTest {
         assertEquals(3, ((BaseTabActivity) host).tabLayout.getChildCount());
     }
 
-    @Test
-    public void theWeatherTabShowsWhatTheWeatherServerGivesForTheLocatedCity() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"weather\":{\"current\":{\"temp\":23.8,\"dailyDesc\":\"sunny\","
-                + "\"wind\":{\"speed\":3,\"direction\":90},\"atmosphere\":{\"humidity\":0.65},\"pressure\":1012}}}"));
-        server.start();
-        try {
-            Activity host = agreeAndOpenShell("user_tag=1", "weather.base_url=" + server.url("/"));
-            ((BaseTabActivity) host).tabLayout.getChildAt(1).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertEquals("/weather?city_id=0&code=0", request.getPath());
-            TextView temperature = host.findViewById(R.id.tv_weather_content_today_temperature);
-            for (int i = 0; i < 50 && "--".contentEquals(temperature.getText()); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("23", temperature.getText().toString());
-        } finally {
-            server.shutdown();
-        }
+    /** The weather shell with the weather tab selected, asking the given weather server. */
+    private static ActivityController<? extends Activity> openWeatherTab(WeatherServer server) throws Exception {
+        ActivityController<? extends Activity> controller = agreeAndBuildShell("user_tag=1", "weather.base_url=" + server.url());
+        Activity host = controller.get();
+        ((BaseTabActivity) host).tabLayout.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     @Test
-    public void aCityFoundOnTheWeatherServerIsSavedWhenPicked() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("[{\"id\":\"101\",\"name\":\"Lyon\",\"province\":\"Rhone\","
-                + "\"lng\":\"4.83\",\"lat\":\"45.76\",\"code_coun\":69,\"code_city\":69123}]"));
-        server.start();
+    public void theWeatherTabShowsWhatTheWeatherServerGivesForTheLocatedCity() throws Exception {
+        WeatherServer server = WeatherServer.start(WeatherServer.DATA);
         try {
-            Activity host = agreeAndOpenShell("user_tag=1", "weather.base_url=" + server.url("/"));
-            ((BaseTabActivity) host).tabLayout.getChildAt(1).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            host.findViewById(R.id.cw_serach_imv).performClick();
+            StartRun.writeSettings("user_tag=1", "weather.base_url=" + server.url());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+            Activity host = openWeatherTab(server).get();
+            StartRun.locateAt(host.getApplication(), 39.95, 116.30);
+            assertEquals("23", StartRun.awaitText(host.getWindow().getDecorView(), R.id.tv_weather_content_today_temperature, 10000));
+            // Beijing's warning "0502": type 5, the fifth warning name.
+            assertEquals("大风预警", ((TextView) host.findViewById(R.id.iv_item_weather_content_thunder_title)).getText().toString());
+            assertEquals(24, ((WeatherForecastLayout) host.findViewById(R.id.forecast_layout)).hourView.items.size());
+
+            host.findViewById(R.id.view_weather_quality).performClick();
+            assertTrue(textOfStartedPage(host).contains("AQI 62"));
+            host.findViewById(R.id.view_feature_weather).performClick();
+            assertTrue(textOfStartedPage(host).contains("14° / 27°"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String textOfStartedPage(Activity host) throws Exception {
+        Intent next = shadowOf(host.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return ((TextView) page.findViewById(R.id.tv_weather_detail_content)).getText().toString();
+    }
+
+    @Test
+    public void aCityFoundOnTheWeatherServerIsSavedWhenPickedAndShownInThePager() throws Exception {
+        WeatherServer server = WeatherServer.start(WeatherServer.DATA);
+        try {
+            ActivityController<? extends Activity> controller = openWeatherTab(server);
+            Activity host = controller.get();
+            // Without a location permission, the first open adds a temporary located city and opens the city search.
             Intent next = shadowOf(host.getApplication()).getNextStartedActivity();
-            Activity search = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ((EditText) search.findViewById(R.id.et_search_bar_input_box)).setText("Lyon");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("/city/search?keyword=Lyon", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+            ActivityController<? extends Activity> searchController = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            Activity search = searchController.get();
+            ((EditText) search.findViewById(R.id.et_search_bar_input_box)).setText("上海");
             RecyclerView results = search.findViewById(R.id.rv_city_results);
             for (int i = 0; i < 50 && (results == null || results.getChildCount() == 0); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
                 results = search.findViewById(R.id.rv_city_results);
             }
+            controller.pause();
             results.getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(search.isFinishing());
-            assertEquals("Lyon", CityInfoRepository.getWeatherCities(host).get(0).getCityInfo().getName());
+            searchController.pause().stop().destroy();
+            List<WeatherCityInfo> saved = CityInfoRepository.getWeatherCities(host);
+            assertEquals("上海", saved.get(saved.size() - 1).getCityInfo().getName());
+
+            controller.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewPager2 pager = host.findViewById(R.id.vp_weather_content_container);
+            assertEquals(saved.size(), pager.getAdapter().getItemCount());
         } finally {
-            server.shutdown();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCityTheWeatherServerDoesNotKnowReachesTheErrorBranch() throws Exception {
+        WeatherServer server = WeatherServer.start(WeatherServer.DATA);
+        try {
+            StartRun.writeSettings("weather.base_url=" + server.url());
+            RuntimeEnvironment.getApplication();
+            City unknown = new City();
+            unknown.setId("999");
+            ServerException[] failure = new ServerException[1];
+            ModuleManager.getStore().requestWeather(unknown, new IDataSource.InnerGetWeatherCallback() {
+                @Override
+                public void onSuccess(WeatherResultBean bean, String cityId, int code) {
+                }
+
+                @Override
+                public void onFailure(ServerException e) {
+                    failure[0] = e;
+                }
+            });
+            for (int i = 0; i < 50 && failure[0] == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(404, failure[0].getCode());
+        } finally {
+            server.stop();
         }
     }
 

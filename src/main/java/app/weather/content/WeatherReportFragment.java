@@ -47,11 +47,14 @@ import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
 import org.brilaria.leblanc.weather.core.bean.weather.AlertBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherResultBean;
+import org.brilaria.leblanc.weather.core.ui.air.WeatherAirActivity;
+import org.brilaria.leblanc.weather.core.ui.city.fifth.WeatherFifthDetailActivity;
 import org.brilaria.leblanc.weather.core.ui.city.search.CitySearchActivity;
 import org.brilaria.leblanc.weather.core.ui.main.WeatherMainActivity;
 import org.brilaria.leblanc.weather.core.ui.warn.WeatherWarnActivity;
 import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 import org.brilaria.leblanc.weather.core.view.CwIndicatorView;
+import org.brilaria.leblanc.weather.core.view.WeatherForecastLayout;
 
 public class WeatherReportFragment extends BaseFragment implements MessageListener, View.OnClickListener, WeatherContentCallback, WeatherCityManager.CityManagerListener {
     public View headerActionBar;
@@ -82,6 +85,9 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
     public Activity hostActivity;
     public WeatherPagerAdapter pagerAdapter;
     public boolean hasWarning = false;
+    public View featureView, qualityView;
+    public WeatherForecastLayout forecastLayout;
+    public WeatherCityInfo cityInfo;
     public ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
@@ -103,6 +109,8 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
     public final void bindClickListeners() {
         warnContainer.setOnClickListener(this);
         settingImageView.setOnClickListener(this);
+        featureView.setOnClickListener(this);
+        qualityView.setOnClickListener(this);
     }
 
     public static void initEventReceiver() {
@@ -246,6 +254,9 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
         locationTextView = rootView.findViewById(R.id.cw_location_txv);
 
         warnContainer = rootView.findViewById(R.id.rv_weather_content_thunder_warn_container);
+        featureView = rootView.findViewById(R.id.view_feature_weather);
+        qualityView = rootView.findViewById(R.id.view_weather_quality);
+        forecastLayout = rootView.findViewById(R.id.forecast_layout);
         warnContainer.setVisibility(View.GONE);
 
         if (getTopImageRes() != -1) {
@@ -305,8 +316,9 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
                 break;
             case "WeatherFifthFragment":
             case "WeatherAirFragment":
+                // The shown page announces its city on resume; the two entries open their pages with it.
                 if (object instanceof WeatherCityInfo) {
-                    WeatherCityInfo info = (WeatherCityInfo) object;
+                    cityInfo = (WeatherCityInfo) object;
                 }
                 break;
         }
@@ -409,6 +421,7 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
             // The warning banner is refreshed only when a city manager exists.
             updateWarning(weatherBean);
         }
+        forecastLayout.setHour24WthBean(weatherBean.getHour24_wth());
     }
 
     public final void setMainMenuVisible(boolean visible) {
@@ -462,6 +475,22 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
             WeatherWarnActivity.start(v.getContext(), cityId, sourceTag);
         } else if (i == R.id.iv_home_setting) {
             AnalyticsTracker.trackClick("setting");
+        } else if (i == R.id.view_feature_weather) {
+            // 五日天气
+            if (cityInfo == null) {
+                return;
+            }
+            Intent intent = new Intent(getContext(), WeatherFifthDetailActivity.class);
+            intent.putExtra("WeatherFifthFragment", cityInfo);
+            startActivity(intent);
+        } else if (i == R.id.view_weather_quality) {
+            // 空气质量
+            if (cityInfo == null) {
+                return;
+            }
+            Intent intent = new Intent(getContext(), WeatherAirActivity.class);
+            intent.putExtra("WeatherAirFragment", cityInfo);
+            startActivity(intent);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class WeatherBean implements Serializable {
     private WeatherCurrentBean current;
     private List<ForecastBean> forecast;
-    private List<Hour24WthBean> hour24;
+    private List<Hour24WthBean> hour24_wth;
     private MinutelyBean minutely;
     private List<AlertBean> warn;
     private ExtraBean extra;
@@ -21,8 +21,8 @@ public class WeatherBean implements Serializable {
         return forecast;
     }
 
-    public List<Hour24WthBean> getHour24() {
-        return hour24;
+    public List<Hour24WthBean> getHour24_wth() {
+        return hour24_wth;
     }
 
     public MinutelyBean getMinutely() {

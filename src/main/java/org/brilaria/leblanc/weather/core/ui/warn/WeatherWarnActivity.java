@@ -13,6 +13,7 @@ import app.weather.city.CityInfoRepository;
 import org.brilaria.leblanc.weather.R;
 import org.brilaria.leblanc.weather.core.bean.weather.AlertBean;
 import org.brilaria.leblanc.weather.core.bean.weather.WeatherBean;
+import org.brilaria.leblanc.weather.core.utils.WeatherUtil;
 
 public class WeatherWarnActivity extends AppCompatActivity {
     public static void start(Context context, String cityId, String sourceTag) {
@@ -30,7 +31,9 @@ public class WeatherWarnActivity extends AppCompatActivity {
         StringBuilder text = new StringBuilder();
         if (weather != null && weather.getWarn() != null) {
             for (AlertBean alert : weather.getWarn()) {
-                text.append(alert.getTitle()).append('\n').append(alert.getDescription()).append("\n\n");
+                // Digits 1-2 of the code give the warning type, as on the banner.
+                text.append(WeatherUtil.getWeatherWarn(this, Integer.valueOf(alert.getCode().substring(0, 2)) - 1))
+                        .append(' ').append(alert.getTitle()).append('\n').append(alert.getDescription()).append("\n\n");
             }
         }
         ((TextView) findViewById(R.id.tv_weather_warn_content)).setText(text.toString().trim());
