@@ -21,6 +21,6 @@ public final class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds, int paddingLeft, int paddingTop,
                                                   int paddingRight, int paddingBottom) {
-        return new MapStatusUpdate(null, Float.NaN, bounds);
+        return new MapStatusUpdate(null, Float.NaN, bounds, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 }

@@ -1,16 +1,17 @@
 package com.baidu.mapapi.search.poi;
 
 /**
- * Stand-in for the Baidu search SDK's in-city POI search request (the SDK is not served): holds what is set.
+ * Stand-in for the Baidu search SDK's in-city POI search request (the SDK is not served): holds what is set,
+ * for the search to read.
  */
 public class PoiCitySearchOption {
-    private String city;
-    private String keyword;
-    private int pageCapacity;
-    private boolean cityLimit;
-    private String tag;
-    private int pageNum;
-    private int scope;
+    String city;
+    String keyword;
+    int pageCapacity;
+    boolean cityLimit;
+    String tag;
+    int pageNum;
+    int scope;
 
     public PoiCitySearchOption city(String city) {
         this.city = city;
