@@ -129,6 +129,7 @@ class PoiSearchFragment : LazyFragment(), OnGetPoiSearchResultListener, OnGetSug
 
         // 首次搜索（pageNum == 0）：一次性搜索前 10 页，实现批量预加载
         if (this.pageNum == 0) {
+            lastKeyword = ""
             while (this.pageNum < 10) {
                 poiSearch?.searchInCity(
                     PoiCitySearchOption().city(city)
@@ -229,7 +230,8 @@ class PoiSearchFragment : LazyFragment(), OnGetPoiSearchResultListener, OnGetSug
             // 清除现有列表数据
             adapter?.data?.clear()
             adapter?.notifyDataSetChanged()
-        } else if (adapter?.data.isNullOrEmpty()) {
+        }
+        if (adapter?.data.isNullOrEmpty()) {
             // 列表为空：直接替换列表并在地图上显示全部标记
             adapter?.setList(result.allPoi)
 
