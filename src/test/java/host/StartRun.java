@@ -9,11 +9,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.SplashActivity;
 import app.activity.TabBar;
 import app.dialog.agreement.AgreementWindowDialog;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.brilaria.leblanc.weather.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +39,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The start command's host (README): boots the Application from the manifest, launches the launcher activity,
@@ -99,6 +114,40 @@ public class StartRun {
         for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
             show("4-tab" + i, host.getWindow().getDecorView());
+        }
+        if (host.findViewById(R.id.et_city) != null) {
+            searchPlaces(host, tabs, System.getProperty("poi.city", "北京"), System.getProperty("poi.keyword", "公园"));
+        }
+    }
+
+    /** Tab 0 of the weather shell: types a city and a keyword, presses search, prints the places listed and the map's markers. */
+    private void searchPlaces(Activity host, TabBar tabs, String city, String keyword) throws IOException {
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) host.findViewById(R.id.et_city)).setText(city);
+        ((EditText) host.findViewById(R.id.tv_keyword)).setText(keyword);
+        show("5-places-typed", host.getWindow().getDecorView());
+        host.findViewById(R.id.btn_search).performClick();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            show("6-places-found", host.getWindow().getDecorView());
+        } catch (RuntimeException stop) {
+            // Where a hidden string stops the job, the start stops there too and says where (README).
+            System.out.println("stopped: " + stop + "\n  at " + stop.getStackTrace()[0] + "\n  at " + stop.getStackTrace()[1]);
+        }
+        List<?> places = ((BaseQuickAdapter<?, ?>) ((RecyclerView) host.findViewById(R.id.rv_poi)).getAdapter()).getData();
+        System.out.println("places given to the list for " + city + " / " + keyword + ": " + places.size());
+        for (Object place : places) {
+            PoiInfo info = (PoiInfo) place;
+            System.out.println("  " + info.name + " | " + info.address + " | " + info.location.latitude + "," + info.location.longitude);
+        }
+        BaiduMap map = ((MapView) host.findViewById(R.id.map_view)).getMap();
+        List<Marker> markers = map.getMarkersInBounds(new LatLngBounds.Builder()
+                .include(Arrays.asList(new LatLng(-90, -180), new LatLng(90, 180))).build());
+        System.out.println("markers on the map: " + markers.size() + ", centre " + map.getMapStatus().target.latitude + ","
+                + map.getMapStatus().target.longitude + " zoom " + map.getMapStatus().zoom);
+        for (Marker marker : markers) {
+            System.out.println("  marker at " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
     }
 
