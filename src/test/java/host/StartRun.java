@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +81,10 @@ public class StartRun {
         writeSettings("user_tag=" + ("weather".equals(shell) ? 1 : 0));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        if (System.getProperty("activity") != null) {
+            startByName(app, System.getProperty("activity"));
+            return;
+        }
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("1-splash", splash.getWindow().getDecorView());
@@ -100,6 +106,19 @@ public class StartRun {
             tabs.getChildAt(i).performClick();
             show("4-tab" + i, host.getWindow().getDecorView());
         }
+    }
+
+    /** -Dactivity=NAME: starts the manifest's activity of that (full or simple) class name, as the activity manager would. */
+    private void startByName(Application app, String name) throws Exception {
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                Intent intent = new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+                show("activity-" + activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+                return;
+            }
+        }
+        throw new AssertionError("no activity " + name + " in the manifest");
     }
 
     private static TabBar findTabBar(View view) {
