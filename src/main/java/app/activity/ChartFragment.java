@@ -178,7 +178,7 @@ public final class ChartFragment extends LazyFragment {
 
                 @Override
                 public void onValueSelected(Entry entry, Highlight highlight) {
-                    updateValueLabels(entry != null ? (int) entry.getX() : 0);
+                    updateValueLabels(entry != null ? (int) entry.getY() : 0);
                 }
             });
             chart6.invalidate();

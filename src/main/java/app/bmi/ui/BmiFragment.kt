@@ -71,9 +71,9 @@ class BmiFragment : LazyFragment() {
         }
     }
 
-    /** Gender change handler; compares the group's own id, not the checked id. */
+    /** Gender change handler; compares the checked id. */
     private fun onGenderChanged(group: RadioGroup?, checkedId: Int) {
-        gender = if (group?.id == ViewIds.genderOption) 1 else 0
+        gender = if (checkedId == ViewIds.genderOption) 1 else 0
     }
 
     /** Calculate button click. */

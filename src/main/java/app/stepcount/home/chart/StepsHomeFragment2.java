@@ -376,7 +376,7 @@ public final class StepsHomeFragment2 extends LazyFragment {
                     label18:
                     {
                         if (e != null) {
-                            selectedValue = (int) e.getX();
+                            selectedValue = (int) e.getY();
                             if (selectedValue != 0) {
                                 break label18;
                             }

@@ -2,8 +2,10 @@ package PQ6.qq96.pp.p9pp.itemview;
 
 import app.ui.tabs.ViewIds;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -67,5 +69,9 @@ public final class ItemView extends FrameLayout {
 
     protected ItemView(){
         super(null);
+    }
+
+    public ItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
