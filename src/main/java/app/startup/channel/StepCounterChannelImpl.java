@@ -1,6 +1,7 @@
 package app.startup.channel;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -14,16 +15,28 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
-/** The step counter channel: counts the steps of each day from the device's step counter sensor. */
+/**
+ * The step counter channel: counts the steps of each day from the device's step counter sensor, and keeps each day's
+ * total and the sensor's last total (the baseline) in the app's preferences, so they outlast a restart.
+ */
 @Route(path = "/stepcounter/IStepCounterChannel")
 public final class StepCounterChannelImpl implements IStepCounterChannel, SensorEventListener {
 
     public final Map<String, Integer> steps = new LinkedHashMap<>();
     public float lastTotal = -1f;
+    public SharedPreferences store;
 
     @Override
-    public void init(Context context) {
+    public synchronized void init(Context context) {
+        store = context.getSharedPreferences("step_counter", Context.MODE_PRIVATE);
+        lastTotal = store.getFloat("baseline", -1f);
+        for (Map.Entry<String, ?> day : new TreeMap<>(store.getAll()).entrySet()) {
+            if (day.getValue() instanceof Integer) {
+                steps.put(day.getKey(), (Integer) day.getValue());
+            }
+        }
         SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = manager == null ? null : manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         if (sensor != null) {
@@ -42,8 +55,10 @@ public final class StepCounterChannelImpl implements IStepCounterChannel, Sensor
             String day = today();
             Integer count = steps.get(day);
             steps.put(day, (count == null ? 0 : count) + (int) (total - lastTotal));
+            store.edit().putInt(day, steps.get(day)).apply();
         }
         lastTotal = total;
+        store.edit().putFloat("baseline", total).apply();
     }
 
     @Override
