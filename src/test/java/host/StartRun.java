@@ -7,6 +7,8 @@ import android.app.Application;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -126,6 +128,11 @@ public class StartRun {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.out.println("application: " + app.getClass().getName());
         System.out.println("weather server: " + weatherServer.url());
+        if (System.getProperty("activity") != null) {
+            startByName(app, System.getProperty("activity"));
+            weatherServer.stop();
+            return;
+        }
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("1-splash", splash.getWindow().getDecorView());
@@ -198,6 +205,19 @@ public class StartRun {
         for (Marker marker : markers) {
             System.out.println("  marker at " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
+    }
+
+    /** -Dactivity=NAME: starts the manifest's activity of that (full or simple) class name, as the activity manager would. */
+    private void startByName(Application app, String name) throws Exception {
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                Intent intent = new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+                show("activity-" + activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+                return;
+            }
+        }
+        throw new AssertionError("no activity " + name + " in the manifest");
     }
 
     private static TabBar findTabBar(View view) {
