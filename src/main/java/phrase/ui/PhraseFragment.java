@@ -141,7 +141,7 @@ public final class PhraseFragment extends LazyFragment {
      * 加载广告页
      */
     public final void showOverlayView() {
-        ChannelRegistry.getAdsChannel().removeView(getActivity(), overlayView);
+        ChannelRegistry.getAdsChannel().showNativeAd(getActivity(), overlayView);
     }
 
     /**

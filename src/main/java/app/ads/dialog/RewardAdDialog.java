@@ -95,7 +95,7 @@ public final class RewardAdDialog extends BaseDialog {
 
     public final void openAd() {
         if (context instanceof Activity) {
-            ChannelRegistry.getAdsChannel().removeView((Activity) context, adContainerView);
+            ChannelRegistry.getAdsChannel().showNativeAd((Activity) context, adContainerView);
         }
     }
 

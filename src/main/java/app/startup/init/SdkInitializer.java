@@ -26,7 +26,7 @@ public final class SdkInitializer {
 
     public final void initLogin(final Application application) {
         Intrinsics.checkNotNullParameter(application, StringCipher.setExtraData(""));
-        ChannelRegistry.getMineChannel().init(application);
+        ChannelRegistry.getMineChannel().logout();
         ChannelRegistry.getMineChannel().checkAccount(application, appConfig -> {
             ChannelRegistry.getMineChannel().loadAccountInfo(true, info -> Unit.INSTANCE);
             if (!ChannelRegistry.getSplashChannel().isWaiting() && AppContext.isInitialized()) {

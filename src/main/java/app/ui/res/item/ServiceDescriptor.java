@@ -305,7 +305,7 @@ public final class ServiceDescriptor extends BaseFragment {
           EventLogger.trackShow$default(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
           ChannelRegistry.getCoinChannel().showChoiceDialog(ctx, new RetryFunctionRef(this), new DialogActionAdapter(this));
         } else {
-          ChannelRegistry.getAdsChannel().preloadInterstitial();
+          ChannelRegistry.getAdsChannel().showInterstitial();
           this.showLevelAd(item.getLevelId(), item.getLevel(), requiredEcpm);
         }
 

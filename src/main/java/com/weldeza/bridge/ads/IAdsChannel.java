@@ -42,6 +42,10 @@ public interface IAdsChannel extends IProvider {
 
     void showInterstitial(ViewGroup viewGroup, NoopHooks hooksInterface);
 
+    default void showInterstitial() {
+        showInterstitial((Activity) null, null);
+    }
+
     void preloadDrink();
 
     void preloadSleep();
@@ -87,6 +91,10 @@ public interface IAdsChannel extends IProvider {
     boolean removeView(Activity activity, View view);
 
     boolean showView(Context context, Activity activity, View view);
+
+    default boolean showNativeAd(Activity activity, View view) {
+        return showView(activity, activity, view);
+    }
 
     void showLottery(Activity activity, NoopHooks hooksInterface);
 
