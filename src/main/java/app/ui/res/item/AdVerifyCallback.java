@@ -2,7 +2,7 @@ package app.ui.res.item;
 
 import app.stub.NoopHooks;
 import app.ui.grid.dialog.BaseDialog;
-import app.coin.withdraw.ad.AdPositionType;
+import app.ui.res2.Provider;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class AdVerifyCallback extends NoopHooks {
     this.dialog.dismiss();
     Context context = this.host.getContext();
     if (context != null) {
-      ServiceDescriptor.access$reportCoin(this.host, context, key, value, AdPositionType.WITHDRAW_EARN);
+      ServiceDescriptor.access$reportCoin(this.host, context, key, value, Provider.DEFAULT.getAccountType());
     }
 
     ServiceDescriptor.access$closeRewardView(this.host);
