@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.activity.SplashActivity;
 import app.activity.TabBar;
 import app.activity.WeatherHostActivity;
+import app.analytics2.ChannelRegistry;
 import app.dialog.agreement.AgreementWindowDialog;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -40,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -129,6 +135,7 @@ public class StartRun {
         System.out.println("application: " + app.getClass().getName());
         System.out.println("weather server: " + weatherServer.url());
         if (System.getProperty("activity") != null) {
+            walk(app, Integer.getInteger("steps", 3456));
             startByName(app, System.getProperty("activity"));
             weatherServer.stop();
             return;
@@ -205,6 +212,18 @@ public class StartRun {
         for (Marker marker : markers) {
             System.out.println("  marker at " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
         }
+    }
+
+    /** The device has a step counter sensor, and walks the given steps once the app's step channel listens to it. */
+    static void walk(Application app, int steps) {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        ChannelRegistry.getStepCounterChannel();
+        for (float total : new float[]{10000f, 10000f + steps}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), new float[]{total}).build());
+        }
+        System.out.println("steps walked: " + steps);
     }
 
     /** -Dactivity=NAME: starts the manifest's activity of that (full or simple) class name, as the activity manager would. */
