@@ -51,14 +51,15 @@ public final class StepCounterChannelImpl implements IStepCounterChannel, Sensor
     @Override
     public synchronized void onSensorChanged(SensorEvent event) {
         float total = event.values[0];
+        SharedPreferences.Editor editor = store.edit();
         if (lastTotal >= 0f && total >= lastTotal) {
             String day = today();
             Integer count = steps.get(day);
             steps.put(day, (count == null ? 0 : count) + (int) (total - lastTotal));
-            store.edit().putInt(day, steps.get(day)).apply();
+            editor.putInt(day, steps.get(day));
         }
         lastTotal = total;
-        store.edit().putFloat("baseline", total).apply();
+        editor.putFloat("baseline", total).apply();
     }
 
     @Override
