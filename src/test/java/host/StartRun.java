@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -55,6 +56,7 @@ import java.io.Writer;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import weatherserver.WeatherServer;
 
@@ -103,8 +105,13 @@ public class StartRun {
         System.out.println("screenshot: " + Screens.screenshot(root, new File(screens, name + ".png")).getAbsolutePath());
     }
 
-    /** The device's location fix, as the system's location service gives it to the app. */
-    static void locateAt(Application app, double latitude, double longitude) {
+    /** The device's location fix, as the system's location service gives it to the app, and its city as the geocoder names it. */
+    static void locateAt(Application app, double latitude, double longitude, String city) {
+        Address place = new Address(Locale.getDefault());
+        place.setLatitude(latitude);
+        place.setLongitude(longitude);
+        place.setLocality(city);
+        ShadowGeocoder.addPlace(place);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
@@ -171,7 +178,7 @@ public class StartRun {
     /** The weather tab for the device's location (Beijing), then its air-quality and five-day pages. */
     private void showWeatherPages(Application app, TabBar tabs) throws Exception {
         tabs.getChildAt(1).performClick();
-        locateAt(app, 39.95, 116.30);
+        locateAt(app, 39.95, 116.30, "北京");
         View root = tabs.getRootView();
         awaitText(root, R.id.tv_weather_content_today_temperature, 10000);
         show("5-weather", root);

@@ -101,8 +101,10 @@ public class StartTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             Activity host = openWeatherTab(server).get();
-            StartRun.locateAt(host.getApplication(), 39.95, 116.30);
+            StartRun.locateAt(host.getApplication(), 39.95, 116.30, "北京");
             assertEquals("23", StartRun.awaitText(host.getWindow().getDecorView(), R.id.tv_weather_content_today_temperature, 10000));
+            // The geocoder names the fix's city: "district, else city" then "country, else region", here only the city.
+            assertEquals("北京 ", ((TextView) host.findViewById(R.id.cw_location_txv)).getText().toString());
             // Beijing's warning "0502": type 5, the fifth warning name.
             assertEquals("大风预警", ((TextView) host.findViewById(R.id.iv_item_weather_content_thunder_title)).getText().toString());
             assertEquals(24, ((WeatherForecastLayout) host.findViewById(R.id.forecast_layout)).hourView.items.size());
