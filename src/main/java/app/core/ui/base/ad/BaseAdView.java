@@ -58,7 +58,18 @@ public abstract class BaseAdView {
             layoutParams.topMargin = (int) (params.marginDp * density);
             int padding = (int) (params.paddingDp * density);
             child.setPadding(padding, padding, padding, padding);
-            child.setLayoutParams(child.getParent() instanceof FrameLayout ? layoutParams : new ViewGroup.MarginLayoutParams(layoutParams));
+            ViewGroup.LayoutParams current = child.getLayoutParams();
+            if (child.getParent() instanceof FrameLayout || current == null) {
+                child.setLayoutParams(layoutParams);
+            } else {
+                current.width = layoutParams.width;
+                current.height = layoutParams.height;
+                if (current instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) current).leftMargin = layoutParams.leftMargin;
+                    ((ViewGroup.MarginLayoutParams) current).topMargin = layoutParams.topMargin;
+                }
+                child.setLayoutParams(current);
+            }
         }
         for (Map.Entry<Integer, ClickBindings.ClickAction> entry : getLoadingViews().entrySet()) {
             View child = view.findViewById(entry.getKey());
