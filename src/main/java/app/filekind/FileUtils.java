@@ -97,7 +97,7 @@ public final class FileUtils {
         InputStream in = new FileInputStream(file);
         try {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            copyStream(in, out);
+            copyAll(in, out);
             return out.toByteArray();
         } finally {
             closeQuietly(in);
@@ -112,13 +112,19 @@ public final class FileUtils {
 
     /* Copies the whole input into the output and closes the input; stops at a read or write failure. */
     public static void copyStream(InputStream in, OutputStream out) {
+        try {
+            copyAll(in, out);
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void copyAll(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         try {
             int length;
             while ((length = in.read(buffer)) > 0) {
                 out.write(buffer, 0, length);
             }
-        } catch (IOException ignored) {
         } finally {
             closeQuietly(in);
         }
@@ -127,7 +133,7 @@ public final class FileUtils {
     public static void copyFile(File source, File target) throws IOException {
         OutputStream out = new FileOutputStream(target);
         try {
-            copyStream(new FileInputStream(source), out);
+            copyAll(new FileInputStream(source), out);
         } finally {
             closeQuietly(out);
         }
