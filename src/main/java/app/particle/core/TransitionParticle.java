@@ -39,27 +39,27 @@ public class TransitionParticle extends SimplePoolable {
         // Each step is the distance times the fraction advanced since the last call, divided by
         // fractionRange. For example, a distance of 200, an advance of 0.1 and a fractionRange of
         // 1 give a 20 px step.
-        float time = (f - progress) * distanceY / fractionRange;
-        float t2 = (f - progress) * distanceX / fractionRange;
-        if (positionX != targetY) {
+        float time = (f - progress) * distanceX / fractionRange;
+        float t2 = (f - progress) * distanceY / fractionRange;
+        if (positionX != targetX) {
             positionX += (time + drift);
         }
-        if (positionY != targetX) {
+        if (positionY != targetY) {
             positionY += (t2 + drift);
         }
 
         // Stored after stepping, so the next call adds only the new increment.
         progress = f;
         // Clamp so the particle doesn't overshoot its target
-        if (offsetY > targetY && positionX < targetY) {
-            positionX = targetY;
-        } else if ((float) offsetY < targetY && positionX > targetY) {
-            positionX = targetY;
+        if (offsetX > targetX && positionX < targetX) {
+            positionX = targetX;
+        } else if ((float) offsetX < targetX && positionX > targetX) {
+            positionX = targetX;
         }
-        if ((float) offsetX > targetX && positionY < targetX) {
-            positionY = targetX;
-        } else if ((float) offsetX < targetX && positionY > targetX) {
-            positionY = targetX;
+        if ((float) offsetY > targetY && positionY < targetY) {
+            positionY = targetY;
+        } else if ((float) offsetY < targetY && positionY > targetY) {
+            positionY = targetY;
         }
         // Bounds use the intrinsic size at the current position, and draw relies on them.
         if (particleDrawable != null) {
