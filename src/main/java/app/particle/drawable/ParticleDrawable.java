@@ -85,7 +85,10 @@ public abstract class ParticleDrawable extends Drawable {
         setSpread(a.getInteger(StyleableAttrs.spread, 0));
         setDuration(a.getInteger(StyleableAttrs.duration, 0));
         setFadeOutDuration(a.getInteger(StyleableAttrs.fadeOutDuration, 0));
-        loadInterpolator(context, a.getResourceId(StyleableAttrs.interpolator, 0));
+        final int interpolatorRes = a.getResourceId(StyleableAttrs.interpolator, 0);
+        if (interpolatorRes != 0) {
+            loadInterpolator(context, interpolatorRes);
+        }
         // Every attribute must be read before this, since the TypedArray cannot be used once
         // recycled.
         a.recycle();
@@ -249,6 +252,7 @@ public abstract class ParticleDrawable extends Drawable {
                                                @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
         TypedArray attrs = context.obtainStyledAttributes(new int[]{AttrIds.particleTheme});
         int theme = attrs.getResourceId(0, 0);
+        attrs.recycle();
         ContextThemeWrapper themedContext;
         // Fall back to the default particle theme when the app theme doesn't set one
         if (theme != 0) {
