@@ -127,11 +127,12 @@ public class WeatherCityManager {
 		this.selectedIndex = index;
 
 		// save city index to select
+		final WeatherCityInfo selectedInfo = (cities != null && cities.size() > index) ? cities.get(index) : null;
 		Task.callInBackground(new Callable<Integer>() {
 			@Override
 			public Integer call() {
-				if (cities != null && cities.size() > index) {
-					City city = cities.get(index).getCityInfo();
+				if (selectedInfo != null) {
+					City city = selectedInfo.getCityInfo();
 					String cityId = city.getId();
 					String cityName = city.getName();
 					if (!TextUtils.isEmpty(cityName)) {
@@ -399,8 +400,8 @@ public class WeatherCityManager {
 			lastBackground = newBackground;
 		}
 		
-		WeatherUtil.convertWeatherBackgroundColor(current.getAstronomy() == null ? "" : current.getAstronomy().getSunrise(),
-                current.getAstronomy() == null ? "" : current.getAstronomy().getSunset(), current.getCode());
+		listener.onActionChanged(WeatherUtil.convertWeatherBackgroundColor(current.getAstronomy() == null ? "" : current.getAstronomy().getSunrise(),
+                current.getAstronomy() == null ? "" : current.getAstronomy().getSunset(), current.getCode()));
 	}
 	
     public void release() {
@@ -540,8 +541,12 @@ public class WeatherCityManager {
 				city.setName(firstaddress+" "+secondaddress);
 			}
 			
-			if (!TextUtils.isEmpty(locationInfo.countryCode)) {
-				city.setCode_coun(Long.valueOf(locationInfo.countryCode));
+			try {
+				if (!TextUtils.isEmpty(locationInfo.countryCode)) {
+					city.setCode_coun(Long.valueOf(locationInfo.countryCode));
+				}
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
 			}
 		} else {
 			city.setName(context.getResources().getString(R.string.leblanc_weather_city_manager_location_title));
