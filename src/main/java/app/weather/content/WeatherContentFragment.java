@@ -456,7 +456,7 @@ public class WeatherContentFragment extends BaseFragment
                 if (DEBUG2){
                     Log.d("WeatherContentFragment", " onMessage MsgType.MT_Located=");
                 }
-                if (cityInfo == null) {
+                if (cityInfo == null && contentCallback != null) {
                     this.cityInfo = contentCallback.getCurrentCityInfo();
                 }
                 // Refresh only when the current city is the located one
@@ -615,7 +615,8 @@ public class WeatherContentFragment extends BaseFragment
         refreshByLocation(false);
     }
     /**
-     * The inflated view is kept in rootView4 and returned again on later calls without rebuilding.
+     * The inflated view is kept in rootView4 and returned again on later calls; it is built again once
+     * onDestroyView has taken its views apart.
      * Registration with MessageBus is undone in onDestroy, not in onDestroyView.
      */
     @Nullable
@@ -631,7 +632,7 @@ public class WeatherContentFragment extends BaseFragment
         hasShownFiveItems = false;
         preloadNativeAd = true;
         skipFirstVisibleCheck = false;
-        if (rootView4 == null) {
+        if (rootView4 == null || recyclerView == null) {
             rootView4 = inflater.inflate(R.layout.leblanc_weather_fragment_weather_report_content, container, false);
 
             View view = rootView4.findViewById(R.id.cl_weather_content_rootView);
