@@ -324,8 +324,8 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         // 重置标志位
         preloadNativeAd = true;
         firstScrollSkipped = false;
-        // rootView5 survives view recreation. The setup below runs only while it is null, and the
-        // existing decoration, adapter and card helper are reused.
+        // rootView5 is cleared in onDestroyView, so the setup below runs for each new view, and the
+        // existing adapter and card helper are reused.
         if (rootView5 == null) {
             // 加载根视图
             rootView5 = inflater.inflate(R.layout.leblanc_weather_fragment_weather_content, container, false);
@@ -450,6 +450,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         if(city != null){
             city = null;
         }
+        rootView5 = null;
         super.onDestroyView();
     }
 
@@ -476,7 +477,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         if(e.getCode() == 1012) {
             return;
         }
-        if (adapter != null && cityInfo != null) {
+        if (adapter != null && cityInfo != null && cityInfo.getCityInfo() != null) {
             adapter.updateWeather(null, cityInfo.getCityInfo().getId(), cityInfo.getCityInfo().getName());
         }
         // The load result is reported at most once per pendingLoadReport, as "0" with the server
@@ -556,7 +557,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         }
 
 
-        if (cityInfo != null && bean.getWeather().getWarn() != null) {
+        if (cityInfo != null && bean != null && bean.getWeather() != null && bean.getWeather().getWarn() != null) {
            size =  bean.getWeather().getWarn().size();
         }
         if(!isAdded()||getActivity().isFinishing()||getActivity().isDestroyed()||!isVisible()){
@@ -565,7 +566,7 @@ public class WeatherContentFragment2 extends BaseFragment implements MessageList
         if (hostCallback != null){
             // pendingRefresh tells the host whether this result answers a refresh. It is cleared
             // once passed on.
-            hostCallback.setWeatherLoaded(bean, cityId, source, pendingRefresh,cityInfo == null ? "" : cityInfo.getCityInfo().getName());
+            hostCallback.setWeatherLoaded(bean, cityId, source, pendingRefresh,cityInfo == null || cityInfo.getCityInfo() == null ? "" : cityInfo.getCityInfo().getName());
             hostCallback.setLoadingState(true, toolbarAlpha);
             pendingRefresh = false;
         }
