@@ -239,7 +239,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         // instead of toggling the broadcaster directly.
         voiceActive = false;
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             previewImage.setVisibility(View.VISIBLE);
         }
     }
@@ -807,18 +809,20 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views, listeners and video are set up only on a fresh creation. Restored state skips all
-        // of it.
-        if(savedInstanceState!=null){
-            return;
-        }
+        // Views, listeners and video are set up on every view creation, fresh or restored.
         setupStatusBar(view);
         initViews(view);
         registerEventHandler();
         setupVideo();
     }
 
+    private static boolean eventHandlerRegistered = false;
+
     public static void registerEventHandler() {
+        if (eventHandlerRegistered) {
+            return;
+        }
+        eventHandlerRegistered = true;
         AppContext.register(new PatchUtils());
     }
 
@@ -834,6 +838,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         previewImage = rootView6.findViewById(R.id.preview);
 
         try {
+            if (videoDescriptor != null) {
+                videoDescriptor.close();
+            }
             videoDescriptor = getContext().getAssets().openFd("base1.mp4");
             playVideo(videoDescriptor);
             com.bumptech.glide.Glide.with(this)
@@ -847,6 +854,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 surfaceHolder = holder;
+                if (mediaPlayer != null) {
+                    mediaPlayer.setDisplay(holder);
+                }
             }
 
             @Override
@@ -883,6 +893,13 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
             mediaPlayer.stop();
             mediaPlayer.release();
         }
+        if(videoDescriptor!=null){
+            try {
+                videoDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         //销毁语音播报资源
         if(voicePlayer!=null){
@@ -898,7 +915,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         }
         onSlideStart(1.0f);
         // Resets to the fully slid state (offset 1): paging re-enabled, indicator and blend at 1.
-        indicatorView.setImage(1.0f);
+        if (indicatorView != null) {
+            indicatorView.setImage(1.0f);
+        }
         applyBlend(1.0f);
         applyScrollEffect(1);
     }
@@ -909,7 +928,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         if (contentPager != null) {
             contentPager.setUserInputEnabled(false);
         }
-        indicatorView.setImage(0.0f);
+        if (indicatorView != null) {
+            indicatorView.setImage(0.0f);
+        }
         onSlideStart(0f);
         applyBlend(0.0f);
         applyScrollEffect(0.0f);
@@ -955,7 +976,9 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
             } else {
                 updateMainPageState(false);
             }
-            indicatorView.setImage(offset);
+            if (indicatorView != null) {
+                indicatorView.setImage(offset);
+            }
             applyBlend(offset);
         } catch (Exception e) {
         }
