@@ -113,7 +113,13 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
         qualityView.setOnClickListener(this);
     }
 
+    private static boolean eventReceiverRegistered = false;
+
     public static void initEventReceiver() {
+        if (eventReceiverRegistered) {
+            return;
+        }
+        eventReceiverRegistered = true;
         AppContext.register(new WeatherEventReceiver());
     }
 
@@ -421,7 +427,9 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
             // The warning banner is refreshed only when a city manager exists.
             updateWarning(weatherBean);
         }
-        forecastLayout.setHour24WthBean(weatherBean.getHour24_wth());
+        if (weatherBean != null) {
+            forecastLayout.setHour24WthBean(weatherBean.getHour24_wth());
+        }
     }
 
     public final void setMainMenuVisible(boolean visible) {
@@ -546,11 +554,8 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When restored from saved state, none of the view binding, presenter creation or receiver
-        // registration below runs.
-        if (savedInstanceState != null) {
-            return;
-        }
+        // View binding, presenter creation and receiver registration run on every view creation,
+        // including a restore from saved state.
         clearRootClick(view);
         initViews(view);
         initEventReceiver();
