@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.weather.content.WeatherContentFragment;
 import app.weather.sdk.core.ui.controller.WeatherContentCallback;
@@ -49,5 +50,21 @@ public class WeatherPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return cities.size();
+    }
+
+    /** A page is kept while its city stays in the list, wherever it moves, and made anew for another city. */
+    @Override
+    public long getItemId(int position) {
+        return Objects.hashCode(cities.get(position).getCityInfo().getId());
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (int i = 0; i < cities.size(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
