@@ -39,6 +39,7 @@ public class WeatherAnimationController implements AnimationController {
         // When no animation matches, the running animation is stopped.
         if (animationData == null) {
             stop();
+            animating = false;
             return;
         }
 
