@@ -82,8 +82,7 @@ public class TodayWeatherCard implements View.OnClickListener, OnItemClickListen
         temperatureText.setText(String.valueOf(temperature));
 
         AqiBean aqiBean = currentBean.getAqi();
-        // Without AQI data the badge is left as it was: hidden after applyDefaults, or still
-        // showing the last value.
+        // Without AQI data the badge is hidden.
         if (aqiBean != null) {
             int aqi = aqiBean.getIndex();
             aqiText.setVisibility(View.VISIBLE);
@@ -93,6 +92,8 @@ public class TodayWeatherCard implements View.OnClickListener, OnItemClickListen
             drawable.setColor(WeatherDisplayHelper.getAqiColor(AppContext.getContext(), aqi));
             String aqiLevel = WeatherDisplayHelper.getAqiLevelText(aqi);
             aqiText.setText(aqiLevel + " " + aqi);
+        } else {
+            aqiText.setVisibility(View.GONE);
         }
 
         float windSpeed = currentBean.getWind().getSpeed();
@@ -135,7 +136,8 @@ public class TodayWeatherCard implements View.OnClickListener, OnItemClickListen
                 }
             }
 
-            List<Double> pointDensities = sampleEveryTenth(weather.getMinutely().getPrec_2h());
+            float[] prec2h = weather.getMinutely().getPrec_2h();
+            List<Double> pointDensities = prec2h != null ? sampleEveryTenth(prec2h) : null;
             if (hasRainSnow && pointDensities != null && pointDensities.size() > 0) {
                 resultBean.getServer_time();
             }
