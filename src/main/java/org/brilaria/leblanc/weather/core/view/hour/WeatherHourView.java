@@ -414,7 +414,6 @@ public class WeatherHourView extends View {
                     tipDrawable = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.leblanc_weather_hour_weather_bg_tip_right);
                     // The bubble spans 30 dp to 4 dp above the point, shifted up a further 20 px.
                     tipDrawable.setBounds(x - temp, y - DensityUtils.dpToPxRounded(AppContext.getContext(), 30) - 20, x, y - DensityUtils.dpToPxRounded(AppContext.getContext(), 4) - 20);
-                    tipDrawable.draw(canvas);
                     tempBound = new Rect(x - temp, y - DensityUtils.dpToPxRounded(AppContext.getContext(), 30) - 20, x, y - DensityUtils.dpToPxRounded(AppContext.getContext(), 4) - 20);
                 } else {
                     tipDrawable = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.leblanc_weather_hour_weather_bg_tip_left);
@@ -861,12 +860,12 @@ public class WeatherHourView extends View {
     // 将数据转换为Y坐标（温度越高Y越小）
     public final Point tempToPoint(int earchTime,int currentTimeTemp) {
         int temp = maxTemp - minTemp;
-        // (graphBottomY - graphTopY) / temp is integer division, done before the result becomes
-        // double, so the step is truncated. A 150 px span and a 7-degree range give 21 px per
-        // degree, so the coldest point lands 147 px down instead of 150. With a 10-degree range
+        // (graphBottomY - graphTopY) / temp is computed in double, so the step is not
+        // truncated. A 150 px span and a 7-degree range give about 21.4 px per degree, so the
+        // coldest point lands 150 px down. With a 10-degree range
         // the step is 15, and 25° with a max of 30 sits 75 px below graphTopY. When all
         // temperatures match, every point sits on graphTopY.
-        double radio = temp == 0 ? 0 : (graphBottomY - graphTopY) / temp;
+        double radio = temp == 0 ? 0 : (double) (graphBottomY - graphTopY) / temp;
         int y = (int) (graphTopY + radio * (maxTemp - currentTimeTemp));
 
         Point newPoint =new Point(earchTime,y);
