@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.hercules.prm.IResultCallback;
@@ -36,6 +37,9 @@ public class PermissionActivity extends Activity {
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        }
+        if (permissions.length == 0) {
+            denied.addAll(Arrays.asList(getIntent().getStringArrayExtra(ExtraKeys.permissionsKey)));
         }
         String[] answer = (denied.isEmpty() ? granted : denied).toArray(new String[0]);
         Object target = ExtraKeys.getRegistry().unregister(getIntent().getLongExtra(ExtraKeys.requestIdKey, 0));
