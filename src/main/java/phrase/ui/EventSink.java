@@ -29,6 +29,9 @@ public final class EventSink extends BaseMultiItemQuickAdapter<PhraseBean, BaseV
         ImageView avatar = holder.getView(R.id.iv_phrase_avatar);
         if (user != null && !TextUtils.isEmpty(user.getPic())) {
             Glide.with(avatar).load(user.getPic()).into(avatar);
+        } else {
+            Glide.with(avatar).clear(avatar);
+            avatar.setImageDrawable(null);
         }
         if (item.getItemType() == 1) {
             holder.setText(R.id.tv_phrase_question, joinQuestion(item));
