@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activity.SplashActivity;
@@ -29,6 +32,12 @@ import app.ui.tabs.BaseTabActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.weather.city.ModuleManager;
+import app.weather.content.WeatherContentFragment;
+import app.weather.content.WeatherReportFragment;
+import app.weather.sdk.core.ui.adapter.WeatherPagerAdapter;
+import app.weather.ui.today.card.TodayWeatherCard;
+
+import com.google.gson.Gson;
 
 import org.brilaria.leblanc.weather.core.bean.City;
 import org.brilaria.leblanc.weather.core.bean.WeatherCityInfo;
@@ -52,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -113,9 +123,27 @@ public class StartTest {
             assertTrue(textOfStartedPage(host).contains("AQI 62"));
             host.findViewById(R.id.view_feature_weather).performClick();
             assertTrue(textOfStartedPage(host).contains("14° / 27°"));
+
+            // A later answer without AQI, whose minutely data has no two-hour precipitation, hides the badge.
+            TodayWeatherCard card = pageOf(host, 0).adController;
+            card.updateWeather(new Gson().fromJson("{weather:{current:{temp:5,wind:{},atmosphere:{}},minutely:{prob:[0.3]}}}",
+                    WeatherResultBean.class), "北京", "");
+            assertEquals(View.GONE, card.aqiText.getVisibility());
         } finally {
             server.stop();
         }
+    }
+
+    /** The weather page that the pager shows at a position. */
+    private static WeatherContentFragment pageOf(Activity host, int position) {
+        ViewPager2 pager = host.findViewById(R.id.vp_weather_content_container);
+        for (Fragment tab : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof WeatherReportFragment) {
+                return (WeatherContentFragment) tab.getChildFragmentManager()
+                        .findFragmentByTag("f" + pager.getAdapter().getItemId(position));
+            }
+        }
+        return null;
     }
 
     private static String textOfStartedPage(Activity host) throws Exception {
@@ -155,6 +183,12 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             ViewPager2 pager = host.findViewById(R.id.vp_weather_content_container);
             assertEquals(saved.size(), pager.getAdapter().getItemCount());
+
+            // Reordered cities: the first page is the new first city's, not the page made for the old one.
+            Collections.reverse(saved);
+            ((WeatherPagerAdapter) pager.getAdapter()).setCities(saved);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("上海", pageOf(host, 0).cityInfo.getCityInfo().getName());
         } finally {
             server.stop();
         }
