@@ -14,11 +14,9 @@ import java.util.Map;
 import java.util.Properties;
 
 /**
- * Stand-in for Tencent's MMKV key-value store (its only build holds Android .so files): one properties
- * file per id under the app's files dir, written through on every put. Member names are the ones the
- * project calls: static QP(Context) initialises, static QP(mode, id) opens a store, QP(key, default) reads,
- * Q6(key, value) writes, Q6(key) tells if a key is set, qpp9Q9QPQ(key) reads a float, q6pppQPp6(key) gives
- * a value's size in bytes.
+ * Stand-in for Tencent's MMKV key-value store (its build runs only on Android: its native library): one properties
+ * file per id under the app's files dir, written through on every put. Only the members the project calls, under
+ * MMKV's own names.
  */
 public final class MMKV {
     private static final Map<String, MMKV> instances = new HashMap<>();
@@ -38,14 +36,14 @@ public final class MMKV {
         }
     }
 
-    public static synchronized String QP(Context context) {
+    public static synchronized String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
         instances.clear();
         rootDir.mkdirs();
         return rootDir.getAbsolutePath();
     }
 
-    public static synchronized MMKV QP(int mode, String id) {
+    public static synchronized MMKV mmkvWithID(String id, int mode) {
         if (rootDir == null) {
             throw new IllegalStateException("MMKV not initialized");
         }
@@ -57,11 +55,11 @@ public final class MMKV {
         return mmkv;
     }
 
-    public synchronized boolean Q6(String key) {
+    public synchronized boolean containsKey(String key) {
         return values.containsKey(key);
     }
 
-    public synchronized boolean QP(String key, boolean defaultValue) {
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String value = values.getProperty(key);
         if ("true".equals(value)) {
             return true;
@@ -69,11 +67,11 @@ public final class MMKV {
         return "false".equals(value) ? false : defaultValue;
     }
 
-    public float qpp9Q9QPQ(String key) {
-        return QP(key, 0f);
+    public float decodeFloat(String key) {
+        return decodeFloat(key, 0f);
     }
 
-    public synchronized float QP(String key, float defaultValue) {
+    public synchronized float decodeFloat(String key, float defaultValue) {
         try {
             String value = values.getProperty(key);
             return value != null ? Float.parseFloat(value) : defaultValue;
@@ -82,7 +80,7 @@ public final class MMKV {
         }
     }
 
-    public synchronized int QP(String key, int defaultValue) {
+    public synchronized int decodeInt(String key, int defaultValue) {
         try {
             String value = values.getProperty(key);
             return value != null ? Integer.parseInt(value) : defaultValue;
@@ -91,7 +89,7 @@ public final class MMKV {
         }
     }
 
-    public synchronized long QP(String key, long defaultValue) {
+    public synchronized long decodeLong(String key, long defaultValue) {
         try {
             String value = values.getProperty(key);
             return value != null ? Long.parseLong(value) : defaultValue;
@@ -100,32 +98,32 @@ public final class MMKV {
         }
     }
 
-    public synchronized String QP(String key, String defaultValue) {
+    public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
     }
 
-    public synchronized long q6pppQPp6(String key) {
+    public synchronized int getValueSize(String key) {
         String value = values.getProperty(key);
         return value != null ? value.getBytes(StandardCharsets.UTF_8).length : 0;
     }
 
-    public boolean Q6(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean Q6(String key, float value) {
+    public boolean encode(String key, float value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean Q6(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean Q6(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean Q6(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 

@@ -31,8 +31,8 @@ public final class MmkvStore {
 
         public final void init(Context context) {
             Intrinsics.checkNotNullParameter(context, StringCipher.setExtraData(""));
-            MMKV.QP(context);
-            MMKV instance = MMKV.QP(2, StringCipher.setExtraData(""));
+            MMKV.initialize(context);
+            MMKV instance = MMKV.mmkvWithID(StringCipher.setExtraData(""), 2);
             Intrinsics.checkNotNullExpressionValue(instance, StringCipher.setExtraData(""));
             MmkvStore.setMmkv(instance);
         }
@@ -41,7 +41,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.Q6(key);
+                return mmkv.containsKey(key);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -51,7 +51,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.QP(key, defaultValue);
+                return mmkv.decodeBool(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -61,7 +61,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.qpp9Q9QPQ(key);
+                return mmkv.decodeFloat(key);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -71,7 +71,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.QP(key, defaultValue);
+                return mmkv.decodeFloat(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -81,7 +81,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.QP(key, defaultValue);
+                return mmkv.decodeInt(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -91,7 +91,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.QP(key, defaultValue);
+                return mmkv.decodeLong(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -102,7 +102,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(defaultValue, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.QP(key, defaultValue);
+                return mmkv.decodeString(key, defaultValue);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -112,7 +112,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                return mmkv.q6pppQPp6(key);
+                return mmkv.getValueSize(key);
             }
             Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
             throw null;
@@ -122,7 +122,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                mmkv.Q6(key, value);
+                mmkv.encode(key, value);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
@@ -133,7 +133,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                mmkv.Q6(key, value);
+                mmkv.encode(key, value);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
@@ -144,7 +144,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                mmkv.Q6(key, value);
+                mmkv.encode(key, value);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
@@ -155,7 +155,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(key, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                mmkv.Q6(key, value);
+                mmkv.encode(key, value);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
@@ -167,7 +167,7 @@ public final class MmkvStore {
             Intrinsics.checkNotNullParameter(value, StringCipher.setExtraData(""));
             MMKV mmkv = MmkvStore.getMmkv();
             if (mmkv != null) {
-                mmkv.Q6(key, value);
+                mmkv.encode(key, value);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                 throw null;
