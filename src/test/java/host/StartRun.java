@@ -119,12 +119,12 @@ public class StartRun {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
     }
 
-    /** Runs the main looper until the root holds the text view and it shows a text other than "--", for at most the given time. */
+    /** Runs the main looper, its clock going with the wall clock, until the root holds the text view and it shows a text other than "--", for at most the given time. */
     static String awaitText(View root, int id, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         TextView view;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             view = root.findViewById(id);
         } while ((view == null || "--".contentEquals(view.getText()) || view.getText().length() == 0)
