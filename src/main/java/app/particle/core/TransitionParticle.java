@@ -53,12 +53,12 @@ public class TransitionParticle extends SimplePoolable {
         // Clamp so the particle doesn't overshoot its target
         if (offsetX > targetX && positionX < targetX) {
             positionX = targetX;
-        } else if ((float) offsetX < targetX && positionX > targetX) {
+        } else if (offsetX < targetX && positionX > targetX) {
             positionX = targetX;
         }
-        if ((float) offsetY > targetY && positionY < targetY) {
+        if (offsetY > targetY && positionY < targetY) {
             positionY = targetY;
-        } else if ((float) offsetY < targetY && positionY > targetY) {
+        } else if (offsetY < targetY && positionY > targetY) {
             positionY = targetY;
         }
         // Bounds use the intrinsic size at the current position, and draw relies on them.
