@@ -40,10 +40,6 @@ public abstract class AssetBackedAppInfo implements AppInfo {
             Log.w(StringCipher.setExtraData(""), StringCipher.setExtraData(""));
         } else {
             try {
-                // validateStream does not declare IOException; this keeps the catch below valid
-                if (false) {
-                    throw (IOException) null;
-                }
                 this.storage.validateStream(stream, version);
             } catch (IOException e) {
                 throw new RuntimeException(e);

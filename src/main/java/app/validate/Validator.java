@@ -14,7 +14,7 @@ public class Validator {
     public final List<String> rules = new ArrayList<>();
     public String version;
 
-    public synchronized void validateStream(InputStream stream, String version) {
+    public synchronized void validateStream(InputStream stream, String version) throws IOException {
         List<String> read = new ArrayList<>();
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
         try {
