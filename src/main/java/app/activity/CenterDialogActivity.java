@@ -64,7 +64,7 @@ public final class CenterDialogActivity extends BaseActivity {
 
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(params);
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
     }
 
     public final void setupHighlightText() {

@@ -294,7 +294,7 @@ public final class DetailActivity extends BaseActivity {
             PhraseBean phraseBean = this.currentPhrase;
             List<String> answers;
             tv.setText((phraseBean == null || (answers = phraseBean.getAnswers()) == null) ? null : CollectionsKt.getOrNull(answers, index));
-            tv.setVisibility(0);
+            tv.setVisibility(View.VISIBLE);
             return;
         }
         if (view instanceof ImageView) {

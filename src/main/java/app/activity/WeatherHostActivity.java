@@ -48,7 +48,7 @@ public final class WeatherHostActivity extends BaseTabActivity implements TabBar
 
             try {
                Intent intent = new Intent(context, WeatherHostActivity.class);
-               intent.addFlags(67108864);
+               intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                WeatherHostActivity.this.startActivity(intent);
             } catch (Exception e) {
             }

@@ -385,7 +385,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         } else {
             Intent uploadIntent = new Intent(context, CrashUploadActivity.class);
-            uploadIntent.addFlags(268435456);
+            uploadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             putReportExtra(uploadIntent, fileKind, report, config);
             try {
                 context.startActivity(uploadIntent);

@@ -163,7 +163,7 @@ public class CrashDialogFragment extends DialogFragment {
                     try {
                         Context context = activity;
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
                     }

@@ -129,7 +129,7 @@ public class ConfigResolver {
     public static String getStoredIdentifier() {
         String value = getValue(StringCipher.setExtraData(""), "");
         if (TextUtils.isEmpty(value)) {
-            value = AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "");
+            value = AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "");
             if (TextUtils.isEmpty(value)) {
                 value = getDeviceIdValue("");
             }
@@ -140,7 +140,7 @@ public class ConfigResolver {
     public static String getIdentifier() {
         String value = getValue(StringCipher.setExtraData(""), "");
         if (TextUtils.isEmpty(value)) {
-            value = AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "");
+            value = AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "");
             if (TextUtils.isEmpty(value)) {
                 value = getDeviceIdValue("");
             }
@@ -151,21 +151,21 @@ public class ConfigResolver {
     public static long getLongValue() {
         long value = getLong(StringCipher.setExtraData(""), 0L);
         return value == 0L
-                ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), 0).getLong(StringCipher.setExtraData(""), 0L)
+                ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getLong(StringCipher.setExtraData(""), 0L)
                 : value;
     }
 
     public static boolean isValueMissing() {
         String value = getValue(StringCipher.setExtraData(""), "");
         return TextUtils.isEmpty(TextUtils.isEmpty(value)
-                ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "")
+                ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "")
                 : value);
     }
 
     public static boolean hasStoredValue() {
         String value = getValue(StringCipher.setExtraData(""), "");
         return !TextUtils.isEmpty(TextUtils.isEmpty(value)
-                ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "")
+                ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "")
                 : value);
     }
 
@@ -173,8 +173,8 @@ public class ConfigResolver {
         String value = getValue(StringCipher.setExtraData(""), "");
         if (TextUtils.isEmpty(value)) {
             Context context = AppContext.getContext();
-            String fallback = context.getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "");
-            value = TextUtils.isEmpty(fallback) ? context.getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "") : fallback;
+            String fallback = context.getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "");
+            value = TextUtils.isEmpty(fallback) ? context.getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "") : fallback;
             if (TextUtils.isEmpty(value)) {
                 value = ChannelReader.getChannelName(AppContext.getContext());
             }
@@ -290,7 +290,7 @@ public class ConfigResolver {
 
     public static final String getFallbackValue() {
         String value = getValue(StringCipher.setExtraData(""), "");
-        return TextUtils.isEmpty(value) ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), 0).getString(StringCipher.setExtraData(""), "") : value;
+        return TextUtils.isEmpty(value) ? AppContext.getContext().getSharedPreferences(StringCipher.setExtraData(""), Context.MODE_PRIVATE).getString(StringCipher.setExtraData(""), "") : value;
     }
 
     public static final void persistIfPresent(String value) {
@@ -411,7 +411,7 @@ public class ConfigResolver {
     }
 
     public final File resolveFilesDir(Context context, boolean external) {
-        if (external || Build.VERSION.SDK_INT < 21) {
+        if (external || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return context.getFilesDir();
         }
         return context.getNoBackupFilesDir();

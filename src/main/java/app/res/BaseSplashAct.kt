@@ -291,7 +291,7 @@ open class BaseSplashAct : BaseActivity() {
     private fun requestPermissions() {
         val checker = PermissionChecker2.with(this)
 
-        if (Build.VERSION.SDK_INT <= 28 && (ManufacturerCheck.INSTANCE.isPrimaryManufacturer() || ManufacturerCheck.INSTANCE.isAlternateManufacturer())) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && (ManufacturerCheck.INSTANCE.isPrimaryManufacturer() || ManufacturerCheck.INSTANCE.isAlternateManufacturer())) {
             checker.permission(StringCipher.setExtraData(""))
             checker.permission(PermissionGroups.Storage.group)
         } else {

@@ -20,7 +20,7 @@ public final class CrashReporter {
      */
     public static void initialize(Application application, final CrashUtils cache) {
         app.cache3.CrashHandler.init(cache);
-        if (android.os.Build.VERSION.SDK_INT <= 23) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.M) {
             ANRCapture.nativeInit();
         }
     }

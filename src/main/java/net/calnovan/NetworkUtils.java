@@ -1,5 +1,6 @@
 package net.calnovan;
 
+import android.content.pm.PackageManager;
 import app.startup.init.StringCipher;
 
 import app.util2.ComponentUtil;
@@ -140,7 +141,7 @@ public class NetworkUtils {
 
     @SuppressLint("MissingPermission")
     public static int refineNetworkType(Context context, int networkType) {
-        if (Build.VERSION.SDK_INT >= 29 && context.checkSelfPermission(StringCipher.setExtraData("")) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.checkSelfPermission(StringCipher.setExtraData("")) == PackageManager.PERMISSION_GRANTED) {
             try {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(StringCipher.setExtraData(""));
                 Object result = null;
@@ -219,7 +220,7 @@ public class NetworkUtils {
     }
 
     public static int getDataSubscriptionId() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return SubscriptionManager.getDefaultDataSubscriptionId();
         }
         return -1;
@@ -259,7 +260,7 @@ public class NetworkUtils {
         } else {
             if (TextUtils.isEmpty(str)) {
                 ConnectivityManager connectivityManager2 = (ConnectivityManager) context.getSystemService(StringCipher.setExtraData(""));
-                if (PermissionUtils.checkPermission(context, StringCipher.setExtraData("")) == 0) {
+                if (PermissionUtils.checkPermission(context, StringCipher.setExtraData("")) == PackageManager.PERMISSION_GRANTED) {
                     NetworkInfo activeNetworkInfo = connectivityManager2.getActiveNetworkInfo();
                     if (activeNetworkInfo != null) {
                         str = activeNetworkInfo.getTypeName();
@@ -336,7 +337,7 @@ public class NetworkUtils {
 
     public static String getWifiSsidAndBssid(Context context) {
         String ssid = StringCipher.setExtraData("");
-        if (PermissionUtils.checkPermission(context, StringCipher.setExtraData("")) == 0) {
+        if (PermissionUtils.checkPermission(context, StringCipher.setExtraData("")) == PackageManager.PERMISSION_GRANTED) {
             try {
                 WifiManager wifiManager = (WifiManager) ComponentUtil.getSystemService2(context, StringCipher.setExtraData(""));
                 if (wifiManager != null) {
@@ -377,7 +378,7 @@ public class NetworkUtils {
             return 9;
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return NetworkUtils.getActiveNetworkType(context);
         }
 

@@ -19,7 +19,7 @@ public final class UserAgentThread extends Thread {
     public void run() {
         String value = null;
         boolean fromWebView = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 value = WebSettings.getDefaultUserAgent(this.context);
                 fromWebView = true;

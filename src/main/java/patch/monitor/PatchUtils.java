@@ -117,7 +117,7 @@ public class PatchUtils {
 
     // 获取当前设备支持的CPU ABI
     public static String[] getSupportedAbis() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             return android.os.Build.SUPPORTED_ABIS;
         }
         return new String[]{android.os.Build.CPU_ABI, android.os.Build.CPU_ABI2};

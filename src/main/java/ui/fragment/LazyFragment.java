@@ -51,7 +51,7 @@ public abstract class LazyFragment extends BaseFragment {
         if (this$0.getRootView() == null || !this$0.getUserVisibleHint()) return;
         View view = this$0.getRootView();
         Intrinsics.checkNotNull(view);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View root = this$0.getRootView();
         Intrinsics.checkNotNull(root);
         root.requestLayout();

@@ -138,7 +138,7 @@ public final class RewardAdDialog extends BaseDialog {
     public final void hideCountdown() {
         TextView textView = (TextView) findViewById(ViewIds.hintText);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
@@ -174,7 +174,7 @@ public final class RewardAdDialog extends BaseDialog {
                 EventLogger.logEventWithDefaults(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ImageView imageView = (ImageView) RewardAdDialog.this.findViewById(ViewIds.retryButton);
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.coin.home;
 
+import android.view.View;
 import app.startup.init.StringCipher;
 
 import android.animation.Animator;
@@ -32,6 +33,6 @@ public final class CoinHomeFragment$AnimatorHideListener implements Animator.Ani
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, StringCipher.setExtraData(""));
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

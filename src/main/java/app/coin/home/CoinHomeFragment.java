@@ -934,7 +934,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         for (; i < size; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(((Number) coinResIds.get(i)).intValue());
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             flyCoinViews.add(imageView);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(100, 150);
             ((ConstraintLayout) findCachedView(R.id.layout_root)).addView(imageView, layoutParams);
@@ -945,7 +945,7 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         if (imageView == null) {
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         Path path = new Path();
         path.moveTo(fromX, fromY);
         path.quadTo(high ? fromX + toX : (fromX + toX) / 2, high ? (fromY + toY - 50) / 2 : fromY, toX, toY);
@@ -1145,20 +1145,20 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         if (showTip) {
             TextView tipView = (TextView) findCachedView(R.id.tv_charging_tip);
             if (tipView != null) {
-                tipView.setVisibility(0);
+                tipView.setVisibility(View.VISIBLE);
             }
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.layout_coin_amount);
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
         } else {
             TextView tipView2 = (TextView) findCachedView(R.id.tv_charging_tip);
             if (tipView2 != null) {
-                tipView2.setVisibility(8);
+                tipView2.setVisibility(View.GONE);
             }
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.layout_coin_amount);
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
         }
         if (!TextUtils.isEmpty(tip)) {
@@ -1182,27 +1182,27 @@ public final class CoinHomeFragment extends LazyFragment implements View.OnClick
         ViewGroup chargingLayout = (ConstraintLayout) findCachedView(R.id.layout_charging);
         if (charging) {
             if (chargingLayout != null) {
-                chargingLayout.setVisibility(0);
+                chargingLayout.setVisibility(View.VISIBLE);
             }
             ImageView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.lottie_charging);
             if (lottieAnimationView != null) {
-                lottieAnimationView.setVisibility(0);
+                lottieAnimationView.setVisibility(View.VISIBLE);
             }
             ViewGroup notChargingLayout = (ConstraintLayout) findCachedView(R.id.layout_not_charging);
             if (notChargingLayout != null) {
-                notChargingLayout.setVisibility(8);
+                notChargingLayout.setVisibility(View.GONE);
             }
         } else {
             if (chargingLayout != null) {
-                chargingLayout.setVisibility(8);
+                chargingLayout.setVisibility(View.GONE);
             }
             ImageView lottieAnimationView2 = (LottieAnimationView) findCachedView(R.id.lottie_charging);
             if (lottieAnimationView2 != null) {
-                lottieAnimationView2.setVisibility(8);
+                lottieAnimationView2.setVisibility(View.GONE);
             }
             ViewGroup notChargingLayout2 = (ConstraintLayout) findCachedView(R.id.layout_not_charging);
             if (notChargingLayout2 != null) {
-                notChargingLayout2.setVisibility(0);
+                notChargingLayout2.setVisibility(View.VISIBLE);
             }
         }
         if (isPanelOpen) {

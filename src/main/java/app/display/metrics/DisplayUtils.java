@@ -25,7 +25,7 @@ public final class DisplayUtils {
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;
                 Point point = new Point();
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     windowManager.getDefaultDisplay().getSize(point);
                 } else {
                     windowManager.getDefaultDisplay().getRealSize(point);
@@ -41,7 +41,7 @@ public final class DisplayUtils {
             if (systemService != null) {
                 WindowManager windowManager = (WindowManager) systemService;
                 Point point = new Point();
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     windowManager.getDefaultDisplay().getSize(point);
                 } else {
                     windowManager.getDefaultDisplay().getRealSize(point);

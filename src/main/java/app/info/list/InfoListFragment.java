@@ -1,5 +1,6 @@
 package app.info.list;
 
+import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -179,13 +180,13 @@ public final class InfoListFragment extends EventSink<InfoListBinding> {
                 // The holder created for TextItem's view type must be a TextHolder, or this cast
                 // throws ClassCastException.
                 TextHolder textHolder = (TextHolder) itemHolder;
-                textHolder.getRoot().setVisibility(8);
+                textHolder.getRoot().setVisibility(View.GONE);
                 CharSequence text = AppContext.getInfoText();
-                // A null or empty text hides the text view (8 is View.GONE, 0 is View.VISIBLE).
+                // A null or empty text hides the text view.
                 if (text == null || text.length() == 0) {
-                    textHolder.getTextView().setVisibility(8);
+                    textHolder.getTextView().setVisibility(View.GONE);
                 } else {
-                    textHolder.getTextView().setVisibility(0);
+                    textHolder.getTextView().setVisibility(View.VISIBLE);
                     textHolder.getTextView().setText(context.getString(Strings.infoFormat, text));
                 }
                 clickAction = new DelayedToastAction(itemHolder, context);

@@ -337,13 +337,13 @@ public final class SignInDialog extends BaseDialog {
             if (Intrinsics.areEqual(animatedValue, Integer.valueOf(100))) {
                 TextView cancelButton = (TextView) dialog.findViewById(ViewIds.timerText);
                 if (cancelButton != null) {
-                    cancelButton.setVisibility(8);
+                    cancelButton.setVisibility(View.GONE);
                 }
                 onComplete.invoke();
             } else {
                 TextView cancelButton = (TextView) dialog.findViewById(ViewIds.timerText);
                 if (cancelButton != null) {
-                    cancelButton.setVisibility(0);
+                    cancelButton.setVisibility(View.VISIBLE);
                 }
                 TextView cancelText = (TextView) dialog.findViewById(ViewIds.timerText);
                 if (cancelText != null) {

@@ -22,7 +22,7 @@ object StatusBarHelper2 {
 
     @JvmStatic
     fun setStatusBarColor(window: Window, @ColorInt color: Int, alpha: Float) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = applyAlpha(color, alpha)
@@ -30,7 +30,7 @@ object StatusBarHelper2 {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             val vis = window.decorView.systemUiVisibility or option
             window.decorView.systemUiVisibility = vis
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             tintStatusBarView(
                 window.decorView as ViewGroup,
@@ -53,7 +53,7 @@ object StatusBarHelper2 {
         container: ViewGroup, @ColorInt color: Int,
         alpha: Float
     ) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val realColor = applyAlpha(color, alpha)
             var v = container.findViewById<View>(
                 android.R.id.custom

@@ -523,7 +523,7 @@ public class WeatherReportFragment extends BaseFragment implements MessageListen
 
     public static void openAppSettings(Context context, @NonNull String[] param) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23 and later, an empty permission array returns without opening settings.
                 if (param.length == 0) {
                     return;

@@ -92,7 +92,7 @@ public Context context;
      * Puts whether the display is valid.
      */
     public static void collectValidity(@NonNull Display display, JSONObject displays) throws JSONException {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             displays.put(StringCipher.setExtraData(""), display.isValid());
         }
     }
@@ -112,7 +112,7 @@ public Context context;
     }
 
     public static void collectRealSize(@NonNull Display display, JSONObject displays) throws JSONException {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             display.getRealSize(point);
             displays.put(StringCipher.setExtraData(""),
@@ -121,7 +121,7 @@ public Context context;
     }
 
     public static void collectRealMetrics(@NonNull Display display, JSONObject displays) throws JSONException {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics realMetrics = new DisplayMetrics();
             display.getRealMetrics(realMetrics);
 
@@ -141,7 +141,7 @@ public Context context;
     }
 
     public static void collectName(@NonNull Display display, JSONObject displays) throws JSONException {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             displays.put(StringCipher.setExtraData(""), display.getName());
         }
     }
@@ -172,7 +172,7 @@ public Context context;
     }
 
     public final void collectFlags(@NonNull Display display, @NonNull JSONObject displays) throws JSONException {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             int flags = display.getFlags();
             Field[] declaredFields = display.getClass().getFields();
             for (Field field : declaredFields) {

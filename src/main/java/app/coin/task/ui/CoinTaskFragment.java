@@ -498,7 +498,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 if (collectRecords != null && !collectRecords.isEmpty()) {
                     Group taskGroup = CoinTaskFragment.this.taskGroup;
                     if (taskGroup != null) {
-                        taskGroup.setVisibility(0);
+                        taskGroup.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                         throw null;
@@ -506,7 +506,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
                 } else {
                     Group taskGroup2 = CoinTaskFragment.this.taskGroup;
                     if (taskGroup2 != null) {
-                        taskGroup2.setVisibility(8);
+                        taskGroup2.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(StringCipher.setExtraData(""));
                         throw null;

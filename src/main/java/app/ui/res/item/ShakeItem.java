@@ -1,5 +1,6 @@
 package app.ui.res.item;
 
+import android.view.animation.Animation;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -25,8 +26,8 @@ public final class ShakeItem extends BaseAdView {
         Integer targetId = ItemIds.bounceTarget;
         TranslateAnimation animation = new TranslateAnimation(0, -DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(0), 0, -DisplayUtils.dpToPx(10), 0, DisplayUtils.dpToPx(0));
         animation.setDuration(500L);
-        animation.setRepeatCount(-1);
-        animation.setRepeatMode(2);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         configs[0] = TuplesKt.to(targetId, animation);
         this.animations = MapsKt.mapOf(configs);
     }

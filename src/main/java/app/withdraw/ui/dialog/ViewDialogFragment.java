@@ -59,7 +59,7 @@ public final class ViewDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, StringCipher.setExtraData(""));
         Dialog featureDialog = getDialog();
         if (featureDialog != null) {
-            featureDialog.requestWindowFeature(1);
+            featureDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         Dialog windowDialog = getDialog();
         if (windowDialog != null && (window = windowDialog.getWindow()) != null) {

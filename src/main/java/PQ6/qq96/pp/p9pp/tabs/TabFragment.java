@@ -1,5 +1,6 @@
 package PQ6.qq96.pp.p9pp.tabs;
 
+import android.util.TypedValue;
 import app.base.context.AppContext;
 
 import app.cache.MmkvStore;
@@ -129,7 +130,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView leftTabText1 = (TextView) findViewCached(ViewIds.viewFirstTabText);
         if (leftTabText1 != null) {
-            leftTabText1.setTextSize(1, 24.0f);
+            leftTabText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
         }
         TextView leftTabText2 = (TextView) findViewCached(ViewIds.viewFirstTabText);
         if (leftTabText2 != null) {
@@ -137,7 +138,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView rightTabText1 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText1 != null) {
-            rightTabText1.setTextSize(1, 14.0f);
+            rightTabText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         TextView rightTabText2 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText2 != null) {
@@ -164,7 +165,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView leftTabText1 = (TextView) findViewCached(ViewIds.viewFirstTabText);
         if (leftTabText1 != null) {
-            leftTabText1.setTextSize(1, 14.0f);
+            leftTabText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         }
         TextView leftTabText2 = (TextView) findViewCached(ViewIds.viewFirstTabText);
         if (leftTabText2 != null) {
@@ -172,7 +173,7 @@ public final class TabFragment extends LazyFragment implements View.OnClickListe
         }
         TextView rightTabText1 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText1 != null) {
-            rightTabText1.setTextSize(1, 24.0f);
+            rightTabText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f);
         }
         TextView rightTabText2 = (TextView) findViewCached(ViewIds.viewSecondTabText);
         if (rightTabText2 != null) {

@@ -251,11 +251,11 @@ public final class DanmuWebFragment extends LazyFragment {
             webSettings.setDatabaseEnabled(true);
             webSettings.setDomStorageEnabled(true);
             webSettings.setAppCacheEnabled(true);
-            if(Build.VERSION.SDK_INT > 17) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webSettings.setMediaPlaybackRequiresUserGesture(true);
             }
 
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
         }
@@ -292,7 +292,7 @@ public final class DanmuWebFragment extends LazyFragment {
                     String userName = String.valueOf(StringCipher.setExtraData("")) + account.name;
                     CookieSyncManager.createInstance(AppContext.getContext());
                     CookieManager cookieManager = CookieManager.getInstance();
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         WebView webView = (WebView) DanmuWebFragment.this.findCachedView(ViewIds.WEB_VIEW);
                         if (webView != null) {
                             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);

@@ -1,5 +1,6 @@
 package org.brilaria.leblanc.weather.core.ui.city.search
 
+import android.view.WindowManager
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -107,7 +108,7 @@ open class CitySearchActivity : BaseActivity(), TextWatcher, View.OnClickListene
         // The flag is cleared after one use, so only one resume is affected per deferral.
         if (this.softInputDeferred) {
             // 2 is SOFT_INPUT_STATE_HIDDEN.
-            window.setSoftInputMode(2)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
             this.softInputDeferred = false
             return
         }
@@ -393,6 +394,6 @@ open class CitySearchActivity : BaseActivity(), TextWatcher, View.OnClickListene
         wrapper.requestFocus()
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which brings the keyboard up with the focused
         // input box.
-        activity.window.setSoftInputMode(5)
+        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 }
