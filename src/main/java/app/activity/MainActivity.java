@@ -130,7 +130,7 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
     };
 
     public final void setupTabs() {
-        tabLayout = (TabBar) findViewById(ViewIds.avatarImage);
+        tabLayout = findViewById(ViewIds.avatarImage);
         TabBar tabBar = tabLayout;
         if (tabBar != null) {
             tabBar.setItems(new TabBar.TabItem[]{

@@ -57,7 +57,7 @@ public final class ChoiceDialog extends BaseDialog {
     @Override // android.app.Dialog
     public void dismiss() {
         super.dismiss();
-        TextView load = (TextView) findViewById(ViewIds.dividerView);
+        TextView load = findViewById(ViewIds.dividerView);
         if (load != null) {
             HeartAnimations.stopHeartAnim(load);
         }
@@ -67,15 +67,15 @@ public final class ChoiceDialog extends BaseDialog {
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        TextView textView = (TextView) findViewById(ViewIds.rewardText);
+        TextView textView = findViewById(ViewIds.rewardText);
         if (textView != null) {
             textView.setText(getContext().getString(StringIds.textSecondary));
         }
-        TextView load2 = (TextView) findViewById(ViewIds.dividerView);
+        TextView load2 = findViewById(ViewIds.dividerView);
         if (load2 != null) {
             load2.setText(getContext().getString(StringIds.textPrimary));
         }
-        ImageView imageView = (ImageView) findViewById(ViewIds.titleBarLayout);
+        ImageView imageView = findViewById(ViewIds.titleBarLayout);
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -84,7 +84,7 @@ public final class ChoiceDialog extends BaseDialog {
                 }
             });
         }
-        TextView load3 = (TextView) findViewById(ViewIds.dividerView);
+        TextView load3 = findViewById(ViewIds.dividerView);
         if (load3 != null) {
             load3.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -93,7 +93,7 @@ public final class ChoiceDialog extends BaseDialog {
                 }
             });
         }
-        TextView animView = (TextView) findViewById(ViewIds.dividerView);
+        TextView animView = findViewById(ViewIds.dividerView);
         if (animView != null) {
             HeartAnimations.playHeartAnimLoop(animView, 0L, null, 3, null);
         }

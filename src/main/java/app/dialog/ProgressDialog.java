@@ -55,7 +55,7 @@ public final class ProgressDialog extends BaseDialog {
 
     public static final void handleDismiss(ProgressDialog dialog, DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialog, StringCipher.setExtraData(""));
-        AnimatedProgressBar2 load = (AnimatedProgressBar2) dialog.findViewById(ViewIds.subtitleText);
+        AnimatedProgressBar2 load = dialog.findViewById(ViewIds.subtitleText);
         if (load != null) {
             load.cancelAnimation();
         }
@@ -66,7 +66,7 @@ public final class ProgressDialog extends BaseDialog {
         super.onCreate(bundle);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        TextView textView = (TextView) findViewById(ViewIds.timerText);
+        TextView textView = findViewById(ViewIds.timerText);
         if (textView != null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = getContext().getString(StringIds.textHint);
@@ -75,11 +75,11 @@ public final class ProgressDialog extends BaseDialog {
             Intrinsics.checkNotNullExpressionValue(format, StringCipher.setExtraData(""));
             textView.setText(format);
         }
-        ImageView imageView = (ImageView) findViewById(ViewIds.titleBar);
+        ImageView imageView = findViewById(ViewIds.titleBar);
         if (imageView != null) {
             imageView.startAnimation(AnimationUtils.loadAnimation(getContext(), DimenIds.dimenDefault));
         }
-        AnimatedProgressBar2 animatedProgressBar2 = (AnimatedProgressBar2) findViewById(ViewIds.subtitleText);
+        AnimatedProgressBar2 animatedProgressBar2 = findViewById(ViewIds.subtitleText);
         if (animatedProgressBar2 != null) {
             final class DismissAction extends Lambda implements Function0 {
                 DismissAction() {

@@ -58,15 +58,15 @@ public final class RewardAdDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         attachAdLayout();
-        ImageView imageView = (ImageView) findViewById(ViewIds.listView);
+        ImageView imageView = findViewById(ViewIds.listView);
         if (imageView != null) {
             imageView.setOnClickListener((View.OnClickListener) (view) -> onHideClick(this, view));
         }
-        ImageView imageView2 = (ImageView) findViewById(ViewIds.retryButton);
+        ImageView imageView2 = findViewById(ViewIds.retryButton);
         if (imageView2 != null) {
             imageView2.setOnClickListener((View.OnClickListener) (view) -> onCloseClick(this, view));
         }
-        ImageView imageView3 = (ImageView) findViewById(ViewIds.searchField);
+        ImageView imageView3 = findViewById(ViewIds.searchField);
         if (imageView3 != null) {
             imageView3.setOnClickListener((View.OnClickListener) (view) -> onOpenAdClick(this, view));
         }
@@ -136,7 +136,7 @@ public final class RewardAdDialog extends BaseDialog {
     }
 
     public final void hideCountdown() {
-        TextView textView = (TextView) findViewById(ViewIds.hintText);
+        TextView textView = findViewById(ViewIds.hintText);
         if (textView != null) {
             textView.setVisibility(View.GONE);
         }
@@ -172,7 +172,7 @@ public final class RewardAdDialog extends BaseDialog {
             @Override
             public Object invoke() {
                 EventLogger.logEventWithDefaults(StringCipher.setExtraData(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
-                ImageView imageView = (ImageView) RewardAdDialog.this.findViewById(ViewIds.retryButton);
+                ImageView imageView = RewardAdDialog.this.findViewById(ViewIds.retryButton);
                 if (imageView != null) {
                     imageView.setVisibility(View.VISIBLE);
                 }
@@ -228,11 +228,11 @@ public final class RewardAdDialog extends BaseDialog {
             i = max;
         }
         int progress = (i * 100) / 5;
-        ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.swipeRefresh);
+        ProgressBar progressBar = findViewById(ViewIds.swipeRefresh);
         if (progressBar != null) {
             progressBar.setProgress(progress);
         }
-        TextView textView = (TextView) findViewById(ViewIds.spinnerView);
+        TextView textView = findViewById(ViewIds.spinnerView);
         if (textView != null) {
             textView.setText(i + StringCipher.setExtraData(""));
         }
@@ -272,7 +272,7 @@ public final class RewardAdDialog extends BaseDialog {
             }
 
             public final void invoke(long millisUntilFinished) {
-                TextView textView = (TextView) RewardAdDialog.this.findViewById(ViewIds.hintText);
+                TextView textView = RewardAdDialog.this.findViewById(ViewIds.hintText);
                 if (textView != null) {
                     textView.setText(millisUntilFinished + StringCipher.setExtraData(""));
                 }

@@ -63,8 +63,8 @@ public final class AgreementDialog extends BaseDialog {
     }
 
     public final void bindViews() {
-        confirmView = (TextView) findViewById(ResourceIdsSetC.application_icon_notification);
-        cancelView = (TextView) findViewById(ResourceIdsSetC.listing_icon);
+        confirmView = findViewById(ResourceIdsSetC.application_icon_notification);
+        cancelView = findViewById(ResourceIdsSetC.listing_icon);
         TextView confirmView = this.confirmView;
         if (confirmView != null) {
             confirmView.setOnClickListener(v -> onConfirmClick(this, v));
@@ -109,7 +109,7 @@ public final class AgreementDialog extends BaseDialog {
     }
 
     public final void setupLinkText() {
-        TextView contentView = (TextView) findViewById(ResourceIdsSetC.no_listings);
+        TextView contentView = findViewById(ResourceIdsSetC.no_listings);
         contentView.setText(buildAgreementText());
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
     }

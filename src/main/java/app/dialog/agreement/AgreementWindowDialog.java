@@ -75,8 +75,8 @@ public final class AgreementWindowDialog extends BaseDialog {
         setCancelable(false);
     }
     public final void bindViews() {
-        confirmView = (TextView) findViewById(ResourceIdsSetC.application_icon_notification);
-        cancelView = (TextView) findViewById(ResourceIdsSetC.listing_icon);
+        confirmView = findViewById(ResourceIdsSetC.application_icon_notification);
+        cancelView = findViewById(ResourceIdsSetC.listing_icon);
         TextView confirmView = this.confirmView;
         if (confirmView != null) {
             confirmView.setOnClickListener(v -> onConfirmClick(this, v));
@@ -124,7 +124,7 @@ public final class AgreementWindowDialog extends BaseDialog {
     }
 
     public final void setupLinkText() {
-        TextView contentView = (TextView) findViewById(ResourceIdsSetC.no_listings);
+        TextView contentView = findViewById(ResourceIdsSetC.no_listings);
         contentView.setText(buildAgreementText());
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
     }

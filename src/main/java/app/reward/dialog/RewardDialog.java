@@ -65,13 +65,13 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public final void bindClickListeners() {
-        ImageView closeButton = (ImageView) findViewById(ViewIds.titleBarLayout);
+        ImageView closeButton = findViewById(ViewIds.titleBarLayout);
         if (closeButton != null) {
             closeButton.setOnClickListener(view -> onCloseClicked(this, view));
         }
-        FrameLayout acceptButton = (FrameLayout) findViewById(ViewIds.footerText);
+        FrameLayout acceptButton = findViewById(ViewIds.footerText);
         acceptButton.setOnClickListener(view -> onAcceptClicked(this, view));
-        TextView title = (TextView) findViewById(ViewIds.hintText);
+        TextView title = findViewById(ViewIds.hintText);
         title.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -94,11 +94,11 @@ public final class RewardDialog extends BaseDialog {
     }
 
     public final void openRewardFlow() {
-        ImageView closeButton = (ImageView) findViewById(ViewIds.titleBarLayout);
+        ImageView closeButton = findViewById(ViewIds.titleBarLayout);
         if (closeButton != null) {
             closeButton.setEnabled(false);
         }
-        ImageView closeButton2 = (ImageView) findViewById(ViewIds.titleBarLayout);
+        ImageView closeButton2 = findViewById(ViewIds.titleBarLayout);
         if (closeButton2 != null) {
             closeButton2.setClickable(false);
         }

@@ -73,11 +73,11 @@ public final class RewardDialog2 extends BaseDialog {
             onShown.invoke();
         }
         showAdView();
-        ImageView closeView = (ImageView) findViewById(ViewIds.contentLayout);
+        ImageView closeView = findViewById(ViewIds.contentLayout);
         if (closeView != null) {
             closeView.setOnClickListener(view -> onCloseClick(this, view));
         }
-        TextView confirmView = (TextView) findViewById(ViewIds.spacerView);
+        TextView confirmView = findViewById(ViewIds.spacerView);
         if (confirmView != null) {
             confirmView.setOnClickListener(view -> onConfirmClick(this, view));
         }
@@ -126,15 +126,15 @@ public final class RewardDialog2 extends BaseDialog {
 
     /** 重置View */
     public final void resetViews() {
-        TextView countdownView = (TextView) findViewById(ViewIds.footerLayout);
+        TextView countdownView = findViewById(ViewIds.footerLayout);
         if (countdownView != null) {
             countdownView.setVisibility(View.INVISIBLE);
         }
-        TextView confirmView = (TextView) findViewById(ViewIds.spacerView);
+        TextView confirmView = findViewById(ViewIds.spacerView);
         if (confirmView != null) {
             confirmView.setVisibility(View.VISIBLE);
         }
-        ImageView closeView = (ImageView) findViewById(ViewIds.contentLayout);
+        ImageView closeView = findViewById(ViewIds.contentLayout);
         if (closeView != null) {
             closeView.setVisibility(View.VISIBLE);
         }
@@ -209,7 +209,7 @@ public final class RewardDialog2 extends BaseDialog {
             }
 
             public final void invoke(long p1) {
-                TextView countdownView = (TextView) RewardDialog2.this.findViewById(ViewIds.footerLayout);
+                TextView countdownView = RewardDialog2.this.findViewById(ViewIds.footerLayout);
                 if (countdownView != null) {
                     countdownView.setText(StringCipher.setExtraData("") + p1 + "");
                 }
@@ -221,7 +221,7 @@ public final class RewardDialog2 extends BaseDialog {
     }
 
     public final void updateCountdown(int time) {
-        TextView valueView = (TextView) findViewById(ViewIds.dialogFrame);
+        TextView valueView = findViewById(ViewIds.dialogFrame);
         ViewGroup.LayoutParams layoutParams = valueView != null ? valueView.getLayoutParams() : null;
         if (layoutParams != null) {
             layoutParams.width = -2;
@@ -229,18 +229,18 @@ public final class RewardDialog2 extends BaseDialog {
         if (animator != null) {
             animator.cancel();
         }
-        TextView animatedView = (TextView) findViewById(ViewIds.secondaryButton);
+        TextView animatedView = findViewById(ViewIds.secondaryButton);
         if (animatedView != null) {
             animatedView.setVisibility(View.GONE);
         }
-        TextView textView = (TextView) findViewById(ViewIds.dialogFrame);
+        TextView textView = findViewById(ViewIds.dialogFrame);
         if (textView != null) {
             textView.setText(String.valueOf(time));
         }
     }
 
     public static final void startTimerAnimation(RewardDialog2 dialog) {
-        TextView textView = (TextView) dialog.findViewById(ViewIds.secondaryButton);
+        TextView textView = dialog.findViewById(ViewIds.secondaryButton);
         if (textView != null) {
             dialog.animateText(textView, Integer.valueOf(999), 12000L, new RewardDialog2$ResetCountdownAction(dialog));
         }
@@ -278,7 +278,7 @@ public final class RewardDialog2 extends BaseDialog {
                 return Unit.INSTANCE;
             }
         });
-        ImageView forward = (ImageView) findViewById(ViewIds.contentLayout);
+        ImageView forward = findViewById(ViewIds.contentLayout);
         if (forward != null) {
             forward.postDelayed(() -> startTimerAnimation(this), 200L);
         }

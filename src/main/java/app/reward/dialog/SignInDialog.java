@@ -56,12 +56,12 @@ public final class SignInDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // Close button - click to dismiss
-        ImageView close = (ImageView) findViewById(ViewIds.closeButton);
+        ImageView close = findViewById(ViewIds.closeButton);
         if (close != null) {
             close.setOnClickListener(view -> onCloseClick(this, view));
         }
         // Confirm button
-        TextView confirm = (TextView) findViewById(ViewIds.footerText);
+        TextView confirm = findViewById(ViewIds.footerText);
         if (confirm != null) {
             confirm.setOnClickListener(view -> onConfirmClick(this, view));
         }
@@ -160,7 +160,7 @@ public final class SignInDialog extends BaseDialog {
     }
 
     public static final void startTextPulse(SignInDialog dialog) {
-        TextView textView = (TextView) dialog.findViewById(ViewIds.dialogContainer);
+        TextView textView = dialog.findViewById(ViewIds.dialogContainer);
 
         if (textView != null) {
             dialog.startPulse(textView, Integer.valueOf(999), 12000L);
@@ -168,15 +168,15 @@ public final class SignInDialog extends BaseDialog {
     }
 
     public final void showRewardView() {
-        ImageView contentLayout = (ImageView) findViewById(ViewIds.closeButton);
+        ImageView contentLayout = findViewById(ViewIds.closeButton);
         if (contentLayout != null) {
             contentLayout.setVisibility(View.VISIBLE);
         }
-        ConstraintLayout progressBar = (ConstraintLayout) findViewById(ViewIds.actionText);
+        ConstraintLayout progressBar = findViewById(ViewIds.actionText);
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        TextView summaryText = (TextView) findViewById(ViewIds.footerText);
+        TextView summaryText = findViewById(ViewIds.footerText);
         if (summaryText != null) {
             summaryText.setVisibility(View.VISIBLE);
         }
@@ -190,7 +190,7 @@ public final class SignInDialog extends BaseDialog {
         if (pulse != null) {
             pulse.cancel();
         }
-        TextView frame = (TextView) findViewById(ViewIds.dialogContainer);
+        TextView frame = findViewById(ViewIds.dialogContainer);
         if (frame != null) {
             layoutParams = frame.getLayoutParams();
         }
@@ -198,12 +198,12 @@ public final class SignInDialog extends BaseDialog {
             layoutParams.width = -2;
         }
         if (mode == AdPositionType.NEW_COMER && seconds == 0) {
-            frameText = (TextView) findViewById(ViewIds.dialogContainer);
+            frameText = findViewById(ViewIds.dialogContainer);
             if (frameText != null) {
                 frameText.setText(StringCipher.setExtraData(""));
             }
         } else {
-            frameText = (TextView) findViewById(ViewIds.dialogContainer);
+            frameText = findViewById(ViewIds.dialogContainer);
             if (frameText != null) {
                 frameText.setText(String.valueOf(seconds));
             }
@@ -228,7 +228,7 @@ public final class SignInDialog extends BaseDialog {
     public void show() {
         super.show();
 
-        ImageView contentLayout = (ImageView) findViewById(ViewIds.closeButton);
+        ImageView contentLayout = findViewById(ViewIds.closeButton);
         if (contentLayout != null) {
             contentLayout.postDelayed(() -> startTextPulse(this), 200L);
         }
@@ -251,7 +251,7 @@ public final class SignInDialog extends BaseDialog {
         }
         this.pulseAnimator = null;
         reportExit();
-        FrameLayout headerLayout = (FrameLayout) findViewById(ViewIds.labelText);
+        FrameLayout headerLayout = findViewById(ViewIds.labelText);
         if (headerLayout != null) {
             headerLayout.removeAllViews();
         }
@@ -330,22 +330,22 @@ public final class SignInDialog extends BaseDialog {
         Object animatedValue = animation.getAnimatedValue();
 
         if (animatedValue instanceof Integer) {
-            ProgressBar progress = (ProgressBar) dialog.findViewById(ViewIds.progressBar);
+            ProgressBar progress = dialog.findViewById(ViewIds.progressBar);
             if (progress != null) {
                 progress.setProgress(((Number) animatedValue).intValue());
             }
             if (Intrinsics.areEqual(animatedValue, Integer.valueOf(100))) {
-                TextView cancelButton = (TextView) dialog.findViewById(ViewIds.timerText);
+                TextView cancelButton = dialog.findViewById(ViewIds.timerText);
                 if (cancelButton != null) {
                     cancelButton.setVisibility(View.GONE);
                 }
                 onComplete.invoke();
             } else {
-                TextView cancelButton = (TextView) dialog.findViewById(ViewIds.timerText);
+                TextView cancelButton = dialog.findViewById(ViewIds.timerText);
                 if (cancelButton != null) {
                     cancelButton.setVisibility(View.VISIBLE);
                 }
-                TextView cancelText = (TextView) dialog.findViewById(ViewIds.timerText);
+                TextView cancelText = dialog.findViewById(ViewIds.timerText);
                 if (cancelText != null) {
                     cancelText.setText(String.valueOf(4 - ((Number) animatedValue).intValue() / 25));
                 }

@@ -51,7 +51,7 @@ public final class SignRewardDialog extends BaseDialog {
     }
 
     private final void bindClickListeners() {
-        ImageView imageView = (ImageView) findViewById(ViewIds.titleBarLayout);
+        ImageView imageView = findViewById(ViewIds.titleBarLayout);
         if (imageView != null) imageView.setOnClickListener(v -> onCoinButtonClick(this, v));
 
         ((FrameLayout) findViewById(ViewIds.iconLarge)).setOnClickListener(v -> onVideoButtonClick(this, v));

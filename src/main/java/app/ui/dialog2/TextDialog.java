@@ -66,17 +66,17 @@ public final class TextDialog extends BaseDialog implements EventSink, View.OnCl
             final Activity activity,
             final AppInfo appInfo
     ) {
-        final TextView description = (TextView) this.findViewById(WidgetIds.contentText);
+        final TextView description = this.findViewById(WidgetIds.contentText);
         if (description != null) {
             description.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
 
-        final TextView title = (TextView) this.findViewById(WidgetIds.contentText);
+        final TextView title = this.findViewById(WidgetIds.contentText);
         if (title != null) {
             title.setText(appInfo.content);
         }
 
-        final TextView confirm = (TextView) this.findViewById(WidgetIds.confirmButton);
+        final TextView confirm = this.findViewById(WidgetIds.confirmButton);
         if (confirm != null) {
             confirm.setText(appInfo.confirmText);
         }
@@ -105,11 +105,11 @@ public final class TextDialog extends BaseDialog implements EventSink, View.OnCl
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        final TextView confirm = (TextView) this.findViewById(WidgetIds.confirmButton);
+        final TextView confirm = this.findViewById(WidgetIds.confirmButton);
         if (confirm != null) {
             confirm.setOnClickListener(this);
         }
-        final ImageView close = (ImageView) this.findViewById(WidgetIds.closeButton);
+        final ImageView close = this.findViewById(WidgetIds.closeButton);
         if (close != null) {
             close.setOnClickListener(this);
         }

@@ -161,7 +161,7 @@ public abstract class BaseTabActivity extends BaseActivity implements TabBar.OnT
         switcher.setFragmentFactory(new FragmentFactoryFunction(tabConfig2));
         switcher.onTabSelected(0);
         this.viewPagerHelper = switcher;
-        TabBar tabBar = (TabBar) findViewById(ViewIds.tabBar);
+        TabBar tabBar = findViewById(ViewIds.tabBar);
         TabBar tabBar2 = null;
         if (tabBar != null) {
             tabBar.setItems(tabConfig2.getTabItems());

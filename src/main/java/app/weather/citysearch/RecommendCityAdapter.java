@@ -102,7 +102,7 @@ public class RecommendCityAdapter extends RecyclerView.Adapter {
 
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_search_city_recommend_item_title);
+            this.titleView = itemView.findViewById(R.id.tv_search_city_recommend_item_title);
         }
     }
 }

@@ -319,13 +319,13 @@ public class WeatherMainFragment extends BaseFragment implements MessageListener
         // The fragment is its own city provider. loadCityData reads the current city through this
         // reference.
         cityProvider = this;
-        contentPager = (ViewPager2) root.findViewById(R.id.vp_weather_content_container);
-        weatherStatusView = (TextView) root.findViewById(R.id.tv_days_weather_status);
-        temperatureView = (TextView) root.findViewById(R.id.tv_today_temperature);
-        weatherTitleView = (TextView) root.findViewById(R.id.tv_days_weather_title);
-        descView = (TextView) root.findViewById(R.id.tv_days_weather_desc);
-        cityNameView = (TextView) root.findViewById(R.id.tv_city_name);
-        forecastLayout = (WeatherForecastLayout) root.findViewById(R.id.forecast_layout);
+        contentPager = root.findViewById(R.id.vp_weather_content_container);
+        weatherStatusView = root.findViewById(R.id.tv_days_weather_status);
+        temperatureView = root.findViewById(R.id.tv_today_temperature);
+        weatherTitleView = root.findViewById(R.id.tv_days_weather_title);
+        descView = root.findViewById(R.id.tv_days_weather_desc);
+        cityNameView = root.findViewById(R.id.tv_city_name);
+        forecastLayout = root.findViewById(R.id.forecast_layout);
         featureView = root.findViewById(R.id.view_feature_weather);
         qualityView = root.findViewById(R.id.view_weather_quality);
         calendarView = root.findViewById(R.id.view_weather_calendar);

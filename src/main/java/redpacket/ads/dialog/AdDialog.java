@@ -202,11 +202,11 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             remain = 0;
         }
         int progress = (remain * 100) / 5;
-        ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.swipeRefresh);
+        ProgressBar progressBar = findViewById(ViewIds.swipeRefresh);
         if (progressBar != null) {
             progressBar.setProgress(progress);
         }
-        TextView textView = (TextView) findViewById(ViewIds.spinnerView);
+        TextView textView = findViewById(ViewIds.spinnerView);
         if (textView != null) {
             textView.setText(remain + StringCipher.setExtraData(""));
         }
@@ -215,7 +215,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
     @Override
     public void dismiss() {
         super.dismiss();
-        ImageView ivRedPacket = (ImageView) findViewById(ViewIds.listView);
+        ImageView ivRedPacket = findViewById(ViewIds.listView);
         if (ivRedPacket != null) {
             // 停止动画
             HeartAnimations.stopHeartAnim(ivRedPacket);
@@ -257,14 +257,14 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
         setCancelable(false);
         addAdContainer();
 
-        ImageView ivRedPacket = (ImageView) findViewById(ViewIds.listView);
+        ImageView ivRedPacket = findViewById(ViewIds.listView);
         if (ivRedPacket != null) {
             // 点击拉起广告加载流程
             ivRedPacket.setOnClickListener((view) -> {
                 AdDialog.onRetryClick(AdDialog.this, view);
             });
         }
-        ImageView ivRedPacketOpen = (ImageView) findViewById(ViewIds.retryButton);
+        ImageView ivRedPacketOpen = findViewById(ViewIds.retryButton);
         if (ivRedPacketOpen != null) {
             // 点击关闭弹窗
             ivRedPacketOpen.setOnClickListener((view) -> {
@@ -272,14 +272,14 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             });
         }
 
-        ImageView ivOpenAd = (ImageView) findViewById(ViewIds.searchField);
+        ImageView ivOpenAd = findViewById(ViewIds.searchField);
         if (ivOpenAd != null) {
             ivOpenAd.setOnClickListener((view) -> {
                 AdDialog.onOpenClick(AdDialog.this, view);
             });
         }
 
-        ImageView ivAnim = (ImageView) findViewById(ViewIds.listView);
+        ImageView ivAnim = findViewById(ViewIds.listView);
         if (ivAnim != null) {
             // 循环播放动画效果
             HeartAnimations.playHeartAnimLoop(ivAnim, 0L, null, 3, null);
@@ -329,7 +329,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             countDownTimer.cancel();
         }
         countDownTimer = null;
-        TextView txtHint = (TextView) findViewById(ViewIds.hintText);
+        TextView txtHint = findViewById(ViewIds.hintText);
         if (txtHint != null) {
             txtHint.setVisibility(View.GONE);
         }

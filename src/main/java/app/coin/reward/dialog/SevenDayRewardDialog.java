@@ -192,47 +192,47 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
     }
 
     public final void bindClickListeners() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(ViewIds.emptyView);
+        ConstraintLayout constraintLayout = findViewById(ViewIds.emptyView);
         ConstraintLayout constraintLayout2 = constraintLayout;
         if (constraintLayout != null) {
             constraintLayout2.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(ViewIds.inputField);
+        ConstraintLayout constraintLayout3 = findViewById(ViewIds.inputField);
         ConstraintLayout constraintLayout4 = constraintLayout3;
         if (constraintLayout3 != null) {
             constraintLayout4.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout5 = (ConstraintLayout) findViewById(ViewIds.tagLabel);
+        ConstraintLayout constraintLayout5 = findViewById(ViewIds.tagLabel);
         ConstraintLayout constraintLayout6 = constraintLayout5;
         if (constraintLayout5 != null) {
             constraintLayout6.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout7 = (ConstraintLayout) findViewById(ViewIds.captionText);
+        ConstraintLayout constraintLayout7 = findViewById(ViewIds.captionText);
         ConstraintLayout constraintLayout8 = constraintLayout7;
         if (constraintLayout7 != null) {
             constraintLayout8.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout9 = (ConstraintLayout) findViewById(ViewIds.checkBox);
+        ConstraintLayout constraintLayout9 = findViewById(ViewIds.checkBox);
         ConstraintLayout constraintLayout10 = constraintLayout9;
         if (constraintLayout9 != null) {
             constraintLayout10.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout11 = (ConstraintLayout) findViewById(ViewIds.dateLabel);
+        ConstraintLayout constraintLayout11 = findViewById(ViewIds.dateLabel);
         ConstraintLayout constraintLayout12 = constraintLayout11;
         if (constraintLayout11 != null) {
             constraintLayout12.setOnClickListener(this);
         }
-        ConstraintLayout constraintLayout13 = (ConstraintLayout) findViewById(ViewIds.actionButton);
+        ConstraintLayout constraintLayout13 = findViewById(ViewIds.actionButton);
         ConstraintLayout constraintLayout14 = constraintLayout13;
         if (constraintLayout13 != null) {
             constraintLayout14.setOnClickListener(this);
         }
-        ImageView imageView = (ImageView) findViewById(ViewIds.loadingSpinner);
+        ImageView imageView = findViewById(ViewIds.loadingSpinner);
         ImageView imageView2 = imageView;
         if (imageView != null) {
             imageView2.setOnClickListener(this);
         }
-        ImageView imageView3 = (ImageView) findViewById(ViewIds.retryButton);
+        ImageView imageView3 = findViewById(ViewIds.retryButton);
         ImageView imageView4 = imageView3;
         if (imageView3 != null) {
             imageView4.setOnClickListener(this);
@@ -308,59 +308,59 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
 
     public final void bindTextViews() {
         TextView[] textViewArr = new TextView[7];
-        TextView textView = (TextView) findViewById(ViewIds.imageGallery);
+        TextView textView = findViewById(ViewIds.imageGallery);
         textViewArr[0] = textView;
-        TextView textView2 = (TextView) findViewById(ViewIds.progressBar);
+        TextView textView2 = findViewById(ViewIds.progressBar);
         textViewArr[1] = textView2;
-        TextView textView3 = (TextView) findViewById(ViewIds.rootLayout);
+        TextView textView3 = findViewById(ViewIds.rootLayout);
         textViewArr[2] = textView3;
-        TextView textView4 = (TextView) findViewById(ViewIds.sidePanel);
+        TextView textView4 = findViewById(ViewIds.sidePanel);
         textViewArr[3] = textView4;
-        TextView textView5 = (TextView) findViewById(ViewIds.bottomBar);
+        TextView textView5 = findViewById(ViewIds.bottomBar);
         textViewArr[4] = textView5;
-        TextView textView6 = (TextView) findViewById(ViewIds.iconImage);
+        TextView textView6 = findViewById(ViewIds.iconImage);
         textViewArr[5] = textView6;
-        TextView textView7 = (TextView) findViewById(ViewIds.recycler);
+        TextView textView7 = findViewById(ViewIds.recycler);
         textViewArr[6] = textView7;
         this.amountViews = CollectionsKt.arrayListOf(textViewArr);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(ViewIds.emptyView);
+        ConstraintLayout constraintLayout = findViewById(ViewIds.emptyView);
         ConstraintLayout constraintLayout2 = constraintLayout;
         if (constraintLayout != null) {
             constraintLayout2.setTag(1);
         }
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) findViewById(ViewIds.inputField);
+        ConstraintLayout constraintLayout3 = findViewById(ViewIds.inputField);
         ConstraintLayout constraintLayout4 = constraintLayout3;
         if (constraintLayout3 != null) {
             constraintLayout4.setTag(2);
         }
-        ConstraintLayout constraintLayout5 = (ConstraintLayout) findViewById(ViewIds.tagLabel);
+        ConstraintLayout constraintLayout5 = findViewById(ViewIds.tagLabel);
         ConstraintLayout constraintLayout6 = constraintLayout5;
         if (constraintLayout5 != null) {
             constraintLayout6.setTag(3);
         }
-        ConstraintLayout constraintLayout7 = (ConstraintLayout) findViewById(ViewIds.captionText);
+        ConstraintLayout constraintLayout7 = findViewById(ViewIds.captionText);
         ConstraintLayout constraintLayout8 = constraintLayout7;
         if (constraintLayout7 != null) {
             constraintLayout8.setTag(4);
         }
-        ConstraintLayout constraintLayout9 = (ConstraintLayout) findViewById(ViewIds.checkBox);
+        ConstraintLayout constraintLayout9 = findViewById(ViewIds.checkBox);
         ConstraintLayout constraintLayout10 = constraintLayout9;
         if (constraintLayout9 != null) {
             constraintLayout10.setTag(5);
         }
-        ConstraintLayout constraintLayout11 = (ConstraintLayout) findViewById(ViewIds.dateLabel);
+        ConstraintLayout constraintLayout11 = findViewById(ViewIds.dateLabel);
         ConstraintLayout constraintLayout12 = constraintLayout11;
         if (constraintLayout11 != null) {
             constraintLayout12.setTag(6);
         }
-        ConstraintLayout constraintLayout13 = (ConstraintLayout) findViewById(ViewIds.actionButton);
+        ConstraintLayout constraintLayout13 = findViewById(ViewIds.actionButton);
         ConstraintLayout constraintLayout14 = constraintLayout13;
         if (constraintLayout13 != null) {
             constraintLayout14.setTag(7);
         }
         // The claim button targets today if already claimed, otherwise the next day.
         if (this.claimed) {
-            ImageView imageView = (ImageView) findViewById(ViewIds.loadingSpinner);
+            ImageView imageView = findViewById(ViewIds.loadingSpinner);
             ImageView imageView2 = imageView;
             if (imageView != null) {
                 imageView2.setTag(Integer.valueOf(this.day));
@@ -368,7 +368,7 @@ public final class SevenDayRewardDialog extends BaseDialog implements View.OnCli
             }
             return;
         }
-        ImageView imageView3 = (ImageView) findViewById(ViewIds.loadingSpinner);
+        ImageView imageView3 = findViewById(ViewIds.loadingSpinner);
         ImageView imageView4 = imageView3;
         if (imageView3 != null) {
             imageView4.setTag(Integer.valueOf(this.day + 1));

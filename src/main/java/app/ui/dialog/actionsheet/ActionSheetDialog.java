@@ -88,9 +88,9 @@ public final class ActionSheetDialog extends BaseDialog implements DialogInterfa
     }
 
     public final void bindViews() {
-        this.leftButton = (ImageView) findViewById(ViewIds.contentFrame);
-        this.rightButton = (ImageView) findViewById(ViewIds.headerView);
-        this.list = (CarouselView) findViewById(ViewIds.navDrawer);
+        this.leftButton = findViewById(ViewIds.contentFrame);
+        this.rightButton = findViewById(ViewIds.headerView);
+        this.list = findViewById(ViewIds.navDrawer);
         ImageView imageView = this.leftButton;
         if (imageView != null) {
             imageView.setOnClickListener(new View.OnClickListener() {

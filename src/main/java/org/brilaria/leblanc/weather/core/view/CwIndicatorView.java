@@ -67,8 +67,8 @@ public class CwIndicatorView extends LinearLayout {
      */
     public final View createDotView() {
         View dotView = LayoutInflater.from(getContext()).inflate(R.layout.leblanc_weather_cw_indictor_dot_view, null);
-        dotText = (TextView) dotView.findViewById(R.id.cw_textview_dot);
-        dotBgImage = (ImageView) dotView.findViewById(R.id.cw_imageview_dot_bg);
+        dotText = dotView.findViewById(R.id.cw_textview_dot);
+        dotBgImage = dotView.findViewById(R.id.cw_imageview_dot_bg);
         dotText.setVisibility(INVISIBLE);
         return dotView;
     }
@@ -139,7 +139,7 @@ public class CwIndicatorView extends LinearLayout {
                 selectedIndex = viewChildCount - 1;
             }
             getChildAt(selectedIndex).findViewById(R.id.cw_textview_dot).setVisibility(VISIBLE);
-            ImageView imageView = (ImageView) getChildAt(0).findViewById(R.id.cw_imageview_dot_bg);
+            ImageView imageView = getChildAt(0).findViewById(R.id.cw_imageview_dot_bg);
         }
     }
 
@@ -147,8 +147,8 @@ public class CwIndicatorView extends LinearLayout {
         // Null until the first dot is created, so this does nothing on an empty row.
         if (dotText == null || dotBgImage == null) return;
         for (View it : dotViews) {
-            dotText = (TextView) it.findViewById(R.id.cw_textview_dot);
-            dotBgImage = (ImageView) it.findViewById(R.id.cw_imageview_dot_bg);
+            dotText = it.findViewById(R.id.cw_textview_dot);
+            dotBgImage = it.findViewById(R.id.cw_imageview_dot_bg);
             int tempTextColor;
             // The same fraction drives both blends. The dot background is cast to
             // GradientDrawable, so the dot layout must keep that drawable type.
