@@ -503,7 +503,7 @@ public class WeatherCityManager {
 			city.setLng(String.valueOf(locationInfo.longitude));
 			city.setLat(String.valueOf(locationInfo.latitude));
 			city.setName(locationInfo.name);
-			// A non-numeric countryCode is logged and left unset here.
+			// A non-numeric countryCode is logged and left unset.
 			try {
 				if (!TextUtils.isEmpty(locationInfo.countryCode)) {
 					city.setCode_coun(Long.valueOf(locationInfo.countryCode));
@@ -539,14 +539,6 @@ public class WeatherCityManager {
 
 			if(!TextUtils.isEmpty(firstaddress) || !TextUtils.isEmpty(secondaddress)){
 				city.setName(firstaddress+" "+secondaddress);
-			}
-			
-			try {
-				if (!TextUtils.isEmpty(locationInfo.countryCode)) {
-					city.setCode_coun(Long.valueOf(locationInfo.countryCode));
-				}
-			} catch (NumberFormatException e) {
-				e.printStackTrace();
 			}
 		} else {
 			city.setName(context.getResources().getString(R.string.leblanc_weather_city_manager_location_title));
