@@ -395,7 +395,7 @@ public class DownloadTask extends Thread {
         boolean reserved = false;
         progressStore.reserve(task.progress, connState.filePath, count);
         // The first failure releases the reservation and retries; later failures
-        // throw unless the request's error code is 490, in which case writing is retried.
+        // throw, with the cancel status (490) when the request was cancelled.
         while (true) {
             try {
                 if (PathUtils.isEmptyPath(task.contentType)) {
@@ -414,6 +414,8 @@ public class DownloadTask extends Thread {
                     reserved = true;
                 } else if (task.errorCode != 490) {
                     throw new HttpException(492, StringCipher.setExtraData("") + e);
+                } else {
+                    checkPreconditions(connState);
                 }
             }
         }
