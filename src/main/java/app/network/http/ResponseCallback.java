@@ -61,8 +61,10 @@ public class ResponseCallback implements Callback {
         try {
             responseBody = new String(body.bytes(), charset.name());
         } catch (Exception e) {
-            request.builder.callback.onError(-4113, e.getMessage());
-            request.builder.callback.onFinish();
+            if (request.builder.callback != null) {
+                request.builder.callback.onError(-4113, e.getMessage());
+                request.builder.callback.onFinish();
+            }
             return;
         }
 
