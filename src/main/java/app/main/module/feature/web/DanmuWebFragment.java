@@ -29,6 +29,7 @@ import app.activity.OverlayView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,6 +94,11 @@ public final class DanmuWebFragment extends LazyFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intrinsics.checkNotNullParameter(view, StringCipher.setExtraData(""));
             Intrinsics.checkNotNullParameter(url, StringCipher.setExtraData(""));
+            // The page has the account's bridge: it stays on the host of the page that was loaded.
+            String current = view.getUrl();
+            if (current != null && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(current).getHost())) {
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -256,7 +262,7 @@ public final class DanmuWebFragment extends LazyFragment {
             }
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         }
 
