@@ -57,6 +57,7 @@ open class BaseSplashAct : BaseActivity() {
     private var navigator: FlagListener? = null
 
     private var adShown = false
+    private var navigated = false
     private var showAgreement = false
     private var skipText: TextView? = null
     private var agreed = false
@@ -261,6 +262,8 @@ open class BaseSplashAct : BaseActivity() {
     }
 
     private fun navigate() {
+        if (navigated) return
+        navigated = true
         if (currentNavigator() != null) {
             currentNavigator()?.onFlagChanged(useCloud)
         } else {
