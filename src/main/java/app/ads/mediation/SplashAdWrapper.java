@@ -104,6 +104,7 @@ public final class SplashAdWrapper extends RewardAdController {
 
                 @Override
                 public void onAdLoadTimeout() {
+                    setVerified(false);
                     EventLogger.logEventWithInteger(StringCipher.setExtraData(""), TextSelector.lookupText(getCodeId(SplashAdWrapper.this), false, 2,null), null, null, null, null, null, null, null, null, null,2044,null);
                 }
             }, new GMSplashAdListener() {
