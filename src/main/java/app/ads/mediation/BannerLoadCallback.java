@@ -22,7 +22,10 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
         AdEventListener eventListener = bannerAdAdapter.getCallbackHolder();
         if (null != eventListener) eventListener.onAdLoaded();
 
-        bannerAdAdapter.isSoundEnabled();
+        if (bannerAdAdapter.isSoundEnabled()) {
+            container.removeAllViews();
+            container.addView(bannerAdAdapter.bannerAd.getBannerAd().getBannerView());
+        }
     }
 
     @Override

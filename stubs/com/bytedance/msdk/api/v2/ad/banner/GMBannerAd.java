@@ -1,6 +1,7 @@
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
@@ -26,5 +27,10 @@ public class GMBannerAd extends GMBaseAd {
 
     public void loadAd(GMAdSlotBanner adSlot, GMBannerAdLoadCallback callback) {
         reportNoAd(callback == null ? null : callback::onAdFailedToLoad);
+    }
+
+    /** No banner is ever loaded here, so there is no view to show. */
+    public View getBannerView() {
+        return null;
     }
 }
