@@ -32,7 +32,7 @@ public final class AppInfoProvider implements LoginConfig {
     @Override
     public String getAppName() {
         try {
-            return AppContext.getAppToken();
+            return AppContext.getAppName();
         } catch (Exception e) {
             return null;
         }
