@@ -90,7 +90,7 @@ public final class AdPrivacyConfig extends GMPrivacyConfig {
 
     @Override
     public boolean isCanUsePhoneState() {
-        return PermissionChecker.checkSelfPermission(AppContext.getContext(), StringCipher.setExtraData("")) == -1;
+        return PermissionChecker.checkSelfPermission(AppContext.getContext(), StringCipher.setExtraData("")) == PermissionChecker.PERMISSION_GRANTED;
     }
 
     @Override
