@@ -3,6 +3,7 @@ package com.weldeza.stepcount.tools;
 import app.system.util.EventSink;
 import app.startup.init.StringCipher;
 
+import androidx.core.os.HandlerCompat;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,20 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HandlerUtilsKt {
    public static final void cancelDelayed(final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
-      EventSink.Companion.getMainHandler().removeCallbacks(new Runnable() {
-         public final void run() {
-            HandlerUtilsKt.runBlock(callback);
-         }
-      });
+      EventSink.Companion.getMainHandler().removeCallbacksAndMessages(callback);
    }
 
    public static final void runDelayed(long delayMills, final Function0<Unit> callback) {
       Intrinsics.checkNotNullParameter(callback, StringCipher.setExtraData(""));
-      EventSink.Companion.getMainHandler().postDelayed(new Runnable() {
+      HandlerCompat.postDelayed(EventSink.Companion.getMainHandler(), new Runnable() {
          public final void run() {
             HandlerUtilsKt.runNow(callback);
          }
-      }, delayMills);
+      }, callback, delayMills);
    }
 
    public static final void runNow(Function0<Unit> callback) {
