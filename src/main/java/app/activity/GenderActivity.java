@@ -160,9 +160,10 @@ public final class GenderActivity extends BaseActivity {
             }
          }
          detail.setOnSelectedListener(new OnDetailChosen());
-         detail.setSelectedTab(selectedTab);
          this.detailFragment = detail;
       }
+
+      detail.setSelectedTab(selectedTab);
 
       this.getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, detail, StringCipher.setExtraData("")).hide(main).addToBackStack(Reflection.getOrCreateKotlinClass(ItemDetailFragment.class).getSimpleName()).commitAllowingStateLoss();
    }
