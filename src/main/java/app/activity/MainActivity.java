@@ -157,7 +157,7 @@ public final class MainActivity extends BaseActivity implements TabBar.OnTabSele
         }
         TabBar tabBar3 = tabLayout;
         if (tabBar3 != null) {
-            tabBar3.setCurrentItem(0);
+            tabBar3.setCurrentItem(pagerAdapter.currentIndex);
         }
     }
 
