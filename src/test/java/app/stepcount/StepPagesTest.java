@@ -9,18 +9,22 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.activity.DistanceActivity;
+import app.activity.GenderActivity;
 import app.activity.KcalActivity;
 import app.activity.TargetManagerActivity;
+import app.activity.ValueScaleView;
 import app.analytics2.ChannelRegistry;
 import app.bmi.ui.BmiFragment;
 import app.startup.channel.StepCounterChannelImpl;
 import app.stepcount.home.chart.StepsHomeFragment2;
+import app.ui.tabs.PoiResultAdapter;
 import app.ui.tabs.ViewIds;
 import app.usage.StepConverter;
 
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import slider.ValueSlider;
 import widget.RingProgressView;
@@ -136,6 +141,9 @@ public class StepPagesTest {
         RuntimeEnvironment.getApplication();
         BmiFragment bmi = new BmiFragment();
         host(bmi);
+        // nothing stored yet: the gauge opens at zero, not at 0/0
+        ValueScaleView gauge = bmi.requireView().findViewById(ViewIds.valueScale);
+        assertEquals(0f, ReflectionHelpers.<Float>getField(gauge, "currentValue"), 0f);
         ((EditText) bmi.requireView().findViewById(ViewIds.ageInput)).setText("30");
         ((EditText) bmi.requireView().findViewById(ViewIds.heightInput)).setText("175");
         ((EditText) bmi.requireView().findViewById(ViewIds.weightInput)).setText("70");
@@ -143,5 +151,21 @@ public class StepPagesTest {
 
         TextView result = bmi.requireView().findViewById(ViewIds.bmiText);
         assertEquals(70 / (1.75 * 1.75), Double.parseDouble(result.getText().toString()), 0.001);
+    }
+
+    @Test
+    public void theDetailPageShowsTheChoiceConfirmedLastOnTheGenderPage() {
+        RuntimeEnvironment.getApplication();
+        GenderActivity page = Robolectric.buildActivity(GenderActivity.class).setup().get();
+        // a tab's click stops at a hidden colour string (README), so the choice is handed on as the page's listener does
+        page.showDetail(0, page.mainFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(ViewIds.closeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.showDetail(1, page.mainFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView icon = page.detailFragment.requireView().findViewById(ViewIds.viewIcon);
+        assertEquals(PoiResultAdapter.rightTabUnselectedIcon, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

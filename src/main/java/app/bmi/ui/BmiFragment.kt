@@ -48,7 +48,7 @@ class BmiFragment : LazyFragment() {
         val valueScale = findCachedViewById(ViewIds.valueScale) as ValueScaleView
         val weightKg = MmkvStore.accessor.getFloat(StringCipher.setExtraData(""))    // 体重 kg
         val heightCm = MmkvStore.accessor.getFloat(StringCipher.setExtraData(""))       // 身高 cm
-        val bmi = weightKg / ((heightCm * heightCm).toDouble() / 10000)
+        val bmi = if (heightCm > 0) weightKg / ((heightCm * heightCm).toDouble() / 10000) else 0.0
         valueScale.updateValues(25f, 20f, 32f, bmi.toFloat(), gender)
 
         // Gender radio group
