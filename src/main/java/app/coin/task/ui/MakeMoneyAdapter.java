@@ -33,6 +33,7 @@ public final class MakeMoneyAdapter extends BaseQuickAdapter<WithdrawRecord, Bas
         int waitSeconds = item.getWaitSeconds();
         if (waitSeconds == 0) {
             imageView.setImageResource(isDone ? DrawableIds.ICON_DONE : DrawableIds.ICON_TODO);
+            titleView.setTextColor(ContextCompat.getColor(getContext(), ColorIds.COLOR_NORMAL));
             return;
         }
         imageView.setImageResource(waitSeconds > 0 ? DrawableIds.ICON_UP : DrawableIds.ICON_DOWN);
