@@ -28,7 +28,8 @@ public final class NicknameRequest extends BaseTaskRequest<List<RoboUserBean>> {
 
     @Override()
     public RequestCall.Response getFilter() {
-        new RequestCall.Response().setRequestTag(StringCipher.setExtraData(""));
-        return super.getFilter();
+        RequestCall.Response filter = new RequestCall.Response();
+        filter.setRequestTag(StringCipher.setExtraData(""));
+        return filter;
     }
 }
