@@ -501,6 +501,7 @@ public final class ServiceDescriptor extends BaseFragment {
             dialog.setOnShowCallback(ServiceDescriptor::onItemGuideDismiss);
             FragmentActivity host = fragment.getActivity();
             if (host != null) {
+              fragment.hasPendingTip = false;
               dialog.show(host);
             }
           }
