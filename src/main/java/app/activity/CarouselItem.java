@@ -10,28 +10,28 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** One cell of the carousel: its prize's name and count, and a mask over it while the carousel's focus is elsewhere. */
+/** One cell of the carousel: its prize's name and count, and a highlight over it while the carousel's focus is on it. */
 public final class CarouselItem extends FrameLayout {
 
     public final TextView labelView;
-    public final View maskView;
+    public final View highlightView;
 
     public CarouselItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         labelView = new TextView(context);
         labelView.setGravity(Gravity.CENTER);
         addView(labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        maskView = new View(context);
-        maskView.setBackgroundColor(Color.argb(96, 0, 0, 0));
-        maskView.setVisibility(View.GONE);
-        addView(maskView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        highlightView = new View(context);
+        highlightView.setBackgroundColor(Color.argb(96, 255, 193, 7));
+        highlightView.setVisibility(View.GONE);
+        addView(highlightView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setUi(NamedCount item) {
         labelView.setText(item.getLabel() + "\n" + item.count);
     }
 
-    public void setFocus(boolean masked) {
-        maskView.setVisibility(masked ? View.VISIBLE : View.GONE);
+    public void setFocus(boolean focused) {
+        highlightView.setVisibility(focused ? View.VISIBLE : View.GONE);
     }
 }

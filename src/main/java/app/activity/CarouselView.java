@@ -124,12 +124,12 @@ public final class CarouselView extends FrameLayout {
 
                     final CarouselItem lastItem = items[lastIndex];
                     if (lastItem != null) {
-                        lastItem.setFocus(true);
+                        lastItem.setFocus(false);
                     }
 
                     final CarouselItem currentItem = items[currentIndex];
                     if (currentItem != null) {
-                        currentItem.setFocus(false);
+                        currentItem.setFocus(true);
                     }
 
                     if (speedUp && interval == maxInterval && position == currentIndex) {
