@@ -26,10 +26,10 @@ public final class StatReporter {
 
     public static void setIdentity(String id, String version) {
         if (id != null) {
-            appVersion = id;
+            userId = id;
         }
         if (version != null) {
-            userId = version;
+            appVersion = version;
         }
     }
 
