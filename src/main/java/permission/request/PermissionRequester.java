@@ -55,6 +55,8 @@ public class PermissionRequester {
     public static ArrayList<PendingRequest> pendingRequests = new ArrayList<>();
     public static HashMap<Long, IResultCallback> callbacks = new HashMap<>();
     public static volatile boolean serviceBinding = false;
+    // the connection that bound the service, released by whichever requester gets the last result
+    public static ServiceConnection boundConnection;
 
 
     public PermissionRequester(Context context) {
@@ -198,8 +200,12 @@ public class PermissionRequester {
 
         } else {
             if (showRationale) {
-                ((PermissionHost) target).onFallback(new FallbackCallback() {
-                });
+                if (target instanceof PermissionHost) {
+                    ((PermissionHost) target).onFallback(new FallbackCallback() {
+                    });
+                } else {
+                    PermissionUtil.dispatchCallback(target, requestCode, RationaleCallback.class, (Object[]) permissions);
+                }
             } else {
                 if (!singleRequest
                         || PermissionUtil.getPermissionStatus(context, permissions[0]) != 0) {
@@ -496,6 +502,7 @@ public class PermissionRequester {
                 extras.putLong(ExtraKeys.requestIdKey, requestId);
                 extras.putStringArray(ExtraKeys.permissionsKey, permissions);
                 intent.putExtras(extras);
+                boundConnection = serviceConnection;
                 context.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else {
@@ -513,7 +520,7 @@ public class PermissionRequester {
     }
     public final void release(){
         if (pendingCount.decrementAndGet() == 0) {
-            context.getApplicationContext().unbindService(serviceConnection);
+            context.getApplicationContext().unbindService(boundConnection);
             sServerBinder = null;
         }
     }
