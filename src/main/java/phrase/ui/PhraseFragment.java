@@ -283,7 +283,6 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -364,6 +363,7 @@ public final class PhraseFragment extends LazyFragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
+        EventBus.getDefault().register(this);
 
         FrameLayout layout = (FrameLayout) findViewCached(R.id.fl_retry);
         if (layout != null) {
