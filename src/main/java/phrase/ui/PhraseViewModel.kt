@@ -114,7 +114,7 @@ class PhraseViewModel : BaseViewModel() {
                         loadNextPhrase()
                     }
                 } else {
-                    loadNextPhrase()
+                    state.value = Outcome.Flag(true)
                 }
             } else {
                 if (phrases.isEmpty()) {
@@ -137,8 +137,9 @@ class PhraseViewModel : BaseViewModel() {
     }
 
     fun appendNextBatch() {
-        val add = phrases.subList(currentIndex, phrases.size - 1)
+        val add = phrases.subList(currentIndex + 1, phrases.size)
         shownPhrases.addAll(add)
+        currentIndex = phrases.size - 1
         state.value = Outcome.Value(
             false,
             shownPhrases,
