@@ -62,6 +62,7 @@ public class SplashAdLoader {
         this.adLoadCallback = null;
         this.activity = null;
         this.adListener = null;
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
     public final void requestSplashAd(String codeId) {
