@@ -40,6 +40,8 @@ public class LoginFlow {
             if (intent == null || !intent.getAction().equals(StringCipher.setExtraData(""))) {
                 return;
             }
+            activity.getApplicationContext().unregisterReceiver(this);
+            registered = false;
             final String token = intent.getStringExtra(StringCipher.setExtraData(""));
             if (!TextUtils.isEmpty(token)) {
                 System.currentTimeMillis();
@@ -92,14 +94,14 @@ public class LoginFlow {
         }
     }
 
-    // Registers the result receiver once, then sends a new auth request
+    // Registers the result receiver (on the application, until the result arrives), then sends a new auth request
     public final void ensureReady() {
         if (!registered) {
             IntentFilter intentFilter = new IntentFilter(StringCipher.setExtraData(""));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                activity.getApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                activity.registerReceiver(receiver, intentFilter);
+                activity.getApplicationContext().registerReceiver(receiver, intentFilter);
             }
             registered = true;
         }
