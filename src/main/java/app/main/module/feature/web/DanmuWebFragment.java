@@ -156,9 +156,10 @@ public final class DanmuWebFragment extends LazyFragment {
         return ResIdsTable2.resId14;
     }
 
+    // The web view is taken down with the fragment's view (getView() is still set here; the cache is cleared by super)
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         ViewParent parentView;
         WebView webView = (WebView) findCachedView(ViewIds.WEB_VIEW);
         if(webView != null) {
@@ -210,12 +211,6 @@ public final class DanmuWebFragment extends LazyFragment {
         if(webView6 != null) {
             webView6.destroy();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        this.clearViews();
     }
 
     @Override
