@@ -77,6 +77,8 @@ public class OkHttpRequest extends RequestBase<RequestBody> {
                         if (processors == null) {
                             return chain.proceed(request);
                         }
+                        // a response once received is handed on, also when a converter fails on it
+                        Response response = null;
                         try {
                             for (Converter processor : processors) {
                                 Request req = (Request) processor.convert(request);
@@ -84,7 +86,7 @@ public class OkHttpRequest extends RequestBase<RequestBody> {
                                     request = req;
                                 }
                             }
-                            Response response = chain.proceed(request);
+                            response = chain.proceed(request);
                             for (Converter processor : builder.processors) {
                                 processor.revert(response);
                             }
@@ -94,7 +96,7 @@ public class OkHttpRequest extends RequestBase<RequestBody> {
                             // On a timeout the request is retried once, counted by retryCount.
                             while (retryCount.getAndAdd(1) < 1) {
                                 try {
-                                    Response response = chain.proceed(request);
+                                    response = chain.proceed(request);
                                     for (Converter processor : builder.processors) {
                                         processor.revert(response);
                                     }
@@ -102,12 +104,12 @@ public class OkHttpRequest extends RequestBase<RequestBody> {
                                     return response;
                                 } catch (SocketTimeoutException e) {
                                 } catch (Exception e) {
-                                    return chain.proceed(request);
+                                    return response != null ? response : chain.proceed(request);
                                 }
                             }
                             return chain.proceed(request);
                         } catch (Exception ex) {
-                            return chain.proceed(request);
+                            return response != null ? response : chain.proceed(request);
                         }
                     }
                 })
