@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.didiglobal.booster.instrument.ShadowExecutors;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -120,10 +121,14 @@ public class CachedPreferences implements SharedPreferences {
     @Override
     public Map<String, ?> getAll() {
         if (memoryOnly.get()) {
-            return snapshotMemory();
+            Map<String, Object> data = snapshotMemory();
+            data.values().removeAll(Collections.singleton(this));
+            return data;
         }
         Map<String, Object> data = new ConcurrentHashMap<>(delegate.getAll());
         data.putAll(snapshotMemory());
+        // the preferences object itself marks a removed key
+        data.values().removeAll(Collections.singleton(this));
         return data;
     }
 
@@ -249,7 +254,6 @@ public class CachedPreferences implements SharedPreferences {
             getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    memoryOnly.set(false);
                     for (Map.Entry<String, Object> entry : copy.entrySet()) {
                         String key = entry.getKey();
                         Object value = getMemoryValue(key);
@@ -269,10 +273,14 @@ public class CachedPreferences implements SharedPreferences {
                             } else if (value instanceof CachedPreferences) {
                                 delegate.remove(key);
                             }
-                            removeMemoryValue(key);
                         }
                     }
+                    // as commit(): the memory values are dropped only once the backing store holds them
                     delegate.commit();
+                    memoryOnly.set(false);
+                    for (String key : copy.keySet()) {
+                        removeMemoryValue(key);
+                    }
                 }
             });
         }

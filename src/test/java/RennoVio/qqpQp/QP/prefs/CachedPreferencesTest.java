@@ -47,10 +47,20 @@ public class CachedPreferencesTest {
         prefs.edit().putBoolean("agreed", true).commit();
         assertTrue(prefs.getBoolean("agreed", false));
 
+        // the write is held back, so the reads below see the removal while it is pending
+        CountDownLatch hold = new CountDownLatch(1);
+        CachedPreferences.getExecutor().execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
         prefs.edit().remove("agreed").apply();
         assertFalse(prefs.contains("agreed"));
         assertFalse(prefs.getBoolean("agreed", false));
+        assertFalse(prefs.getAll().containsKey("agreed"));
 
+        hold.countDown();
         awaitWrites();
         assertFalse(prefs.contains("agreed"));
     }
