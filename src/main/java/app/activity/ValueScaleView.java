@@ -126,10 +126,10 @@ public class ValueScaleView extends View {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                top = getTop(); // 上边位置
-                bottom = getBottom(); // 底边位置
-                right = getRight(); // 右边位置
-                left = getLeft(); // 左边位置
+                top = 0; // 上边位置 (the canvas is the view's own)
+                bottom = getHeight(); // 底边位置
+                right = getWidth(); // 右边位置
+                left = 0; // 左边位置
                 width = right - left; // 宽度
                 columnWidth = width / 4;
             }

@@ -144,6 +144,9 @@ public class StepPagesTest {
         // nothing stored yet: the gauge opens at zero, not at 0/0
         ValueScaleView gauge = bmi.requireView().findViewById(ViewIds.valueScale);
         assertEquals(0f, ReflectionHelpers.<Float>getField(gauge, "currentValue"), 0f);
+        // the scale is drawn from the gauge's own origin, wherever it sits in its parent
+        assertEquals(0, (int) ReflectionHelpers.<Integer>getField(gauge, "left"));
+        assertEquals(gauge.getWidth(), (int) ReflectionHelpers.<Integer>getField(gauge, "right"));
         ((EditText) bmi.requireView().findViewById(ViewIds.ageInput)).setText("30");
         ((EditText) bmi.requireView().findViewById(ViewIds.heightInput)).setText("175");
         ((EditText) bmi.requireView().findViewById(ViewIds.weightInput)).setText("70");
