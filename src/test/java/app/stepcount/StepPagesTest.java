@@ -94,6 +94,9 @@ public class StepPagesTest {
         StepsHomeFragment2 home = new StepsHomeFragment2();
         host(home);
         assertEquals("2000", ((TextView) home.requireView().findViewById(ViewIds.tv_walk_num)).getText().toString());
+        // a lower total (the day has turned) replaces the number shown
+        home.animateWalkCount(300);
+        assertEquals("300", ((TextView) home.requireView().findViewById(ViewIds.tv_walk_num)).getText().toString());
 
         DistanceActivity distance = Robolectric.buildActivity(DistanceActivity.class).setup().get();
         assertEquals("2000", ((TextView) distance.findViewById(ViewIds.stepCountValue)).getText().toString());

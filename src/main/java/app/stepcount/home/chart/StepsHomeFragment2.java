@@ -465,11 +465,8 @@ public final class StepsHomeFragment2 extends LazyFragment {
         }
 
         int delta = target - current;
-        if (delta <= 0) {
-            return;
-        }
-
-        if (++current == target) {
+        // a lower total (a new day) is shown at once
+        if (delta <= 0 || ++current == target) {
             TextView walkNumView = (TextView) this.findViewCached(ViewIds.tv_walk_num);
             if (walkNumView != null) {
                 walkNumView.setText((CharSequence) String.valueOf(target));
