@@ -286,7 +286,7 @@ public final class CoinTaskFragment extends LazyFragment implements CompoundButt
             long globalRemain = sessionMillis + elapsedMillis;
             // time left until the current hour is over
             globalRemain = 3600000L - globalRemain % 3600000L;
-            if (waitMs == 0L || remainingMs == 0L) {
+            if (waitMs == 0L || remainingMs <= 0L) {
                 EventLogger.logEvent(StringCipher.setExtraData(doubleFlag ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
                 ICoinChannel channel = ChannelRegistry.getCoinChannel();
                 Context context = requireContext();
