@@ -796,6 +796,10 @@ public class ConfigResolver {
 
             if (parsed.size() > 0) {
                 synchronized (lock) {
+                    // values put since the last write stay until the flush writes them
+                    for (String key : history.keySet()) {
+                        parsed.put(key, entries.get(key));
+                    }
                     entries.clear();
                     entries = parsed;
                 }
