@@ -18,7 +18,7 @@ public class ConfigLoader extends JsonResponseHandler<AccountRecord> {
     public AccountRecord parse(String str) {
         AccountRecord loadAccount = AccountQuery.loadAccount(this.context);
         Map<String, String> params = UserSession.getInstance().getParams();
-        if (params != null) {
+        if (params != null && loadAccount != null) {
             loadAccount.name = params.get(StringCipher.setExtraData(""));
         }
         return loadAccount;
