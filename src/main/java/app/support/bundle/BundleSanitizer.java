@@ -54,7 +54,7 @@ public class BundleSanitizer {
             int maxLength = value.length();
             if (maxLength > 1024) {
                 EventSink.logStringEvent(name, str, StringCipher.setExtraData(""), StringCipher.setExtraData(""), StringCipher.setExtraData(""));
-                bundle.putString(str, value.substring(0, 50) + StringCipher.setExtraData("") + StringCipher.setExtraData("") + StringCipher.setExtraData("") + maxLength);
+                bundle.putString(str.substring(0, str.length() - StringCipher.setExtraData("").length()), value.substring(0, 50) + StringCipher.setExtraData("") + StringCipher.setExtraData("") + StringCipher.setExtraData("") + maxLength);
             }
         }
         return true;
