@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -164,6 +165,7 @@ public class StartTest {
             ActivityController<? extends Activity> searchController = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             Activity search = searchController.get();
+            assertEquals(Color.WHITE, search.getWindow().getStatusBarColor());
             ((EditText) search.findViewById(R.id.et_search_bar_input_box)).setText("上海");
             RecyclerView results = search.findViewById(R.id.rv_city_results);
             for (int i = 0; i < 50 && (results == null || results.getChildCount() == 0); i++) {

@@ -15,7 +15,7 @@ object StatusBarHelper2 {
     fun setStatusBarColor(
         activity: Activity,
         @ColorInt color: Int = 0,
-        alpha: Float = 0.0f
+        alpha: Float = 1.0f
     ) {
         setStatusBarColor(activity.window, color, alpha)
     }

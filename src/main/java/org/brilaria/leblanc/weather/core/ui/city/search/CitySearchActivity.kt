@@ -67,7 +67,7 @@ open class CitySearchActivity : BaseActivity(), TextWatcher, View.OnClickListene
     public override fun onCreate(savedInstanceState: Bundle?) {
 // Set up the user interface.
         super.onCreate(savedInstanceState)
-        StatusBarHelper2.setStatusBarColor(this, R.color.leblanc_weather_white)
+        StatusBarHelper2.setStatusBarColor(this, resources.getColor(R.color.leblanc_weather_white))
         // Runs before setContentView, so the first onResume only sets the hidden keyboard state
         // and skips focusing the input box. Later resumes focus it and show the keyboard.
         onDeferredChanged(true)
