@@ -220,8 +220,7 @@ public final class AdDialog extends BaseDialog implements DialogInterface.OnDism
             // 停止动画
             HeartAnimations.stopHeartAnim(ivRedPacket);
         }
-        if (positionType == AdPositionType.WALLET_RED_PACKAGE) {
-            if (!autoCharge) return;
+        if (positionType == AdPositionType.WALLET_RED_PACKAGE && autoCharge) {
             ChannelRegistry.getAdsChannel().showWallet(context instanceof Activity
                             ? (Activity) context
                             : null
