@@ -119,10 +119,10 @@ class PoiSearchFragment : LazyFragment(), OnGetPoiSearchResultListener, OnGetSug
         this.pageNum = pageNum
 
         // 从输入框获取城市名称
-        val city = (findViewCached(R.id.et_city) as EditText?)?.text.toString()
+        val city = (findViewCached(R.id.et_city) as EditText?)?.text?.toString().orEmpty()
 
         // 获取搜索关键字
-        val keyword: String = (findViewCached(R.id.tv_keyword) as TextView?)?.text.toString()
+        val keyword: String = (findViewCached(R.id.tv_keyword) as TextView?)?.text?.toString().orEmpty()
 
         // 城市或关键字为空时不执行搜索
         if (TextUtils.isEmpty(city) || TextUtils.isEmpty(keyword)) return
