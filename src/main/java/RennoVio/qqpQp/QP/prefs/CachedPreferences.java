@@ -120,13 +120,13 @@ public class CachedPreferences implements SharedPreferences {
 
     @Override
     public Map<String, ?> getAll() {
+        Map<String, Object> data;
         if (memoryOnly.get()) {
-            Map<String, Object> data = snapshotMemory();
-            data.values().removeAll(Collections.singleton(this));
-            return data;
+            data = snapshotMemory();
+        } else {
+            data = new ConcurrentHashMap<>(delegate.getAll());
+            data.putAll(snapshotMemory());
         }
-        Map<String, Object> data = new ConcurrentHashMap<>(delegate.getAll());
-        data.putAll(snapshotMemory());
         // the preferences object itself marks a removed key
         data.values().removeAll(Collections.singleton(this));
         return data;
