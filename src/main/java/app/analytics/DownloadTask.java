@@ -393,17 +393,20 @@ public class DownloadTask extends Thread {
 
     public final void writeChunk(RandomAccessFile outputFile, ConnectionState connState, byte[] data, int count) throws HttpException {
         boolean reserved = false;
+        boolean converted = false;
         progressStore.reserve(task.progress, connState.filePath, count);
-        // The first failure releases the reservation and retries; later failures
-        // throw, with the cancel status (490) when the request was cancelled.
+        // The first failure releases the reservation and retries (bytes already converted
+        // are written as they are); later failures throw, with the cancel status (490)
+        // when the request was cancelled.
         while (true) {
             try {
-                if (PathUtils.isEmptyPath(task.contentType)) {
+                if (!converted && PathUtils.isEmptyPath(task.contentType)) {
                     data = transformer.convert(data, count);
                     if (data == null) {
                         throw new HttpException(492, StringCipher.setExtraData(""));
                     }
                     count = data.length;
+                    converted = true;
                 }
                 outputFile.length();
                 outputFile.write(data, 0, count);
